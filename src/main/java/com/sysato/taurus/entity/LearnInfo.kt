@@ -1,0 +1,19 @@
+/*
+ * Mutable holder of a learning action's name, index and sensor state.
+ */
+package com.sysato.taurus.entity
+
+data class LearnInfo(
+    var actionName: String,
+    var index: Int = 0,
+    var indexDes: String,
+    var learning: Boolean = false,
+    var isSensorErr: Boolean = false
+) {
+    /**
+     * Prints learning under the label playing.
+     */
+    override fun toString(): String {
+        return "actionName:$actionName index:$index indexDes:$indexDes playing:$learning isSensorErr:$isSensorErr"
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Startup task that tags Crashlytics crash reports with the logged-in account id, and skips the
+ * call when no account id is stored.
+ */
+package com.sysato.taurus.task;
+
+import com.sysato.taurus_base.base.data.LoginManager;
+import com.sysato.utils.StringUtils;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import unnamed.StartupTask;
+
+public class CrashlyticsUserIdTask extends StartupTask {
+    @Override
+    public void run() {
+        String accountId = LoginManager.getInstance().getAccountId();
+        if (!StringUtils.isEmpty(accountId)) {
+            FirebaseCrashlytics.getInstance().setUserId(accountId);
+        }
+    }
+}

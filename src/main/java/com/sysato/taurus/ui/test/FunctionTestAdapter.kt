@@ -1,0 +1,8 @@
+/*
+ * Constructor is internal; FunctionTestViewModel creates one per view model.
+ */
+package com.sysato.taurus.ui.test
+
+import me.tatarka.bindingcollectionadapter2.c
+
+class FunctionTestAdapter internal constructor() : c<Any>()

@@ -1,0 +1,20 @@
+/*
+ * Holds the observable FunctionTestBean list together with an adapter and an item binding that
+ * renders each bean with item_function_test. Views bound to dataList see its changes.
+ */
+package com.sysato.taurus.ui.test
+
+import android.app.Application
+import androidx.databinding.ObservableArrayList
+import com.sysato.taurus.R
+import com.sysato.taurus_base.base.BaseViewModel
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.c
+
+class FunctionTestViewModel(application: Application) : BaseViewModel(application) {
+    val dataList = ObservableArrayList<FunctionTestBean>()
+    val adapter: c<*> = FunctionTestAdapter()
+
+    // 41 is BR.bean
+    val binding: ItemBinding<FunctionTestBean> = ItemBinding.of(41, R.layout.item_function_test)
+}

@@ -1,0 +1,8 @@
+/*
+ * Constructor is internal; RouteIndexViewModel creates one per view model.
+ */
+package com.sysato.taurus.ui.test
+
+import me.tatarka.bindingcollectionadapter2.c
+
+class RouteIndexAdapter internal constructor() : c<Any>()

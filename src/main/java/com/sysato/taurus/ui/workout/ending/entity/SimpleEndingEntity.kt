@@ -1,0 +1,9 @@
+/*
+ * Ending card with no extra behaviour beyond WorkoutEndingEntity.
+ */
+package com.sysato.taurus.ui.workout.ending.entity
+
+import com.sysato.taurus.entity.WorkoutResult
+
+class SimpleEndingEntity(workoutResult: WorkoutResult, fromPlayController: Boolean = false) :
+    WorkoutEndingEntity(workoutResult, fromPlayController)

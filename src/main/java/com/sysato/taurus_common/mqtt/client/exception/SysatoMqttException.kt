@@ -1,0 +1,6 @@
+package com.sysato.taurus_common.mqtt.client.exception
+
+/**
+ * Mqtt exception
+ */
+class SysatoMqttException constructor(message: String) : Throwable(message)

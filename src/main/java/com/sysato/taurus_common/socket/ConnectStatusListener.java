@@ -1,0 +1,8 @@
+/*
+ * Receives the new ConnectStatus when the shared connection status changes.
+ */
+package com.sysato.taurus_common.socket;
+
+public interface ConnectStatusListener {
+    void onChange(ConnectStatus status);
+}

@@ -1,0 +1,14 @@
+/*
+ * Extends BaseReq with a destination app, a DataCallback and a start time.
+ */
+package com.sysato.taurus_common.socket.bean;
+
+import com.sysato.socket.bean.BaseReq;
+
+import unnamed.DataCallback;
+
+public class TBaseReq extends BaseReq {
+    public String destApp;
+    public DataCallback callBack;
+    public long startTime;
+}

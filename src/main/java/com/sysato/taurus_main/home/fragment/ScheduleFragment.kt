@@ -1,0 +1,31 @@
+/*
+ * A plain schedule tab that only supplies its layout resource and a binding variable id to
+ * BaseFragment, with no logic of its own.
+ */
+package com.sysato.taurus_main.home.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.sysato.taurus_base.StatusLevels
+import com.sysato.taurus_base.base.BaseFragment
+import com.sysato.taurus_base.base.BaseViewModel
+import com.sysato.taurus_main.R
+import unnamed.ScheduleFragmentBinding
+
+/**
+ * 日程
+ */
+class ScheduleFragment : BaseFragment<ScheduleFragmentBinding, BaseViewModel>() {
+
+    /**
+     * Returns the layout id to inflate; the inflater, container and saved state are ignored here.
+     */
+    override fun initContentView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): Int = R.layout.fragment_schedule
+
+    override fun initVariableId(): Int = StatusLevels.LEVEL_LOW
+}

@@ -1,0 +1,15 @@
+/*
+ * Saves the snapped recommend page in recommendSource.index. The adapter scrolls back to that page
+ * on the next bind.
+ */
+package com.sysato.taurus_main.home.model
+
+import com.sysato.taurus_common.widget.StartAlignSnapHelper
+import unnamed.SnapPageListener
+
+class RecommendPageListener(private val snapHelper: StartAlignSnapHelper, private val viewModel: HomeViewModel) : SnapPageListener(snapHelper) {
+    override fun onPageSelected(position: Int) {
+        viewModel.recommendSource.index = position
+    }
+
+}

@@ -1,0 +1,9 @@
+/*
+ * Listener with a single onContentChanged callback that takes no arguments.
+ */
+package curtains
+
+interface d {
+
+  fun onContentChanged()
+}

@@ -1,0 +1,20 @@
+/*
+ * Narrows f to additions: onRootViewsChanged calls onRootViewAdded only when added is true.
+ */
+package curtains
+
+import android.view.View
+
+interface e : f {
+
+  fun onRootViewAdded(view: View)
+
+  override fun onRootViewsChanged(
+    view: View,
+    added: Boolean
+  ) {
+    if (added) {
+      onRootViewAdded(view)
+    }
+  }
+}

@@ -1,0 +1,14 @@
+/*
+ * Callback receiving a View and a flag that is true when it was added.
+ */
+package curtains
+
+import android.view.View
+
+interface f {
+
+  fun onRootViewsChanged(
+    view: View,
+    added: Boolean
+  )
+}

@@ -1,0 +1,9 @@
+/*
+ * Callback receiving the new window focus state as a Boolean.
+ */
+package curtains
+
+interface g {
+
+  fun onWindowFocusChanged(hasFocus: Boolean)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+@Target(AnnotationTarget.FUNCTION)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class BridgeMethod

@@ -1,0 +1,124 @@
+/*
+ * Exposes the score input views of the evaluation feedback layout: an EditText, a RadioGroup with
+ * three RadioButtons, a header text and two WarpLinearLayout containers. It also holds the
+ * AppraisalViewModel bound as a variable. Instances come from inflate or bind on
+ * R.layout.layout_evaluation_feedback, and the model is supplied through setViewModel, which the
+ * subclass implements.
+ */
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sysato.taurus.R;
+import com.sysato.taurus_common.widget.TaurusTextView;
+import com.sysato.taurus_common.widget.WarpLinearLayout;
+
+public abstract class EvaluationFeedbackBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText etScore;
+
+  @NonNull
+  public final RadioButton rbScoreFive;
+
+  @NonNull
+  public final RadioButton rbScoreFour;
+
+  @NonNull
+  public final RadioButton rbScoreThree;
+
+  @NonNull
+  public final RadioGroup rgScoreGroup;
+
+  @NonNull
+  public final TaurusTextView tvHeader;
+
+  @NonNull
+  public final WarpLinearLayout wlScoreOne;
+
+  @NonNull
+  public final WarpLinearLayout wlScoreTwo;
+
+  /**
+   * Last model given to setViewModel. It is null until set, and getViewModel returns it unchanged.
+   */
+  protected AppraisalViewModel mViewModel;
+
+  /**
+   * All eight view fields are final and are assigned once here, from views the subclass has
+   * located.
+   */
+  protected EvaluationFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etScore, RadioButton rbScoreFive, RadioButton rbScoreFour, RadioButton rbScoreThree,
+      RadioGroup rgScoreGroup, TaurusTextView tvHeader, WarpLinearLayout wlScoreOne,
+      WarpLinearLayout wlScoreTwo) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etScore = etScore;
+    this.rbScoreFive = rbScoreFive;
+    this.rbScoreFour = rbScoreFour;
+    this.rbScoreThree = rbScoreThree;
+    this.rgScoreGroup = rgScoreGroup;
+    this.tvHeader = tvHeader;
+    this.wlScoreOne = wlScoreOne;
+    this.wlScoreTwo = wlScoreTwo;
+  }
+
+  /**
+   * The subclass decides how the model reaches the views; this class only declares the setter.
+   */
+  public abstract void setViewModel(@Nullable AppraisalViewModel viewModel);
+
+  @Nullable
+  public AppraisalViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static EvaluationFeedbackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EvaluationFeedbackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast holds because inflateInternal creates the binding registered for this layout id.
+    return (EvaluationFeedbackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_evaluation_feedback, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static EvaluationFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EvaluationFeedbackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent and no attachment, so the caller must add the root to a hierarchy
+    // itself.
+    return (EvaluationFeedbackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_evaluation_feedback, null, false, component);
+  }
+
+  @NonNull
+  public static EvaluationFeedbackBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EvaluationFeedbackBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must come from layout_evaluation_feedback for the cast to succeed.
+    return (EvaluationFeedbackBinding)bind(component, view, R.layout.layout_evaluation_feedback);
+  }
+}

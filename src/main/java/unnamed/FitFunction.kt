@@ -1,0 +1,13 @@
+/*
+ * Declares the single-method callback that receives a zipped result array.
+ */
+package unnamed
+
+internal interface FitFunction<T> {
+    /**
+     * 统一返回结果的调
+     *
+     * @param objects
+     */
+    fun success(objects: Array<Any>)
+}
