@@ -170,7 +170,7 @@ public class ActivityCourseGamePlayBindingImpl extends ActivityCourseGamePlayBin
         // full pass is pending.
         if ((dirtyFlags & 5L) != 0) {
 
-            dn.setText(this.titleText, courseDetailContentInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, courseDetailContentInfoName);
         }
     }
 

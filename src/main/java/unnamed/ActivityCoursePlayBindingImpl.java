@@ -188,7 +188,7 @@ public class ActivityCoursePlayBindingImpl extends ActivityCoursePlayBinding  {
         // is.
         if ((dirtyFlags & 5L) != 0) {
 
-            dn.setText(this.titleText, courseDetailContentInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, courseDetailContentInfoName);
         }
     }
 

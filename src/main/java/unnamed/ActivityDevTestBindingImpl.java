@@ -132,7 +132,7 @@ public class ActivityDevTestBindingImpl extends ActivityDevTestBinding  {
         // each later invalidateAll. connectTime() is read once per pass, and nothing observes it
         // for changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.connectTimeText, String.valueOf(AutoConnectHelper.INSTANCE.connectTime()));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.connectTimeText, String.valueOf(AutoConnectHelper.INSTANCE.connectTime()));
         }
     }
 

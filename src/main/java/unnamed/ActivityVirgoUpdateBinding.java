@@ -77,7 +77,7 @@ public abstract class ActivityVirgoUpdateBinding extends ViewDataBinding {
             boolean attachToRoot) {
         // Supplies the default component from androidx.databinding.g so callers need not pass one;
         // the parent and attach flag are forwarded unchanged.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -86,13 +86,13 @@ public abstract class ActivityVirgoUpdateBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if a returns an object of another type for this
         // layout id.
-        return (ActivityVirgoUpdateBinding) a(inflater, R.layout.activity_virgo_update, root, attachToRoot,
+        return (ActivityVirgoUpdateBinding) inflateInternal(inflater, R.layout.activity_virgo_update, root, attachToRoot,
                 component);
     }
 
     @NonNull
     public static ActivityVirgoUpdateBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -100,17 +100,17 @@ public abstract class ActivityVirgoUpdateBinding extends ViewDataBinding {
     public static ActivityVirgoUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same layout id as the four-argument form, with a null parent and attachToRoot fixed to
         // false.
-        return (ActivityVirgoUpdateBinding) a(inflater, R.layout.activity_virgo_update, null, false, component);
+        return (ActivityVirgoUpdateBinding) inflateInternal(inflater, R.layout.activity_virgo_update, null, false, component);
     }
 
     public static ActivityVirgoUpdateBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.g.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ActivityVirgoUpdateBinding bind(@NonNull View view, @Nullable Object component) {
         // The argument order differs from inflate: component first, then the existing view, then
         // the layout id.
-        return (ActivityVirgoUpdateBinding) a(component, view, R.layout.activity_virgo_update);
+        return (ActivityVirgoUpdateBinding) bind(component, view, R.layout.activity_virgo_update);
     }
 }

@@ -27,7 +27,7 @@ import com.sysato.taurus_common.widget.TaurusTitleBar;
 public class ActivityVirgoUpdateBindingImpl extends ActivityVirgoUpdateBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is kept for the root
      * RelativeLayout, so the ids fill slots 1 to 8.
@@ -53,12 +53,12 @@ public class ActivityVirgoUpdateBindingImpl extends ActivityVirgoUpdateBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityVirgoUpdateBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ActivityVirgoUpdateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Passes 9 as the slot count: the root at slot 0 plus the eight mapped ids.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ActivityVirgoUpdateBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ActivityVirgoUpdateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must agree with sViewsWithIds; tv_virgo_version is slot 2, so bindings[2]
         // becomes tvVirgoVersion, and a view of the wrong type throws ClassCastException here.
         super(bindingComponent, root, 0, (TaurusButton) bindings[8], (ProgressBar) bindings[6],
@@ -67,7 +67,7 @@ public class ActivityVirgoUpdateBindingImpl extends ActivityVirgoUpdateBinding {
 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -79,7 +79,7 @@ public class ActivityVirgoUpdateBindingImpl extends ActivityVirgoUpdateBinding {
             // single bit.
             mDirtyFlags = 2;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ActivityVirgoUpdateBindingImpl extends ActivityVirgoUpdateBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The read and the reset share one lock, so an invalidateAll on another thread lands
         // either before the snapshot or after the reset.
@@ -124,7 +124,7 @@ public class ActivityVirgoUpdateBindingImpl extends ActivityVirgoUpdateBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so every change notification is reported as unhandled.
         return false;
     }

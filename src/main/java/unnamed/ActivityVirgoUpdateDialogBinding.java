@@ -68,7 +68,7 @@ public abstract class ActivityVirgoUpdateDialogBinding extends ViewDataBinding {
             boolean attachToRoot) {
         // Fills in the default component so the caller only chooses the parent and whether to
         // attach.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -77,13 +77,13 @@ public abstract class ActivityVirgoUpdateDialogBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if a yields an object of another type for this layout
         // id.
-        return (ActivityVirgoUpdateDialogBinding) a(inflater, R.layout.activity_virgo_update_dialog, root,
+        return (ActivityVirgoUpdateDialogBinding) inflateInternal(inflater, R.layout.activity_virgo_update_dialog, root,
                 attachToRoot, component);
     }
 
     @NonNull
     public static ActivityVirgoUpdateDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -91,18 +91,18 @@ public abstract class ActivityVirgoUpdateDialogBinding extends ViewDataBinding {
     public static ActivityVirgoUpdateDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Same as the four-argument overload with a null parent and attachToRoot false.
-        return (ActivityVirgoUpdateDialogBinding) a(inflater, R.layout.activity_virgo_update_dialog, null, false,
+        return (ActivityVirgoUpdateDialogBinding) inflateInternal(inflater, R.layout.activity_virgo_update_dialog, null, false,
                 component);
     }
 
     public static ActivityVirgoUpdateDialogBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.g.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ActivityVirgoUpdateDialogBinding bind(@NonNull View view, @Nullable Object component) {
         // Takes the component first, then the existing view, then the layout id, an order unlike
         // inflate.
-        return (ActivityVirgoUpdateDialogBinding) a(component, view, R.layout.activity_virgo_update_dialog);
+        return (ActivityVirgoUpdateDialogBinding) bind(component, view, R.layout.activity_virgo_update_dialog);
     }
 }

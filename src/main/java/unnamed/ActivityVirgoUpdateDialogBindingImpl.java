@@ -26,7 +26,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 public class ActivityVirgoUpdateDialogBindingImpl extends ActivityVirgoUpdateDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * tv_title takes slot 1, the view with id anni takes slot 2 and becomes lottieAnimation, and
      * so on up to btn_install_pending at slot 6; slot 0 is the root.
@@ -50,13 +50,13 @@ public class ActivityVirgoUpdateDialogBindingImpl extends ActivityVirgoUpdateDia
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityVirgoUpdateDialogBindingImpl(@Nullable androidx.databinding.f bindingComponent,
+    public ActivityVirgoUpdateDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 7 slots: the root plus the six mapped ids.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ActivityVirgoUpdateDialogBindingImpl(androidx.databinding.f bindingComponent, View root,
+    private ActivityVirgoUpdateDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: slots 2, 5, 6, 1, 4, 3;
         // a mismatch with the id table surfaces as ClassCastException.
@@ -66,7 +66,7 @@ public class ActivityVirgoUpdateDialogBindingImpl extends ActivityVirgoUpdateDia
 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public class ActivityVirgoUpdateDialogBindingImpl extends ActivityVirgoUpdateDia
             // Overwrites any existing bits with one nonzero value rather than adding to them.
             mDirtyFlags = 2;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ActivityVirgoUpdateDialogBindingImpl extends ActivityVirgoUpdateDia
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and reset happen under one lock, so a concurrent invalidateAll is not lost
         // between them.
@@ -120,7 +120,7 @@ public class ActivityVirgoUpdateDialogBindingImpl extends ActivityVirgoUpdateDia
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With a local field count of 0 nothing is observed, so every notification returns false.
         return false;
     }

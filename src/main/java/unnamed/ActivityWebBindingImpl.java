@@ -106,7 +106,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the viewModel id is taken; others return false.
-        if (com.sysato.taurus_common.CommonBindingIds.viewModel == variableId) {
+        if (com.sysato.taurus_common.BR.viewModel == variableId) {
             setViewModel((com.sysato.taurus_base.base.BaseViewModel) variable);
         }
         else {

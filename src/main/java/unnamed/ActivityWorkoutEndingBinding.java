@@ -73,7 +73,7 @@ public abstract class ActivityWorkoutEndingBinding extends ViewDataBinding {
     public static ActivityWorkoutEndingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         // Supplies the default component; the parent and attach flag pass through unchanged.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -82,13 +82,13 @@ public abstract class ActivityWorkoutEndingBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if a returns an object of another type for this
         // layout id.
-        return (ActivityWorkoutEndingBinding) a(inflater, R.layout.activity_workout_ending, root, attachToRoot,
+        return (ActivityWorkoutEndingBinding) inflateInternal(inflater, R.layout.activity_workout_ending, root, attachToRoot,
                 component);
     }
 
     @NonNull
     public static ActivityWorkoutEndingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -96,17 +96,17 @@ public abstract class ActivityWorkoutEndingBinding extends ViewDataBinding {
     public static ActivityWorkoutEndingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // A null parent with attachToRoot false, otherwise the same as the four-argument overload.
-        return (ActivityWorkoutEndingBinding) a(inflater, R.layout.activity_workout_ending, null, false, component);
+        return (ActivityWorkoutEndingBinding) inflateInternal(inflater, R.layout.activity_workout_ending, null, false, component);
     }
 
     public static ActivityWorkoutEndingBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.g.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ActivityWorkoutEndingBinding bind(@NonNull View view, @Nullable Object component) {
         // Component first, then the existing view, then the layout id, unlike the inflate argument
         // order.
-        return (ActivityWorkoutEndingBinding) a(component, view, R.layout.activity_workout_ending);
+        return (ActivityWorkoutEndingBinding) bind(component, view, R.layout.activity_workout_ending);
     }
 }

@@ -25,12 +25,13 @@ import com.sysato.taurus.ui.workout.ending.WorkoutEndingClassTitleBar;
 import com.sysato.taurus.ui.workout.ending.model.WorkoutEndingViewModel;
 import com.sysato.taurus_common.widget.ErrorRetryView;
 import com.sysato.taurus_common.widget.TaurusTextView;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 @SuppressWarnings("unchecked")
 public class ActivityWorkoutEndingBindingImpl extends ActivityWorkoutEndingBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The ids fill slots 2 to 6; slot 1 has no entry here yet is read as the RecyclerView in the
      * constructor, and slot 0 is the root ConstraintLayout.
@@ -53,12 +54,12 @@ public class ActivityWorkoutEndingBindingImpl extends ActivityWorkoutEndingBindi
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityWorkoutEndingBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ActivityWorkoutEndingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root at 0, the RecyclerView at 1, and the five mapped ids at 2 to 6.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ActivityWorkoutEndingBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ActivityWorkoutEndingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count, matching the one list registered under local field id 0
         // in b().
         super(bindingComponent, root, 1, (ErrorRetryView) bindings[6], (FrameLayout) bindings[3],
@@ -70,7 +71,7 @@ public class ActivityWorkoutEndingBindingImpl extends ActivityWorkoutEndingBindi
         // recyclerView here is the inherited public field that super assigned just above, so this
         // line must follow the super call.
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -82,7 +83,7 @@ public class ActivityWorkoutEndingBindingImpl extends ActivityWorkoutEndingBindi
             // forces the full rebind path.
             mDirtyFlags = 4;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -118,11 +119,11 @@ public class ActivityWorkoutEndingBindingImpl extends ActivityWorkoutEndingBindi
         }
         // Property id 1 is the same id that setVariable accepts for the view model.
         notifyPropertyChanged(1);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the list that b() registers; the unchecked cast relies on
@@ -145,15 +146,15 @@ public class ActivityWorkoutEndingBindingImpl extends ActivityWorkoutEndingBindi
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter2.c viewModelEndingAdapter = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter viewModelEndingAdapter = null;
         WorkoutEndingViewModel viewModel = this.viewModel;
-        ItemBindingSource<Object> viewModelEndingBinding = null;
+        OnItemBindClass<Object> viewModelEndingBinding = null;
         ObservableArrayList<Object> viewModelEndingList = null;
 
         // Any of bits 1, 2 or 4 leads here; with flags 2 after setViewModel, 2 & 7 is 2, so the
@@ -172,16 +173,16 @@ public class ActivityWorkoutEndingBindingImpl extends ActivityWorkoutEndingBindi
             }
             // Registers the current list, or null, under local field 0, the id that a(int, Object,
             // int) routes to onChangeViewModelEndingList.
-            a(0, viewModelEndingList);
+            updateRegistration(0, viewModelEndingList);
         }
         if ((dirtyFlags & 7) != 0) {
             // Receives the RecyclerView, the item binding converted by a.toItemBinding, the list
             // and the model's adapter, plus two null arguments.
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.recyclerView,
-                    me.tatarka.bindingcollectionadapter2.a.toItemBinding(viewModelEndingBinding),
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView,
+                    me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelEndingBinding),
                     viewModelEndingList, viewModelEndingAdapter,
-                    (me.tatarka.bindingcollectionadapter2.c.b) null,
-                    (me.tatarka.bindingcollectionadapter2.c.c_2) null);
+                    (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null,
+                    (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
 }

@@ -68,7 +68,7 @@ public abstract class ActivityWorkoutResultDetailsBinding extends ViewDataBindin
     public static ActivityWorkoutResultDetailsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Adds the default component; the parent and attach flag are forwarded as given.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -77,13 +77,13 @@ public abstract class ActivityWorkoutResultDetailsBinding extends ViewDataBindin
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if a returns an object of another type for this
         // layout id.
-        return (ActivityWorkoutResultDetailsBinding) a(inflater, R.layout.activity_workout_result_details, root,
+        return (ActivityWorkoutResultDetailsBinding) inflateInternal(inflater, R.layout.activity_workout_result_details, root,
                 attachToRoot, component);
     }
 
     @NonNull
     public static ActivityWorkoutResultDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -92,17 +92,17 @@ public abstract class ActivityWorkoutResultDetailsBinding extends ViewDataBindin
             @Nullable Object component) {
         // Uses a null parent and attachToRoot false with the same layout id as the four-argument
         // form.
-        return (ActivityWorkoutResultDetailsBinding) a(inflater, R.layout.activity_workout_result_details, null,
+        return (ActivityWorkoutResultDetailsBinding) inflateInternal(inflater, R.layout.activity_workout_result_details, null,
                 false, component);
     }
 
     public static ActivityWorkoutResultDetailsBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.g.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ActivityWorkoutResultDetailsBinding bind(@NonNull View view, @Nullable Object component) {
         // Component first, then the existing view, then the layout id, an order unlike inflate.
-        return (ActivityWorkoutResultDetailsBinding) a(component, view, R.layout.activity_workout_result_details);
+        return (ActivityWorkoutResultDetailsBinding) bind(component, view, R.layout.activity_workout_result_details);
     }
 }

@@ -25,12 +25,13 @@ import com.sysato.taurus.ui.workout.result.model.WorkoutResultViewModel;
 import com.sysato.taurus_common.widget.ErrorRetryView;
 import com.sysato.taurus_common.widget.TaurusTextView;
 import com.sysato.taurus_common.widget.TaurusTitleBar;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 @SuppressWarnings("unchecked")
 public class ActivityWorkoutResultDetailsBindingImpl extends ActivityWorkoutResultDetailsBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The ids fill slots 2 to 6; slot 1 is read as the private RecyclerView without an entry here,
      * and slot 0 is the root ConstraintLayout.
@@ -59,13 +60,13 @@ public class ActivityWorkoutResultDetailsBindingImpl extends ActivityWorkoutResu
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityWorkoutResultDetailsBindingImpl(@Nullable androidx.databinding.f bindingComponent,
+    public ActivityWorkoutResultDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 7 slots: root, RecyclerView and the five mapped ids.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ActivityWorkoutResultDetailsBindingImpl(androidx.databinding.f bindingComponent, View root,
+    private ActivityWorkoutResultDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Local field count 1 matches the single data list that b() registers under id 0.
         super(bindingComponent, root, 1, (ErrorRetryView) bindings[6], (FrameLayout) bindings[3],
@@ -78,7 +79,7 @@ public class ActivityWorkoutResultDetailsBindingImpl extends ActivityWorkoutResu
         // cleared like the root's.
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -90,7 +91,7 @@ public class ActivityWorkoutResultDetailsBindingImpl extends ActivityWorkoutResu
             // rebind path.
             mDirtyFlags = 4;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -125,11 +126,11 @@ public class ActivityWorkoutResultDetailsBindingImpl extends ActivityWorkoutResu
         }
         // Notifies with property id 1, the same id setVariable uses for the model.
         notifyPropertyChanged(1);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the data list registered in b(); the unchecked cast assumes
@@ -153,16 +154,16 @@ public class ActivityWorkoutResultDetailsBindingImpl extends ActivityWorkoutResu
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter2.c adapter = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter = null;
         WorkoutResultViewModel viewModel = this.viewModel;
         ObservableArrayList<Object> dataList = null;
-        ItemBindingSource<Object> itemBinding = null;
+        OnItemBindClass<Object> itemBinding = null;
 
         // Taken when any of bits 1, 2 or 4 is set; initial flags 4 give 4 & 7 = 4, so the first
         // pass always reads the model.
@@ -180,15 +181,15 @@ public class ActivityWorkoutResultDetailsBindingImpl extends ActivityWorkoutResu
             }
             // Registers the current list, or null, under local field 0, which a(int, Object, int)
             // routes to onChangeViewModelDataList.
-            a(0, dataList);
+            updateRegistration(0, dataList);
         }
         if ((dirtyFlags & 7) != 0) {
             // Passes the private RecyclerView, the item binding converted by a.toItemBinding, the
             // data list and the adapter, with two null arguments.
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.recyclerView,
-                    me.tatarka.bindingcollectionadapter2.a.toItemBinding(itemBinding), dataList,
-                    adapter, (me.tatarka.bindingcollectionadapter2.c.b) null,
-                    (me.tatarka.bindingcollectionadapter2.c.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView,
+                    me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBinding), dataList,
+                    adapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null,
+                    (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the activity_workout_share layout: final references to an error view, a
  * bottom frame, a title bar, a TabLayout, a share text view, a divider View and a ViewPager2, plus
- * a nullable WorkoutShareViewModel. The inflate and bind overloads without a component fetch
+ * a nullable WorkoutResultViewModel. The inflate and bind overloads without a component fetch
  * androidx.databinding.g.getDefaultComponent() and delegate to the deprecated overloads that take
  * one. Those pass R.layout.activity_workout_share to the inherited a and cast to this type.
  * Subclasses implement setViewModel, and getViewModel returns the field they set.
@@ -34,7 +34,7 @@ public abstract class ActivityWorkoutShareBinding extends ViewDataBinding {
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final TaurusTextView tvShare;
+    public final TaurusTextView tvNext;
     @NonNull
     public final View divider;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class ActivityWorkoutShareBinding extends ViewDataBinding {
     /**
      * Stays null until a subclass setViewModel stores a model; getViewModel returns it unchanged.
      */
-    protected WorkoutShareViewModel viewModel;
+    protected WorkoutResultViewModel viewModel;
 
     /**
      * The seven views are stored unchanged into public final fields; divider is typed as a plain
@@ -50,20 +50,20 @@ public abstract class ActivityWorkoutShareBinding extends ViewDataBinding {
      */
     protected ActivityWorkoutShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ErrorRetryView errorRetryView, FrameLayout flBottom, TaurusTitleBar titleBar,
-            TabLayout tabLayout, TaurusTextView tvShare, View divider, ViewPager2 viewPager) {
+            TabLayout tabLayout, TaurusTextView tvNext, View divider, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.errorRetryView = errorRetryView;
         this.flBottom = flBottom;
         this.titleBar = titleBar;
         this.tabLayout = tabLayout;
-        this.tvShare = tvShare;
+        this.tvNext = tvNext;
         this.divider = divider;
         this.viewPager = viewPager;
     }
 
-    public abstract void setViewModel(@Nullable WorkoutShareViewModel viewModel);
+    public abstract void setViewModel(@Nullable WorkoutResultViewModel viewModel);
 
-    public @Nullable WorkoutShareViewModel getViewModel() {
+    public @Nullable WorkoutResultViewModel getViewModel() {
         return viewModel;
     }
 
@@ -71,7 +71,7 @@ public abstract class ActivityWorkoutShareBinding extends ViewDataBinding {
     public static ActivityWorkoutShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         // Supplies the default component; the parent and attach flag pass through as given.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -80,30 +80,30 @@ public abstract class ActivityWorkoutShareBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if a returns an object of another type for this
         // layout id.
-        return (ActivityWorkoutShareBinding) a(inflater, R.layout.activity_workout_share, root, attachToRoot,
+        return (ActivityWorkoutShareBinding) inflateInternal(inflater, R.layout.activity_workout_share, root, attachToRoot,
                 component);
     }
 
     @NonNull
     public static ActivityWorkoutShareBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static ActivityWorkoutShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as the four-argument overload with a null parent and attachToRoot false.
-        return (ActivityWorkoutShareBinding) a(inflater, R.layout.activity_workout_share, null, false, component);
+        return (ActivityWorkoutShareBinding) inflateInternal(inflater, R.layout.activity_workout_share, null, false, component);
     }
 
     public static ActivityWorkoutShareBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.g.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ActivityWorkoutShareBinding bind(@NonNull View view, @Nullable Object component) {
         // Component first, then the existing view, then the layout id, unlike the inflate argument
         // order.
-        return (ActivityWorkoutShareBinding) a(component, view, R.layout.activity_workout_share);
+        return (ActivityWorkoutShareBinding) bind(component, view, R.layout.activity_workout_share);
     }
 }

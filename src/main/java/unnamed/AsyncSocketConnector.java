@@ -1,7 +1,7 @@
 /*
  * Runs the device connection over a direct TCP link to the device's IP through TcpClient, reusing
  * the handshake in DeviceConnector. startConnect reports connecting and opens the link. Once
- * connected, the `e` instance is stored in TcpClient before the base handshake runs. The failure,
+ * connected, the `AsyncSocket` instance is stored in TcpClient before the base handshake runs. The failure,
  * disconnect and close paths close that instance, clear it from TcpClient and mark the device
  * disconnected. Errors and handshake failures also ping the device IP for diagnostics.
  */
@@ -16,9 +16,9 @@ import com.sysato.taurus_common.socket.PingHelper;
 import com.sysato.taurus_common.socket.SocketManager;
 import com.sysato.taurus_common.socket.connect.ConnectConfig;
 import com.sysato.utils.AppContextHolder;
-import com.koushikdutta.async.e;
+import com.koushikdutta.async.AsyncSocket;
 
-public class AsyncSocketConnector extends DeviceConnector<e> {
+public class AsyncSocketConnector extends DeviceConnector<AsyncSocket> {
 
     @Override
     public void startConnect(ConnectConfig connectConfig) {
@@ -45,22 +45,22 @@ public class AsyncSocketConnector extends DeviceConnector<e> {
             }
 
             @Override
-            public void onConnectSucc(e serverSocket) {
+            public void onConnectSucc(AsyncSocket serverSocket) {
                 AsyncSocketConnector.this.onConnectSucc(serverSocket);
             }
 
             @Override
-            public void onRevData(e socket, String data) {
+            public void onRevData(AsyncSocket socket, String data) {
                 SocketManager.onRevData(data);
             }
 
             @Override
-            public void onEnd(e socket) {
+            public void onEnd(AsyncSocket socket) {
 
             }
 
             @Override
-            public void onClosed(e serverSocket) {
+            public void onClosed(AsyncSocket serverSocket) {
                 AsyncSocketConnector.this.onClosed(serverSocket);
             }
         });
@@ -74,7 +74,7 @@ public class AsyncSocketConnector extends DeviceConnector<e> {
         // flag, the connected state and the heartbeat are reset in every case.
         if (TcpClient.getInstance().hasConnect()) {
             PageTracker.INSTANCE.log("socket disconnect hasConnect");
-            e asyncSocket = TcpClient.getInstance().getAsyncSocket();
+            AsyncSocket asyncSocket = TcpClient.getInstance().getAsyncSocket();
            if(asyncSocket != null ) {
                PageTracker.INSTANCE.log("socket disconnect close connection.  " + asyncSocket.toString());
                asyncSocket.close();
@@ -103,7 +103,7 @@ public class AsyncSocketConnector extends DeviceConnector<e> {
         SocketManager.clearAllRequestTask();
         if (TcpClient.getInstance().hasConnect()) {
             PageTracker.INSTANCE.log("socket disconnect start");
-            e asyncSocket = TcpClient.getInstance().getAsyncSocket();
+            AsyncSocket asyncSocket = TcpClient.getInstance().getAsyncSocket();
             if(asyncSocket != null ) {
                 PageTracker.INSTANCE.log("socket disconnect  close connection.  " + asyncSocket.toString());
                 asyncSocket.close();
@@ -123,7 +123,7 @@ public class AsyncSocketConnector extends DeviceConnector<e> {
     }
 
     @Override
-    public void onConnectSucc(e serverSocket) {
+    public void onConnectSucc(AsyncSocket serverSocket) {
         // The instance must be stored before super.onConnectSucc, so TcpClient already holds it
         // when the handshake request is sent.
         TcpClient.getInstance().setSocket(serverSocket);
@@ -155,14 +155,14 @@ public class AsyncSocketConnector extends DeviceConnector<e> {
     }
 
     @Override
-    public void onClosed(e serverSocket) {
+    public void onClosed(AsyncSocket serverSocket) {
 
         PageTracker.INSTANCE.log("AsyncSocket onClosed start");
 
         // As in the MQTT connector, only a close of the instance TcpClient holds, or a close with
         // none held, resets the state; a close for any other instance is only logged.
         if(null!= serverSocket){
-            e asyncSocket = TcpClient.getInstance().getAsyncSocket();
+            AsyncSocket asyncSocket = TcpClient.getInstance().getAsyncSocket();
             PageTracker.INSTANCE.log("onClosed AsyncSocket=" +serverSocket.toString());
             if (null != asyncSocket) {
                 PageTracker.INSTANCE.log("onClosed AsyncSocket=" + asyncSocket.toString());
@@ -199,13 +199,13 @@ public class AsyncSocketConnector extends DeviceConnector<e> {
 
 
     @Override
-    public void sendData(String action, SocketCallback callback) {
+    public void sendData(String action, DataCallback callback) {
         TcpClient.getInstance().sendData(action, callback);
     }
 
 
     @Override
-    public void sendData(String action, Integer timeOut, SocketCallback callback) {
+    public void sendData(String action, Integer timeOut, DataCallback callback) {
         // The timeout is not passed on; this form sends exactly like the two-argument one.
         sendData(action,callback);
 

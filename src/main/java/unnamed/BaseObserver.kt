@@ -7,17 +7,17 @@
 package unnamed
 
 import com.sysato.networklib.ContextManager
-import com.sysato.networklib.exception.ExceptionCollector
+import com.sysato.networklib.exception.ErrorCollector
 import com.sysato.utils.NetworkUtil
 import com.google.gson.JsonParseException
-import io.reactivex.observers.b
+import io.reactivex.observers.DisposableObserver
 import retrofit2.HttpException
 import java.io.InterruptedIOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-abstract class BaseObserver<T> : b<T>() {
+abstract class BaseObserver<T> : DisposableObserver<T>() {
   override fun onNext(t: T) {
 
   }
@@ -27,11 +27,11 @@ abstract class BaseObserver<T> : b<T>() {
   }
 
   override fun onError(t: Throwable) {
-    ExceptionCollector.collect(t);
+    ErrorCollector.collect(t);
     if (t is HttpException) {
       onError(t.code(), t)
     } else {
-      onError(ErrorMessages.getUnknownErrorCode(), t)
+      onError(ApiErrorMessages.unknownErrorCode, t)
     }
     t.printStackTrace()
   }
@@ -48,24 +48,24 @@ abstract class BaseObserver<T> : b<T>() {
     // also holds for 500. For example, 503 with the network up gives the 500 message and 404 gives
     // the 400 message. With no context, the network check is skipped.
     val errorMsg: String = if (context != null && !NetworkUtil.isNetworkAvailable(context)) {
-      ErrorMessages.getConnectException()
+      ApiErrorMessages.connectException
     } else if (code >= 500) {
-      ErrorMessages.getServer500Exception()
+      ApiErrorMessages.server500Exception
     } else if (code >= 400) {
-      ErrorMessages.getServer400Exception()
+      ApiErrorMessages.server400Exception
     } else if (e is SocketTimeoutException || cause is SocketTimeoutException) {
-      ErrorMessages.getTimeoutException()
+      ApiErrorMessages.timeoutException
     } else if ((e is InterruptedIOException || cause is InterruptedIOException) && "timeout" == e?.message) {
-      ErrorMessages.getTimeoutException()
+      ApiErrorMessages.timeoutException
     } else if (e is ConnectException || cause is ConnectException) {
-      ErrorMessages.getConnectException()
+      ApiErrorMessages.connectException
     } else if (e is UnknownHostException || cause is UnknownHostException) {
-      ErrorMessages.getDnsException()
+      ApiErrorMessages.dnsException
     } else if (e is JsonParseException) {
       //json解析错误
-      ErrorMessages.getJsonParseException()
+      ApiErrorMessages.jsonParseException
     } else {
-      ErrorMessages.getOtherException()
+      ApiErrorMessages.otherException
     }
     // The numeric code is passed on as text, so 404 becomes "404".
     onInnerError(code.toString(), errorMsg)

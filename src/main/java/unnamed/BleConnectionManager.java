@@ -28,6 +28,10 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 public class BleConnectionManager {
 
@@ -435,10 +439,10 @@ public class BleConnectionManager {
         // 20 * 1000 ms gives a 20 s window. The listener is read when the timer fires, so the
         // timeout goes to whichever listener is registered then, and an error from the timer is
         // also reported as a timeout.
-        connectTimeoutDisposable = io.reactivex.z.timer(20 * 1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(bsn.mainThread())
-                .subscribe(new ResultConsumer<Long>() {
+        connectTimeoutDisposable = Observable.timer(20 * 1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (listener != null) {
@@ -446,7 +450,7 @@ public class BleConnectionManager {
                             listener.onBleConnectTimeOut();
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (listener != null) {
@@ -470,10 +474,10 @@ public class BleConnectionManager {
                 // Discovery starts 1000 ms after the connected callback. If discoverServices
                 // returns false or throws, the listener gets onDiscoverServerFailed; on true, the
                 // result comes later through onServicesDiscovered.
-                discoverTimeDisposable = io.reactivex.z.timer(1000, TimeUnit.MILLISECONDS)
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(bsn.mainThread())
-                        .subscribe(new ResultConsumer<Long>() {
+                discoverTimeDisposable = Observable.timer(1000, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 boolean result = false;
@@ -489,7 +493,7 @@ public class BleConnectionManager {
                                     listener.onDiscoverServerFailed();
                                 }
                             }
-                        }, new ResultConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (listener != null) {

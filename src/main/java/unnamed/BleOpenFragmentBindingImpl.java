@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sysato.taurus.R;
 import com.sysato.taurus.ui.ble.fragment.BleWifiOpenViewModel;
 
-public class BleOpenFragmentBindingImpl extends BleOpenFragmentBinding implements BindingClickListener.BindingCallback {
+public class BleOpenFragmentBindingImpl extends BleOpenFragmentBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,7 +65,7 @@ public class BleOpenFragmentBindingImpl extends BleOpenFragmentBinding implement
         this.clickTarget.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sysato.taurus.R;
 import com.sysato.taurus.ui.ble.fragment.BleWifiOpenViewModel;
 
-public class BleScanFragmentBindingImpl extends BleScanFragmentBinding implements BindingClickListener.BindingCallback {
+public class BleScanFragmentBindingImpl extends BleScanFragmentBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,7 +71,7 @@ public class BleScanFragmentBindingImpl extends BleScanFragmentBinding implement
         this.clickTarget.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
         // Must come after every field is assigned: it sets the flags to 0x2 and requests a rebind,
         // and that pass reads clickTarget and clickListener.
         invalidateAll();

@@ -28,6 +28,10 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 /**
  * ble 扫描管理类
@@ -83,7 +87,7 @@ public class BleScanManager {
                     Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_CONNECT};
             for (String permission : scanPermissions) {
-                if (androidx.core.content.a.checkSelfPermission(AppManager.getAppManager().currentActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(AppManager.getAppManager().currentActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                     // 没有权限，需要请求
                     fragment.setOnRequestPermissionResultListener((requestCode, permissions, grantResults) -> {
                         if (requestCode != 12345) {
@@ -181,10 +185,10 @@ public class BleScanManager {
     private void setTimeOut() {
         disposeTimeOut();
         // An error from the timer ends the scan the same way as normal expiry.
-        timeoutDisposable = io.reactivex.z.timer(scanDurationMs, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(bsn.mainThread())
-                .subscribe(new ResultConsumer<Long>() {
+        timeoutDisposable = Observable.timer(scanDurationMs, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
 
@@ -195,7 +199,7 @@ public class BleScanManager {
                         }
                         stopScan();
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (scanListener != null) {

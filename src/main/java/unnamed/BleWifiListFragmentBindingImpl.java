@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sysato.taurus.R;
 import com.sysato.taurus.ui.ble.fragment.BleWifiOpenViewModel;
 
-public class BleWifiListFragmentBindingImpl extends BleWifiListFragmentBinding implements BindingClickListener.BindingCallback {
+public class BleWifiListFragmentBindingImpl extends BleWifiListFragmentBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,7 +81,7 @@ public class BleWifiListFragmentBindingImpl extends BleWifiListFragmentBinding i
         // instance.
         this.setRootTag(root);
         // listeners
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
         // Sets pendingFlags to 0x2 and requests a rebind, so the first pass installs the click
         // listener.
         invalidateAll();

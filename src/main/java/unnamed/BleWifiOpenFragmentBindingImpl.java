@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sysato.taurus.R;
 import com.sysato.taurus.ui.ble.fragment.BleWifiOpenViewModel;
 
-public class BleWifiOpenFragmentBindingImpl extends BleWifiOpenFragmentBinding implements BindingClickListener.BindingCallback {
+public class BleWifiOpenFragmentBindingImpl extends BleWifiOpenFragmentBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,7 +66,7 @@ public class BleWifiOpenFragmentBindingImpl extends BleWifiOpenFragmentBinding i
         this.clickTarget.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
         // Runs last, so the scheduled pass sees clickTarget and clickListener already assigned.
         invalidateAll();
     }

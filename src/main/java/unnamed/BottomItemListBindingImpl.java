@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
-import com.sysato.taurus_common.CommonBindingIds;
+import com.sysato.taurus_common.BR;
 import com.sysato.taurus_common.dialog.BottomItemDialog.SelectableItem;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
@@ -87,7 +87,7 @@ public class BottomItemListBindingImpl extends DialogBottomItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (CommonBindingIds.bottomItemModel == variableId) {
+        if (BR.bottomItemModel == variableId) {
             setBottomItemModel((com.sysato.taurus_common.dialog.BottomItemViewModel) variable);
         } else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class BottomItemListBindingImpl extends DialogBottomItemBinding {
             // and list from it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.sysato.taurus_common.CommonBindingIds.bottomItemModel);
+        notifyPropertyChanged(com.sysato.taurus_common.BR.bottomItemModel);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class BottomItemListBindingImpl extends DialogBottomItemBinding {
     private boolean onChangeBottomItemModelItemList(ObservableArrayList<SelectableItem> ItemList, int fieldId) {
         // Only the whole-object notification marks the list dirty with 0x1. Any other field id
         // returns false and changes nothing.
-        if (fieldId == com.sysato.taurus_common.CommonBindingIds._all) {
+        if (fieldId == com.sysato.taurus_common.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -206,9 +206,9 @@ public class CameraTakeBindingImpl extends CameraTakeBinding {
         if ((dirtyFlags & 7) != 0) {
             // The texts are written even when null, so the views are cleared rather than left
             // showing a previous record.
-            dn.setText(this.tvContentName, workoutRecordContentName);
-            dn.setText(this.tvCompletedTime, workoutRecordCompletedTimeStr);
-            dn.setText(this.tvWorkoutTime, workoutRecordWorkoutTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContentName, workoutRecordContentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCompletedTime, workoutRecordCompletedTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWorkoutTime, workoutRecordWorkoutTime);
         }
     }
 }

@@ -185,9 +185,9 @@ public class CameraTakePreviewBindingImpl extends CameraTakePreviewBinding {
 
         // Null strings are still written, which clears text left from an earlier record.
         if ((dirtyFlags & 7) != 0) {
-            dn.setText(this.tvContentName, workoutRecordContentName);
-            dn.setText(this.tvCompletedTime, workoutRecordCompletedTimeStr);
-            dn.setText(this.tvWorkoutTime, workoutRecordWorkoutTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContentName, workoutRecordContentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCompletedTime, workoutRecordCompletedTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWorkoutTime, workoutRecordWorkoutTime);
         }
     }
 }

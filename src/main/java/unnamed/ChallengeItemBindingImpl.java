@@ -261,13 +261,13 @@ public class ChallengeItemBindingImpl extends ChallengeItemBinding {
       // placeholder resource, while the champion icon passes 0 there.
       ImageLoader.showImgUrl(this.championIcon, homeIndexChampionUserIcon, 0, 0, 0f, true, (android.widget.ImageView.ScaleType)null);
       ImageLoader.showImgUrl(this.backgroundImage, homeIndexOverviewJavaLangString, 0, com.sysato.taurus_common.R.mipmap.icon_img_error_place_holder, 0f, false, (android.widget.ImageView.ScaleType)null);
-      dn.setText(this.durationText, homeIndexGetDurationEnFormatDurationLongHomeIndexPeriod);
-      dn.setText(this.nameText, homeIndexName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, homeIndexGetDurationEnFormatDurationLongHomeIndexPeriod);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, homeIndexName);
       this.championGroup.setVisibility(championGroupVISIBLECh);
-      dn.setText(this.participatedText, homeIndexJavaLangStringFormatStringHomeIndexTrainerCount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.participatedText, homeIndexJavaLangStringFormatStringHomeIndexTrainerCount);
       this.emptyChampionText.setVisibility(emptyChampionTextVISIBILITYG);
-      dn.setText(this.championResultView, stringValueOfHomeIndexChampionResult);
-      dn.setText(this.trainingTip, homeIndexTrainingTipJavaLangStringFormatStringHomeIndexTrainingTip);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.championResultView, stringValueOfHomeIndexChampionResult);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trainingTip, homeIndexTrainingTipJavaLangStringFormatStringHomeIndexTrainingTip);
       this.trainedIndicator.setVisibility(homeIndexTrained);
     }
   }

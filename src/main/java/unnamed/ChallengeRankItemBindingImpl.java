@@ -361,16 +361,16 @@ public class ChallengeRankItemBindingImpl extends CourseRankBinding  {
                 // The avatar URL, which may be null, is passed to ImageLoader.showImgUrl for
                 // rankIcon.
                 ImageLoader.showImgUrl(this.rankIcon, viewModelChallengeRankAvatar, 0, 0, 0f, true, (ImageView.ScaleType) null);
-                do_.setBackground(this.itemLayout, dl.convertColorToDrawable(itemLayoutBackgroundColor));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.itemLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(itemLayoutBackgroundColor));
                 // isDim true shows the dim layout; otherwise it is GONE and takes no space.
                 this.dimLayout.setVisibility(viewModelChallengeRankIsDimVisibility);
                 // titleText carries both the rank tag as its background and the position as its
                 // text; the rules above leave at most one of them set.
-                do_.setBackground(this.titleText, viewModelChallengeRankRankTag);
-                dn.setText(this.titleText, viewModelChallengeRankPositionText);
-                dn.setText(this.subtitleText, viewModelChallengeRankScoreUnit);
-                dn.setText(this.valueText, viewModelChallengeRankScoreText);
-                dn.setText(this.detailText, viewModelChallengeRankUsername);
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleText, viewModelChallengeRankRankTag);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelChallengeRankPositionText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelChallengeRankScoreUnit);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelChallengeRankScoreText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelChallengeRankUsername);
         }
     }
 }

@@ -176,8 +176,8 @@ public class ChallengeRecordBindingImpl extends ChallengeRecordBinding  {
         // all three writes happen on every pass.
         if ((dirtyFlags & 0x3L) != 0) {
             this.avatarView.setVisibility(AvatarViewVisibleViewDataBindingSafeUnboxResultRecordWorkoutResultWorkoutGradeNewRecordInt0Int8);
-            TextBindingAdapter.setText(this.numberScore, resultRecordWorkoutRecordWorkoutTime);
-            TextBindingAdapter.setText(this.numberReps, resultRecordWorkoutResultTotalData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberScore, resultRecordWorkoutRecordWorkoutTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberReps, resultRecordWorkoutResultTotalData);
         }
     }
 

@@ -26,7 +26,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
  * Implements the click callback so that the shared BindingClickListener can route clicks into
  * _internalCallbackOnClick.
  */
-public class ClassCollectionBindingImpl extends ClassCollectionBinding implements BindingClickListener.BindingCallback {
+public class ClassCollectionBindingImpl extends ClassCollectionBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -67,7 +67,7 @@ public class ClassCollectionBindingImpl extends ClassCollectionBinding implement
         setRootTag(root);
         // Built with source id 1. The callback ignores that id, because this binding has only one
         // clickable view.
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -146,7 +146,7 @@ public class ClassCollectionBindingImpl extends ClassCollectionBinding implement
 
         if ((dirtyFlags & 3) != 0) {
             ImageLoader.showImgUrl(this.ivCover, classCollectionCover, 0, 0, LogoRoundRadius, false, (ImageView.ScaleType) null);
-            dn.setText(this.tvClassCollection, classCollectionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvClassCollection, classCollectionText);
         }
         // the click listener is only attached on a full rebind
         if ((dirtyFlags & 2) != 0) {

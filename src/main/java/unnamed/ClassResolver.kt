@@ -5,6 +5,8 @@
 package unnamed
 
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.core.LogisticsCenter
 
 class ClassResolver {
     companion object {
@@ -19,9 +21,9 @@ class ClassResolver {
 
         fun getClassByRouterPath(routerPath: String): Class<*>? {
             try {
-                val postcard: Postcard = Router.getInstance().build(routerPath)
+                val postcard: Postcard = ARouter.getInstance().build(routerPath)
                 // The postcard's destination is read only after completion has processed it.
-                RouteCompletionHandler.completion(postcard)
+                LogisticsCenter.completion(postcard)
                 return postcard.destination
             } catch (e: Exception) {
                 e.printStackTrace()

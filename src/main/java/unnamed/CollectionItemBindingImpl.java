@@ -220,11 +220,11 @@ public class CollectionItemBindingImpl extends CollectionItemBinding {
       // placeholder resource.
       ImageLoader.showImgUrl(this.coverView, coverViewJavaLangString, 0, com.sysato.taurus_common.R.mipmap.icon_img_error_place_holder, 0f, false, (android.widget.ImageView.ScaleType)null);
       ImageLoader.showImgUrl(this.courseImage, courseImageJavaLangString, 0, com.sysato.taurus_common.R.mipmap.icon_img_error_place_holder, 0f, false, (android.widget.ImageView.ScaleType)null);
-      dn.setText(this.courseName, collectionCourseName);
-      dn.setText(this.classCountText, formatStringCollectionCountClass);
-      dn.setText(this.nameText, collectionName);
-      dn.setText(this.tipText, collectionCourseCoursePrompt);
-      dn.setText(this.releaseText, formatStringOnline);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.courseName, collectionCourseName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classCountText, formatStringCollectionCountClass);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, collectionName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, collectionCourseCoursePrompt);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.releaseText, formatStringOnline);
     }
   }
 

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_common.BR;
 import com.sysato.taurus_common.R;
-import com.sysato.taurus_common.dialog.CommonBottomDialog.SelectableItem;
+import com.sysato.taurus_common.dialog.BottomItemDialog.SelectableItem;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
 public class CommonBottomItemBinding2 extends CommonBottomItemBinding {

@@ -177,8 +177,8 @@ public class CommonItemBindingImpl extends CommonItemBinding {
       // The icon is requested even when the URL is null, with the error placeholder resource
       // passed along.
       ImageLoader.showImgUrl(this.iconImage, homeIndexOverviewJavaLangString, 0, com.sysato.taurus_common.R.mipmap.icon_img_error_place_holder, 0f, false, (android.widget.ImageView.ScaleType)null);
-      dn.setText(this.nameText, homeIndexName);
-      dn.setText(this.promptText, homeIndexJavaLangStringFormatStringHomeIndexCoursePrompt);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, homeIndexName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promptText, homeIndexJavaLangStringFormatStringHomeIndexCoursePrompt);
       this.statusView.setVisibility(statusMASTERYGONE);
     }
   }

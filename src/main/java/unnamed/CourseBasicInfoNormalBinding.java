@@ -283,14 +283,14 @@ public class CourseBasicInfoNormalBinding extends FragmentCourseBasicInfoNormalB
             // Both new-tag labels share one visibility value, so they are shown or hidden
             // together; a missing info counts as no tag and hides both.
             this.tvNewTagEnd.setVisibility(tvNewTagStartAndroidVisibleGone);
-            TextViewBinder.setText(this.tvTime, viewModelGetTimeStringViewModelMCourseDetailInfoGet);
-            TextViewBinder.setText(this.caloriesView, caloriesViewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, viewModelGetTimeStringViewModelMCourseDetailInfoGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caloriesView, caloriesViewText);
             this.caloriesView.setVisibility(caloriesViewVisibility);
-            TextViewBinder.setText(this.levelView, viewModelMCourseDetailInfoGetContentInfoIntensityValue);
-            TextViewBinder.setText(this.nameView, viewModelMCourseDetailInfoGetContentInfoPeriodValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelView, viewModelMCourseDetailInfoGetContentInfoIntensityValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelMCourseDetailInfoGetContentInfoPeriodValue);
             this.nameView.setVisibility(nameViewVisibility);
             // The title is null when the content info is missing.
-            TextViewBinder.setText(this.titleView, viewModelMCourseDetailInfoGetContentInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelMCourseDetailInfoGetContentInfoName);
         }
     }
 

@@ -168,7 +168,7 @@ public class CourseChallengeBinding extends FragmentCourseChallengeBinding {
 
             // Runs for any of the three dirty bits, with a null description when the view model,
             // field, info or content info is missing.
-            TextViewBinder.setText(this.descriptionView, viewModelMCourseDetailInfoGetContentInfoDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, viewModelMCourseDetailInfoGetContentInfoDescription);
         }
     }
 

@@ -21,7 +21,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.ui.course.viewModel.CoachViewModel;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
-public class CourseCoachInfoSingleBinding extends FragmentCourseCoachInfoSingleBinding implements BindingClickListener.BindingCallback {
+public class CourseCoachInfoSingleBinding extends FragmentCourseCoachInfoSingleBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -67,7 +67,7 @@ public class CourseCoachInfoSingleBinding extends FragmentCourseCoachInfoSingleB
         this.tvDescription.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new BindingClickListener(this, 1);
+        clickListener = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -142,8 +142,8 @@ public class CourseCoachInfoSingleBinding extends FragmentCourseCoachInfoSingleB
             // R.mipmap.ic_user_default is passed alongside the coach URL, which is null when no
             // view model is set.
             ImageLoader.showImgUrl(this.ivCoach, viewModelCoach, R.mipmap.ic_user_default, 0, 0.0F, true, (ImageView.ScaleType) null);
-            TextViewBinder.setText(this.tvCoachName, viewModelCoachName);
-            TextViewBinder.setText(this.tvDescription, viewModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCoachName, viewModelCoachName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, viewModelDescription);
         }
         // The listener, built once in the constructor with callback id 1, does not depend on the
         // view model, so it is attached only when bit 0x2 is set, as after construction.

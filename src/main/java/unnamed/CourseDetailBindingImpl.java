@@ -35,7 +35,7 @@ import com.sysato.taurus_common.widget.TaurusTitleBar;
 
 import java.util.List;
 
-public class CourseDetailBindingImpl extends CourseDetailBinding implements BindingClickListener.BindingCallback {
+public class CourseDetailBindingImpl extends CourseDetailBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -110,7 +110,7 @@ public class CourseDetailBindingImpl extends CourseDetailBinding implements Bind
         this.tvStartCourse.setTag(null);
         setRootTag(root);
         // Created before invalidateAll schedules the first pass, which attaches it under bit 0x4.
-        clickListener = new BindingClickListener(this, 1);
+        clickListener = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -307,9 +307,9 @@ public class CourseDetailBindingImpl extends CourseDetailBinding implements Bind
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // ivCover and ivBackground always receive the same coverUrl, so they change together.
-            BindingConvert.showImgUrl(this.ivCover, coverUrl, 0, com.sysato.taurus.R.mipmap.icon_img_error_place_holder, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
+            ImageLoader.showImgUrl(this.ivCover, coverUrl, 0, com.sysato.taurus.R.mipmap.icon_img_error_place_holder, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
             this.llCourseDetail.setVisibility(previewVideoVisibility);
-            BindingConvert.showImgUrl(this.ivBackground, coverUrl, 0, com.sysato.taurus.R.mipmap.icon_img_error_place_holder, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
+            ImageLoader.showImgUrl(this.ivBackground, coverUrl, 0, com.sysato.taurus.R.mipmap.icon_img_error_place_holder, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.startCourse.setVisibility(startCourseVisibility);

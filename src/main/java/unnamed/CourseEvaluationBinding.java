@@ -46,7 +46,7 @@ public abstract class CourseEvaluationBinding extends ViewDataBinding {
   public static CourseEvaluationBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Chains to the four-argument form below, so both paths share one layout id and one cast.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -56,12 +56,12 @@ public abstract class CourseEvaluationBinding extends ViewDataBinding {
   public static CourseEvaluationBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // A non-null result of another binding type would fail this cast with ClassCastException.
-    return (CourseEvaluationBinding) ViewDataBinding.a(inflater, R.layout.item_course_evaluation, root, attachToRoot,
+    return (CourseEvaluationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_course_evaluation, root, attachToRoot,
       component);
   }
 
   public static CourseEvaluationBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -71,7 +71,7 @@ public abstract class CourseEvaluationBinding extends ViewDataBinding {
   public static CourseEvaluationBinding inflate(LayoutInflater inflater,
       Object component) {
     // No parent is passed, so the caller gets a binding whose root is not attached.
-    return (CourseEvaluationBinding) ViewDataBinding.a(inflater, R.layout.item_course_evaluation,
+    return (CourseEvaluationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_course_evaluation,
       null, false, component);
   }
 
@@ -79,7 +79,7 @@ public abstract class CourseEvaluationBinding extends ViewDataBinding {
    * layout item_course_evaluation - 绑定
    */
   public static CourseEvaluationBinding bind(View view) {
-    return bind(view, androidx.databinding.g.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -87,6 +87,6 @@ public abstract class CourseEvaluationBinding extends ViewDataBinding {
    */
   @Deprecated
   public static CourseEvaluationBinding bind(View view, Object component) {
-    return (CourseEvaluationBinding)a(component, view, R.layout.item_course_evaluation);
+    return (CourseEvaluationBinding)bind(component, view, R.layout.item_course_evaluation);
   }
 }

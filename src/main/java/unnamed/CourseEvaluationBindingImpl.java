@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public class CourseEvaluationBindingImpl extends CourseEvaluationBinding  {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
      * -1 until the constructor's invalidateAll assigns 0x2; hasPendingBindings reports true while
@@ -24,16 +24,16 @@ public class CourseEvaluationBindingImpl extends CourseEvaluationBinding  {
         sViewsWithIds = null;
     }
 
-    public CourseEvaluationBindingImpl(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public CourseEvaluationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private CourseEvaluationBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private CourseEvaluationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RadioButton) bindings[0]
             );
         this.radioButton.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -42,7 +42,7 @@ public class CourseEvaluationBindingImpl extends CourseEvaluationBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class CourseEvaluationBindingImpl extends CourseEvaluationBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -83,7 +83,7 @@ public class CourseEvaluationBindingImpl extends CourseEvaluationBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The super call passes 0 as the local field count, so change callbacks never report a
         // change.
         return false;

@@ -40,7 +40,7 @@ public abstract class CourseMuscleBinding extends ViewDataBinding {
 
   public static CourseMuscleBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -50,12 +50,12 @@ public abstract class CourseMuscleBinding extends ViewDataBinding {
   public static CourseMuscleBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // A non-null result of another binding type would fail this cast with ClassCastException.
-    return (CourseMuscleBinding) ViewDataBinding.a(inflater, R.layout.item_course_muscle, root, attachToRoot,
+    return (CourseMuscleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_course_muscle, root, attachToRoot,
       component);
   }
 
   public static CourseMuscleBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class CourseMuscleBinding extends ViewDataBinding {
   public static CourseMuscleBinding inflate(LayoutInflater inflater,
       Object component) {
     // Passes no parent, so the returned root is detached.
-    return (CourseMuscleBinding) ViewDataBinding.a(inflater, R.layout.item_course_muscle,
+    return (CourseMuscleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_course_muscle,
       null, false, component);
   }
 
@@ -73,7 +73,7 @@ public abstract class CourseMuscleBinding extends ViewDataBinding {
    * layout item_course_muscle - 绑定
    */
   public static CourseMuscleBinding bind(View view) {
-    return bind(view, androidx.databinding.g.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -81,6 +81,6 @@ public abstract class CourseMuscleBinding extends ViewDataBinding {
    */
   @Deprecated
   public static CourseMuscleBinding bind(View view, Object component) {
-    return (CourseMuscleBinding)a(component, view, R.layout.item_course_muscle);
+    return (CourseMuscleBinding)bind(component, view, R.layout.item_course_muscle);
   }
 }

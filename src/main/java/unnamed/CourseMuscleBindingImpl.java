@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 public class CourseMuscleBindingImpl extends CourseMuscleBinding  {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final com.sysato.taurus_common.widget.TaurusTextView mboundView2;
     private final android.widget.LinearLayout mboundView0;
@@ -28,11 +28,11 @@ public class CourseMuscleBindingImpl extends CourseMuscleBinding  {
         sViewsWithIds = null;
     }
 
-    public CourseMuscleBindingImpl(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public CourseMuscleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CourseMuscleBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private CourseMuscleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -41,7 +41,7 @@ public class CourseMuscleBindingImpl extends CourseMuscleBinding  {
         this.mboundView1.setTag(null);
         this.mboundView2 = (com.sysato.taurus_common.widget.TaurusTextView) bindings[2];
         this.mboundView2.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -50,7 +50,7 @@ public class CourseMuscleBindingImpl extends CourseMuscleBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -84,11 +84,11 @@ public class CourseMuscleBindingImpl extends CourseMuscleBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(41);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -120,12 +120,12 @@ public class CourseMuscleBindingImpl extends CourseMuscleBinding  {
             // The image and text are written together under the same 0x3 mask, so a new bean never
             // leaves an old picture beside new text.
             ImageLoader.showImgRes(this.mboundView1, beanCodeGetImageIntegerGet, 0, 0, 0.0F, false, (ImageView.ScaleType) null);
-            TextViewBindingAdapter.setText(this.mboundView2, beanValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, beanValue);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The super call passes 0 as the local field count, so change callbacks never mark the row
         // dirty.
         return false;

@@ -71,9 +71,9 @@ public class CourseProgramBinding extends FragmentCourseScheduleReminderBinding 
         this.rootLayout.setTag(null);
         this.programProgressText = (TaurusTextView) bindings[3];
         this.programProgressText.setTag(null);
-        this.completeBadge.setTag(null);
-        this.reminderText.setTag(null);
-        this.nextUpView.setTag(null);
+        this.tvReminderAction.setTag(null);
+        this.tvReminderTitle.setTag(null);
+        this.tvReminderDesc.setTag(null);
         setRootTag(root);
         // Forces the first pass to write every view, even before any view model is set.
         invalidateAll();
@@ -117,7 +117,7 @@ public class CourseProgramBinding extends FragmentCourseScheduleReminderBinding 
 
     @Override
     public void setViewModel(com.sysato.taurus.ui.course.viewModel.DefaultCourseDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -173,7 +173,7 @@ public class CourseProgramBinding extends FragmentCourseScheduleReminderBinding 
         java.lang.Integer viewModelMCourseDetailInfoProgramContentCount = null;
         com.sysato.taurus.entity.NewCourseDetailInfo viewModelMCourseDetailInfo = null;
         com.sysato.taurus.entity.NewCourseDetailInfo.TrainingPlan viewModelMCourseDetailInfoProgram = null;
-        com.sysato.taurus.ui.course.viewModel.DefaultCourseDetailViewModel viewModel = mViewModel;
+        com.sysato.taurus.ui.course.viewModel.DefaultCourseDetailViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<com.sysato.taurus.entity.NewCourseDetailInfo> viewModelMCourseDetailInfo1 = null;
         boolean viewModelMCourseDetailInfoProgramCompleted1 = false;
 
@@ -243,7 +243,7 @@ public class CourseProgramBinding extends FragmentCourseScheduleReminderBinding 
                     viewModelMCourseDetailInfoProgramCompletedViewVisibl = android.view.View.GONE;
                 }
                 // read @string/course_schedule_reminder
-                javaLangStringParamContentIndexString = reminderText.getResources().getString(R.string.course_schedule_reminder);
+                javaLangStringParamContentIndexString = tvReminderTitle.getResources().getString(R.string.course_schedule_reminder);
                 // read String.format(@string/course_schedule_reminder, viewModel.mCourseDetailInfo.get().program.name)
                 viewModelMCourseDetailInfoProgramNameJavaLangStringString = java.lang.String.format(javaLangStringParamContentIndexString, viewModelMCourseDetailInfoProgramName);
                 if (viewModelMCourseDetailInfoProgramNextUp == true) {
@@ -261,10 +261,10 @@ public class CourseProgramBinding extends FragmentCourseScheduleReminderBinding 
 
             // Views are written only after every value is computed: text goes through
             // TextBindingAdapter and the two indicators through setVisibility().
-            TextBindingAdapter.setText(this.programProgressText, programEpisodeText);
-            this.completeBadge.setVisibility(viewModelMCourseDetailInfoProgramCompletedViewVisibl);
-            TextBindingAdapter.setText(this.reminderText, viewModelMCourseDetailInfoProgramNameJavaLangStringString);
-            this.nextUpView.setVisibility(viewModelMCourseDetailInfoProgramNextUpViewVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.programProgressText, programEpisodeText);
+            this.tvReminderAction.setVisibility(viewModelMCourseDetailInfoProgramCompletedViewVisibl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReminderTitle, viewModelMCourseDetailInfoProgramNameJavaLangStringString);
+            this.tvReminderDesc.setVisibility(viewModelMCourseDetailInfoProgramNextUpViewVisibility);
         }
     }
 }

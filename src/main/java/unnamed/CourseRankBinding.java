@@ -64,7 +64,7 @@ public abstract class CourseRankBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // Chains to the four-argument form, so every inflate path uses item_course_rank and the same
     // cast.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -74,12 +74,12 @@ public abstract class CourseRankBinding extends ViewDataBinding {
   public static CourseRankBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // A non-null result of another binding type would fail this cast with ClassCastException.
-    return (CourseRankBinding) ViewDataBinding.a(inflater, R.layout.item_course_rank, root, attachToRoot,
+    return (CourseRankBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_course_rank, root, attachToRoot,
       component);
   }
 
   public static CourseRankBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -89,7 +89,7 @@ public abstract class CourseRankBinding extends ViewDataBinding {
   public static CourseRankBinding inflate(LayoutInflater inflater,
       Object component) {
     // Passes no parent and does not attach, so the root comes back detached.
-    return (CourseRankBinding) ViewDataBinding.a(inflater, R.layout.item_course_rank,
+    return (CourseRankBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_course_rank,
       null, false, component);
   }
 
@@ -97,7 +97,7 @@ public abstract class CourseRankBinding extends ViewDataBinding {
    * layout item_course_rank - 绑定
    */
   public static CourseRankBinding bind(View view) {
-    return bind(view, androidx.databinding.g.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -107,6 +107,6 @@ public abstract class CourseRankBinding extends ViewDataBinding {
   public static CourseRankBinding bind(View view, Object component) {
     // Binds an existing view instead of inflating one, naming item_course_rank as the layout it
     // belongs to.
-    return (CourseRankBinding)a(component, view, R.layout.item_course_rank);
+    return (CourseRankBinding)bind(component, view, R.layout.item_course_rank);
   }
 }

@@ -48,9 +48,9 @@ class CourseRankViewModel(application: Application) : CourseDetailViewModel2(app
         requestRankData(rankTime, false)
     }
 
-    fun requestRankData(rankTime: String = TaurusConstant.RANK_TIME_VALUES[0],
+    fun requestRankData(rankTime: String = AppPaths.timeRangeKeys[0],
                         attention: Boolean = true,
-                        logValue: String = TaurusConstant.LOG_RANK_TIME_VALUES[0]) {
+                        logValue: String = AppPaths.timeRangeValues[0]) {
         this.logValue = logValue
         val courseRankInfo = courseRankInfoField.get() ?: return
         // Before each request the info takes the current course detail's rankData, or null when

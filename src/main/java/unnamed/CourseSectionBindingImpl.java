@@ -24,7 +24,7 @@ import com.sysato.taurus.international.R;
 import com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 
 public class CourseSectionBindingImpl extends ItemCourseDetailMovementBinding  {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     private final com.sysato.taurus_common.widget.TaurusTextView mboundView1;
@@ -48,11 +48,11 @@ public class CourseSectionBindingImpl extends ItemCourseDetailMovementBinding  {
         sViewsWithIds.put(R.id.sub_group, 8);
     }
 
-    public CourseSectionBindingImpl(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public CourseSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private CourseSectionBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private CourseSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (ImageView) bindings[3]
@@ -69,7 +69,7 @@ public class CourseSectionBindingImpl extends ItemCourseDetailMovementBinding  {
         this.mboundView1.setTag(null);
         this.rvMovements.setTag(null);
         this.tvTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last, after every view field is assigned, so the first binding pass finds all views
         // in place.
         invalidateAll();
@@ -83,7 +83,7 @@ public class CourseSectionBindingImpl extends ItemCourseDetailMovementBinding  {
                 // every view is rewritten.
                 mDirtyFlags = 0x8L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class CourseSectionBindingImpl extends ItemCourseDetailMovementBinding  {
 
     @Override
     public void setViewModel(SectionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 lies in both the 0xd and 0xe masks, so a new view model refreshes the name,
             // duration, cover visibility and list together.
@@ -120,11 +120,11 @@ public class CourseSectionBindingImpl extends ItemCourseDetailMovementBinding  {
         }
         // Uses id 1, the same id that setVariable accepts for the view model.
         notifyPropertyChanged(1);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Routes a change callback by local field id: 0 is the movement field and 1 is the pairs
         // list, the same ids b() passes along with those objects. Any other id reports no change.
         switch (localFieldId) {
@@ -159,7 +159,7 @@ public class CourseSectionBindingImpl extends ItemCourseDetailMovementBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so that a change arriving while views are being
         // written sets fresh bits for the next pass instead of being lost.
@@ -168,15 +168,15 @@ public class CourseSectionBindingImpl extends ItemCourseDetailMovementBinding  {
             mDirtyFlags = 0;
         }
         com.sysato.taurus.entity.Sections viewModelMovementGet = null;
-        me.tatarka.bindingcollectionadapter2.c viewModelPairBindingAdapter = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter viewModelPairBindingAdapter = null;
         String viewModelName = null;
         long viewModelMovementGetDuration = 0;
         boolean viewModelPairsSize0 = false;
         int pairsVisibility = 0;
         int ivCoverVisibility = 0;
         boolean viewModelHaveSubSection = false;
-        SectionViewModel viewModel = mViewModel;
-        me.tatarka.bindingcollectionadapter2.f viewModelItemBinding = null;
+        SectionViewModel viewModel = viewModel;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         java.lang.String stringUtilsFormatHourMinViewModelMovementGetDuration = null;
         int viewModelPairsSize = 0;
         ObservableArrayList viewModelPairs = null;
@@ -190,11 +190,11 @@ public class CourseSectionBindingImpl extends ItemCourseDetailMovementBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.movement
-                    viewModelMovement = viewModel.movement;
+                    viewModelMovement = viewModel.sections;
                 }
                 // Passes the movement field under local field id 0, the id that a(int, Object,
                 // int) maps back to onChangeViewModelMovement.
-                a(0, viewModelMovement);
+                updateRegistration(0, viewModelMovement);
 
                 if (viewModelMovement != null) {
                     // read viewModel.movement.get()
@@ -225,7 +225,7 @@ public class CourseSectionBindingImpl extends ItemCourseDetailMovementBinding  {
                     viewModelPairs = viewModel.pairs;
                 }
                 // Id 1 here matches the pairs case in a(int, Object, int).
-                a(1, viewModelPairs);
+                updateRegistration(1, viewModelPairs);
 
                 // Adds 0x80 or 0x40 to the local copy of the flags to choose whether the
                 // pair-count branch below runs.
@@ -265,18 +265,18 @@ public class CourseSectionBindingImpl extends ItemCourseDetailMovementBinding  {
         // of the view model, with no extra callbacks.
         if ((dirtyFlags & 0xeL) != 0) {
             this.ivCover.setVisibility(ivCoverVisibility);
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.rvMovements, viewModelItemBinding, viewModelPairs, viewModelPairBindingAdapter, (me.tatarka.bindingcollectionadapter2.c.b) null, (me.tatarka.bindingcollectionadapter2.c.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvMovements, viewModelItemBinding, viewModelPairs, viewModelPairBindingAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The movement name goes to mboundView1, while tvTitle gets the formatted duration
             // rather than the name.
-            TextViewBindingAdapter.setText(this.mboundView1, viewModelName);
-            TextViewBindingAdapter.setText(this.tvTitle, stringUtilsFormatHourMinViewModelMovementGetDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, stringUtilsFormatHourMinViewModelMovementGetDuration);
         }
         // rvMovements' item animator is cleared only on a full refresh, from the constructor or
         // invalidateAll. Replacing the view model does not repeat this step.
         if ((dirtyFlags & 0x8L) != 0) {
-            RecyclerViewBindingAdapter.setItemAnimator(this.rvMovements, (androidx.recyclerview.widget.RecyclerView.e) null);
+            RecyclerViewBindingAdapter.setItemAnimator(this.rvMovements, (androidx.recyclerview.widget.RecyclerView.ItemAnimator) null);
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Abstract binding for the fragment_course_tools_prepare layout that exposes the tag flow view and
- * holds the CourseToolsPrepareViewModel stored by a concrete subclass. The static inflate() and
+ * holds the CourseDetailViewModel2 stored by a concrete subclass. The static inflate() and
  * bind() methods hand the layout id to the data binding library, which builds the matching
  * subclass. Overloads without a component use DataBindingUtil's default component.
  */
@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.R;
-import com.sysato.taurus.ui.course.viewModel.CourseToolsPrepareViewModel;
+import com.sysato.taurus.ui.course.viewModel.CourseDetailViewModel2;
 import com.sysato.taurus_common.widget.WarpTagFlowLayout;
 
 public abstract class CourseToolsPrepareBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class CourseToolsPrepareBinding extends ViewDataBinding {
     /**
      * Written by the subclass's setViewModel(); it stays null until a view model is set.
      */
-    protected CourseToolsPrepareViewModel mViewModel;
+    protected CourseDetailViewModel2 mViewModel;
 
     protected CourseToolsPrepareBinding(Object _bindingComponent, View _root, int _localFieldCount
         , WarpTagFlowLayout tagFlowLayout) {
@@ -30,9 +30,9 @@ public abstract class CourseToolsPrepareBinding extends ViewDataBinding {
         this.tagFlowLayout = tagFlowLayout;
     }
 
-    public abstract void setViewModel(CourseToolsPrepareViewModel viewModel);
+    public abstract void setViewModel(CourseDetailViewModel2 viewModel);
 
-    public CourseToolsPrepareViewModel getViewModel() {
+    public CourseDetailViewModel2 getViewModel() {
         return mViewModel;
     }
 

@@ -65,7 +65,7 @@ public class CourseToolsPrepareBindingImpl extends CourseToolsPrepareBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setViewModel((com.sysato.taurus.ui.course.viewModel.CourseToolsPrepareViewModel) variable);
+            setViewModel((com.sysato.taurus.ui.course.viewModel.CourseDetailViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class CourseToolsPrepareBindingImpl extends CourseToolsPrepareBinding {
     }
 
     @Override
-    public void setViewModel(com.sysato.taurus.ui.course.viewModel.CourseToolsPrepareViewModel ViewModel) {
+    public void setViewModel(com.sysato.taurus.ui.course.viewModel.CourseDetailViewModel2 ViewModel) {
         // Storing the field is all this does, because no view depends on it.
         this.mViewModel = ViewModel;
     }

@@ -179,7 +179,7 @@ public class CourseTotalBinding extends CourseActionBinding {
             textViewActionNumText = String.format(textView.getResources().getString(R.string.action_num), viewModelObservableListSize);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBinder.setText(this.textView, textViewActionNumText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textViewActionNumText);
             // Item ids and the view-holder factory are passed as null, and with a null view model
             // all three list arguments are null as well.
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, viewModelAdapter,

@@ -1,5 +1,5 @@
 /*
- * Keeps a course-total screen in step with a CourseLinkViewModel. One text view shows the size of
+ * Keeps a course-total screen in step with a CourseMovementViewModel. One text view shows the size of
  * the view model's list as a string, and a RecyclerView receives that list together with the view
  * model's item binding and adapter. Pending work lives as bits in mDirtyFlags: 0x1 when the list
  * changes, 0x2 when the view model is replaced and 0x4 for a full refresh. invalidateAll,
@@ -12,11 +12,11 @@ package unnamed;
 import android.view.View;
 
 import com.sysato.taurus.R;
-import com.sysato.taurus.ui.course.viewModel.CourseLinkViewModel;
+import com.sysato.taurus.ui.course.viewModel.CourseMovementViewModel;
 
 public class CourseTotalBindingImpl extends FragmentCourseLinkBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.b sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps the one id-only view to slot 3 of the bindings array. Slots 0 to 2 are the views whose
      * tags the constructor clears.
@@ -33,11 +33,11 @@ public class CourseTotalBindingImpl extends FragmentCourseLinkBinding  {
     private final androidx.recyclerview.widget.RecyclerView rvCourseTotal;
     // dirty flag
     private  long mDirtyFlags = -1L;
-    public CourseTotalBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public CourseTotalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 is the length of the bindings array, one slot for each index 0 to 3 used below.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CourseTotalBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private CourseTotalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields, matching the single case 0 in a(int,
         // Object, int). Slot 3 is handed up to the base constructor.
         super(bindingComponent, root, 1
@@ -49,7 +49,7 @@ public class CourseTotalBindingImpl extends FragmentCourseLinkBinding  {
         this.tvCourseTotal.setTag(null);
         this.rvCourseTotal = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         this.rvCourseTotal.setTag(null);
-        a(root);
+        setRootTag(root);
         // Sets the full-refresh bit so that the next b() sees 0x4 and writes every view.
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class CourseTotalBindingImpl extends FragmentCourseLinkBinding  {
                 // other pending bits add nothing.
                 mDirtyFlags = 0x4L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class CourseTotalBindingImpl extends FragmentCourseLinkBinding  {
         // Only variable id 1 is accepted. A value of another type under that id fails the cast
         // with ClassCastException.
         if (1 == variableId) {
-            setViewModel((com.sysato.taurus.ui.course.viewModel.CourseLinkViewModel) variable);
+            setViewModel((com.sysato.taurus.ui.course.viewModel.CourseMovementViewModel) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class CourseTotalBindingImpl extends FragmentCourseLinkBinding  {
     }
 
     @Override
-    public void setViewModel(com.sysato.taurus.ui.course.viewModel.CourseLinkViewModel ViewModel) {
+    public void setViewModel(com.sysato.taurus.ui.course.viewModel.CourseMovementViewModel ViewModel) {
         // The field is written before the bit is raised under the lock, so a b() that sees 0x2
         // also reads the new view model.
         this.mViewModel = ViewModel;
@@ -99,18 +99,18 @@ public class CourseTotalBindingImpl extends FragmentCourseLinkBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelObservableList((androidx.databinding.l<SectionViewModel>) object, fieldId);
+                return onChangeViewModelObservableList((androidx.databinding.ObservableList<SectionViewModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelObservableList(androidx.databinding.l<SectionViewModel> ViewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<SectionViewModel> ViewModelObservableList, int fieldId) {
         // Only change id 0 marks the list dirty; any other id is reported as not handled.
         if (fieldId == 0) {
             synchronized(this) {
@@ -122,7 +122,7 @@ public class CourseTotalBindingImpl extends FragmentCourseLinkBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -131,11 +131,11 @@ public class CourseTotalBindingImpl extends FragmentCourseLinkBinding  {
             mDirtyFlags = 0;
         }
         int ViewModelObservableListInt0 = 0;
-        androidx.databinding.l<SectionViewModel> ViewModelObservableList = null;
-        CourseLinkViewModel ViewModel = mViewModel;
-        me.tatarka.bindingcollectionadapter2.f<SectionViewModel> ViewModelItemBinding = null;
+        androidx.databinding.ObservableList<SectionViewModel> ViewModelObservableList = null;
+        CourseMovementViewModel ViewModel = mViewModel;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<SectionViewModel> ViewModelItemBinding = null;
         java.lang.String stringValueOfViewModelObservableList = null;
-        me.tatarka.bindingcollectionadapter2.c<SectionViewModel> ViewModelAdapter = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<SectionViewModel> ViewModelAdapter = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -151,7 +151,7 @@ public class CourseTotalBindingImpl extends FragmentCourseLinkBinding  {
                 // read viewModel.itemBinding
                 ViewModelItemBinding = ViewModel.getItemBinding();
             }
-            a(0, ViewModelObservableList);
+            updateRegistration(0, ViewModelObservableList);
 
 
             if (ViewModelObservableList != null) {
@@ -166,8 +166,8 @@ public class CourseTotalBindingImpl extends FragmentCourseLinkBinding  {
         // just recomputed.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            dn.setText(this.tvCourseTotal, stringValueOfViewModelObservableList);
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.rvCourseTotal, ViewModelItemBinding, ViewModelObservableList, ViewModelAdapter, (me.tatarka.bindingcollectionadapter2.c.b) null, (me.tatarka.bindingcollectionadapter2.c.c_2) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCourseTotal, stringValueOfViewModelObservableList);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvCourseTotal, ViewModelItemBinding, ViewModelObservableList, ViewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
 }

@@ -165,7 +165,7 @@ public class DeviceConnectBinding extends DeviceManageBinding {
         // The field is written before the flag is set and the rebind is requested, so the
         // scheduled executeBindings reads the new value. notifyPropertyChanged(1) tells listeners
         // on this binding that variable 1 changed.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -182,7 +182,7 @@ public class DeviceConnectBinding extends DeviceManageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final DeviceStatusViewModel ViewModel = viewModel;
+        final DeviceStatusViewModel ViewModel = mViewModel;
         // These defaults are what a null view model produces. With showImgAni and showAni both
         // false, both animation views become GONE, the text and both drawables are null, the color
         // is 0 and the alpha is 0.0.
@@ -239,10 +239,10 @@ public class DeviceConnectBinding extends DeviceManageBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.lottieAnimation.setVisibility(lottieVisibility);
             this.pressIcon.setVisibility(pressIconVisibility);
-            ViewBindingAdapter2.setBackground(this.closeIcon, statusBg);
-            TextViewBindingAdapter.setText(this.nameText, deviceStatusText);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.closeIcon, statusBg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, deviceStatusText);
             this.statusText.setTextColor(statusTextColor);
-            ViewBindingAdapter2.setBackground(this.leftIcon, deviceImage);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.leftIcon, deviceImage);
             if (getBuildSdkInt() >= 11) {
                 this.leftIcon.setAlpha(deviceImageBgAlpha);
             }

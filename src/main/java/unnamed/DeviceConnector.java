@@ -32,6 +32,7 @@ import com.sysato.utils.StringUtils;
 import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * T is the transport's client object passed to the connect and close callbacks; every method here
@@ -70,7 +71,7 @@ public class DeviceConnector<T> implements SocketClient<T> {
             return;
         }
 
-        final String userInfoJson = JsonParserHolder.getParser().toJson(connectInfo);
+        final String userInfoJson = JsonParser.getParser().toJson(connectInfo);
         // The payload is normally the serialized ConnectInfo, but when the caller's own action is
         // "request_connect", the caller's content is sent as is; other actions are forwarded later
         // by afterCheckTimeZone.
@@ -86,11 +87,11 @@ public class DeviceConnector<T> implements SocketClient<T> {
         // The handshake goes through SocketManager rather than this object's sendData, using the
         // caller's timeout; the reply arrives in onSucc even when the device rejects it, so
         // res.isSucc() separates a business failure from a transport failure.
-        SocketManager.sendData("request_connect", requestContent, connectConfig.timeOut, new SocketCallback() {
+        SocketManager.sendData("request_connect", requestContent, connectConfig.timeOut, new DataCallback() {
             @Override
             public void onSucc(BaseRes res) {
                 if (!res.isSucc()) {
-                    PageTracker.INSTANCE.log( "startConnect fail " + JsonParserHolder.getParser().toJson(res));
+                    PageTracker.INSTANCE.log( "startConnect fail " + JsonParser.getParser().toJson(res));
                     // The subclass teardown runs before the caller is told, so the connection is
                     // already closed when the error callback fires.
                     onRequestConnectFail();
@@ -99,7 +100,7 @@ public class DeviceConnector<T> implements SocketClient<T> {
                         connectConfig.requestCallBack = null;
                     }
 
-                    SocketDataListener action = SocketActionDispatcher.getInstance().getAction("ERROR_ACTION");
+                    SocketDataHandler action = SocketActionDispatcher.getInstance().getAction("ERROR_ACTION");
                     if (action instanceof ErrorActionHandler){
                         ErrorActionHandler errorActionHandler = (ErrorActionHandler) action;
                         // If the error handler reads this error code as the device being held by
@@ -206,7 +207,7 @@ public class DeviceConnector<T> implements SocketClient<T> {
         // Caches the device under "virgo_connect_cache_key" as JSON; this uses the stored field,
         // while the record below uses the parameter, which is the same object on the handshake
         // path.
-        mmkv.encode("virgo_connect_cache_key", JsonParserHolder.getParser().toJson(getConnectDevice()));
+        mmkv.encode("virgo_connect_cache_key", JsonParser.getParser().toJson(getConnectDevice()));
 
         DeviceListInfo info = new DeviceListInfo();
         info.deviceId = connectConfig.deviceId;
@@ -217,14 +218,14 @@ public class DeviceConnector<T> implements SocketClient<T> {
 
         DeviceConnectHelper.getInstance().setConnectedDevice(info);
 
-        PageTracker.INSTANCE.log("onRequestConnectSucc " + JsonParserHolder.getParser().toJson(this.connectConfig));
+        PageTracker.INSTANCE.log("onRequestConnectSucc " + JsonParser.getParser().toJson(this.connectConfig));
         // Reports the serial and subscription to the server; the subscriber passed in handles the
         // reply.
         notifyServerConnectSucc();
     }
 
     public void onRequestConnectFail() {
-        PageTracker.INSTANCE.log("onRequestConnectFail " + JsonParserHolder.getParser().toJson(this.connectConfig));
+        PageTracker.INSTANCE.log("onRequestConnectFail " + JsonParser.getParser().toJson(this.connectConfig));
     }
 
     private void notifyServerConnectSucc() {
@@ -264,17 +265,17 @@ public class DeviceConnector<T> implements SocketClient<T> {
     }
 
     @Override
-    public void sendData(String action, SocketCallback callback) {
+    public void sendData(String action, DataCallback callback) {
 
     }
 
     @Override
-    public void sendData(String action, String content, SocketCallback callback) {
+    public void sendData(String action, String content, DataCallback callback) {
 
     }
 
     @Override
-    public void sendData(String action, Integer timeOut, SocketCallback callback) {
+    public void sendData(String action, Integer timeOut, DataCallback callback) {
 
     }
 
@@ -345,7 +346,7 @@ public class DeviceConnector<T> implements SocketClient<T> {
             JSONObject jsonObj = new JSONObject(res.content);
             JSONObject obj = jsonObj.optJSONObject("timeConfig");
             if (obj == null || !obj.optBoolean("set", false)) {
-                Class timeZoneClass = RouterPathResolver.Companion.getClassByRouterPath("/taurus/DeviceTimeZoneActivity");
+                Class timeZoneClass = ClassResolver.Companion.getClassByRouterPath("/taurus/DeviceTimeZoneActivity");
                 Activity activity = AppManager.getAppManager().getActivity(timeZoneClass);
                 // If an instance of the time zone activity already exists, nothing new is opened.
                 if (ActivityUtils.isNotNull(activity)) {
@@ -356,7 +357,7 @@ public class DeviceConnector<T> implements SocketClient<T> {
                     activity = AppManager.getAppManager().currentActivity();
                     // Opens the screen from the current activity with request code 2001 and the
                     // "KeyExtras" flag false.
-                    ArouterHolder.getInstance().build("/taurus/DeviceTimeZoneActivity").with(bundle).navigation(activity, 2001);
+                    ARouter.getInstance().build("/taurus/DeviceTimeZoneActivity").with(bundle).navigation(activity, 2001);
                     inited = true;
                 }
             }

@@ -160,8 +160,8 @@ public class DeviceInfoBindingImpl extends DeviceInfoBinding {
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        TextBindingAdapter.setText(this.deviceSnText, bindingValue);
-        TextBindingAdapter.setText(this.versionText, bindingValue1);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceSnText, bindingValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, bindingValue1);
     }
   }
   // dirty flag: 0x2L deviceListInfo changed, 0x4L full rebind

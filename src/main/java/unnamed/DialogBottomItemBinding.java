@@ -17,14 +17,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus_common.R;
-import com.sysato.taurus_common.dialog.BottomItemModel;
+import com.sysato.taurus_common.dialog.BottomItemViewModel;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
 public abstract class DialogBottomItemBinding extends ViewDataBinding {
   /**
    * Not assigned in this class, so it stays null until a subclass sets it.
    */
-  protected BottomItemModel bottomItemModel;
+  protected BottomItemViewModel bottomItemModel;
   public final ImageView icon;
   public final RecyclerView recyclerView;
   public final TaurusTextView titleText;
@@ -40,14 +40,14 @@ public abstract class DialogBottomItemBinding extends ViewDataBinding {
   /**
    * Returns the stored model as is, which may be null.
    */
-  public BottomItemModel getBottomItemModel() {
+  public BottomItemViewModel getBottomItemModel() {
     return bottomItemModel;
   }
 
   /**
    * Abstract, so every concrete subclass must define how a model is stored.
    */
-  public abstract void setBottomItemModel(BottomItemModel model);
+  public abstract void setBottomItemModel(BottomItemViewModel model);
 
   public static DialogBottomItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {

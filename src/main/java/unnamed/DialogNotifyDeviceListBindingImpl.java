@@ -27,7 +27,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-public class DialogNotifyDeviceListBindingImpl extends DialogNotifyDeviceListBinding implements BindingClickListener.BindingCallback {
+public class DialogNotifyDeviceListBindingImpl extends DialogNotifyDeviceListBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
     private final TaurusButton btnConnect;
     private final View.OnClickListener clickListener;
     private long mDirtyFlags;
@@ -59,7 +59,7 @@ public class DialogNotifyDeviceListBindingImpl extends DialogNotifyDeviceListBin
         setRootTag(view);
         // Created once and reused. It passes source id 1 back to _internalCallbackOnClick, which
         // ignores it.
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -214,7 +214,7 @@ public class DialogNotifyDeviceListBindingImpl extends DialogNotifyDeviceListBin
         }
     }
 
-    @Override // unnamed.BindingClickListener.BindingCallback
+    @Override // com.sysato.taurus.generated.callback.OnClickListener.Listener
     public final void _internalCallbackOnClick(int sourceId, View view) {
         NotifyDeviceDialog dialog = this.dialog;
         boolean dialogNotNull = false;

@@ -1,5 +1,5 @@
 /*
- * Holds the four views of layout_download (the lottie animation, background, overlay and progress
+ * Holds the four views of layout_download (the lottie animation, the download and download-finished marks and the progress
  * bar) and offers the standard inflate and bind entry points. Inflation always goes through
  * ViewDataBinding.inflateInternal with layout_download. Overloads that lack a component pass
  * DataBindingUtil's default one. The subclass fills the public final fields once through the
@@ -29,9 +29,9 @@ public abstract class DownloadBinding extends ViewDataBinding {
      * inflation.
      */
     public final SafeLottieAnimationView animationView;
-    public final View backgroundView;
-    public final View overlayView;
-    public final ProgressBar progressBar;
+    public final View download;
+    public final View downloadFinish;
+    public final ProgressBar progressDownload;
 
 
 
@@ -43,15 +43,15 @@ public abstract class DownloadBinding extends ViewDataBinding {
      */
     protected DownloadBinding(Object _bindingComponent, View _root, int _localFieldCount
         , SafeLottieAnimationView animationView
-        , View backgroundView
-        , View overlayView
-        , ProgressBar progressBar
+        , View download
+        , View downloadFinish
+        , ProgressBar progressDownload
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.animationView = animationView;
-        this.backgroundView = backgroundView;
-        this.overlayView = overlayView;
-        this.progressBar = progressBar;
+        this.download = download;
+        this.downloadFinish = downloadFinish;
+        this.progressDownload = progressDownload;
     }
     @NonNull
     public static DownloadBinding inflate(@NonNull LayoutInflater inflater) {

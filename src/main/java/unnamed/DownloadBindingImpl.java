@@ -26,8 +26,8 @@ public class DownloadBindingImpl extends DownloadBinding {
 
     private long mDirtyFlags = -1L;
     public DownloadBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        // 4 is the slot count, in the order the constructor casts them: background 0, overlay 1,
-        // animation 2, progress bar 3.
+        // 4 is the slot count, in the order the constructor casts them: download 0, downloadFinish 1,
+        // animation 2, progressDownload 3.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 4, sIncludes, sViewsWithIds));
     }
     private DownloadBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -39,9 +39,9 @@ public class DownloadBindingImpl extends DownloadBinding {
             , (ProgressBar) bindings[3]
             );
         this.animationView.setTag(null);
-        this.backgroundView.setTag(null);
-        this.overlayView.setTag(null);
-        this.progressBar.setTag(null);
+        this.download.setTag(null);
+        this.downloadFinish.setTag(null);
+        this.progressDownload.setTag(null);
         // Registers the binding on every root, not only on roots[0].
         setRootTag(roots);
         invalidateAll();

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysato.taurus_login.BindingKey;
+import com.sysato.taurus_login.BR;
 import com.sysato.taurus_login.R;
 
 public class EmailInputViewBindingImpl extends EmailInputViewBinding {
@@ -163,7 +163,7 @@ public class EmailInputViewBindingImpl extends EmailInputViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingKey.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
         } else {
             variableSet = false;
@@ -179,7 +179,7 @@ public class EmailInputViewBindingImpl extends EmailInputViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingKey.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -199,7 +199,7 @@ public class EmailInputViewBindingImpl extends EmailInputViewBinding {
     private boolean onChangeViewModelEmailField(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelEmailField, int fieldId) {
         // Only a BindingKey.sender notification marks the field dirty with 0x1. Returning true
         // tells the base class to schedule a rebind.
-        if (fieldId == BindingKey.sender) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

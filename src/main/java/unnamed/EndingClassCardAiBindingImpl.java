@@ -340,18 +340,18 @@ public class EndingClassCardAiBindingImpl extends EndingClassCardAiBinding  {
             this.newRecordIcon.setVisibility(viewVISIBLEViewGONE);
             // The star count comes from userGradeToInt and is 0 when there is no grade.
             com.sysato.taurus.widget.WidgetBindings.setStarWidgetCount(this.starWidget, workoutGradeWorkoutStarCount);
-            TextViewBindings.setText(this.calValueView, workoutResultCalDesc);
-            TextViewBindings.setText(this.fourItemValueView, endingClassCardAiFourItemTitleContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.calValueView, workoutResultCalDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourItemValueView, endingClassCardAiFourItemTitleContent);
             // setText(int) takes a string resource id from the entity rather than text.
             this.fourItemTitleView.setText(endingClassCardAiFourItemTitleResId);
             // Values go to views as follows: calTitleView shows userGradeDesc, topPercentageView
             // the second-item content, secondItemValueView the second-item title resource, and
             // topPercentageTextView the top-percentage string.
-            TextViewBindings.setText(this.calTitleView, workoutGradeUserGradeDesc);
-            TextViewBindings.setText(this.fourItemTitleValueView, workoutGradeScoreDisplay);
-            TextViewBindings.setText(this.topPercentageView, endingClassCardAiSecondItemTitleContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.calTitleView, workoutGradeUserGradeDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourItemTitleValueView, workoutGradeScoreDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topPercentageView, endingClassCardAiSecondItemTitleContent);
             this.secondItemValueView.setText(endingClassCardAiSecondItemTitleResId);
-            TextViewBindings.setText(this.topPercentageTextView, workoutGradeTopPercentageString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topPercentageTextView, workoutGradeTopPercentageString);
         }
         // Runs on every pass whatever bit caused it, which is the only work a pass triggered by
         // 0x1 alone does.

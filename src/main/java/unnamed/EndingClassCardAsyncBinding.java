@@ -35,7 +35,7 @@ public abstract class EndingClassCardAsyncBinding extends ViewDataBinding {
      * Holds the last object passed to setData. Only the subclass writes it, and getData returns it
      * as is, which is null before any call.
      */
-    protected com.sysato.taurus.ui.workout.ending.entity.c data;
+    protected com.sysato.taurus.ui.workout.ending.entity.AsyncPkEndingEntity data;
 
     /**
      * Parameters arrive in a different order from the field declarations (roundLayout first,
@@ -52,9 +52,9 @@ public abstract class EndingClassCardAsyncBinding extends ViewDataBinding {
         this.resultImage = resultImage;
     }
 
-    public abstract void setData(com.sysato.taurus.ui.workout.ending.entity.c data);
+    public abstract void setData(com.sysato.taurus.ui.workout.ending.entity.AsyncPkEndingEntity data);
 
-    public com.sysato.taurus.ui.workout.ending.entity.c getData() {
+    public com.sysato.taurus.ui.workout.ending.entity.AsyncPkEndingEntity getData() {
         return data;
     }
 

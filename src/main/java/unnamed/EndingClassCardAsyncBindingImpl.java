@@ -114,7 +114,7 @@ public class EndingClassCardAsyncBindingImpl extends EndingClassCardAsyncBinding
         boolean variableSet = true;
         // 23 is the id of the variable named data. Any other id changes nothing and returns false.
         if (23 == variableId) {
-            setData((com.sysato.taurus.ui.workout.ending.entity.c) variable);
+            setData((com.sysato.taurus.ui.workout.ending.entity.AsyncPkEndingEntity) variable);
         } else {
             variableSet = false;
         }
@@ -122,7 +122,7 @@ public class EndingClassCardAsyncBindingImpl extends EndingClassCardAsyncBinding
     }
 
     @Override
-    public void setData(com.sysato.taurus.ui.workout.ending.entity.c Data) {
+    public void setData(com.sysato.taurus.ui.workout.ending.entity.AsyncPkEndingEntity Data) {
         this.data = Data;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -154,7 +154,7 @@ public class EndingClassCardAsyncBindingImpl extends EndingClassCardAsyncBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.sysato.taurus.ui.workout.ending.entity.c data = this.data;
+        com.sysato.taurus.ui.workout.ending.entity.AsyncPkEndingEntity data = this.data;
         com.sysato.taurus.entity.WorkoutResult dataWorkoutResult = null;
         BindingCommand dataOnCardClickBindCommand = null;
         com.sysato.taurus.entity.WorkoutRecord dataWorkoutResultWorkoutRecord = null;
@@ -196,15 +196,15 @@ public class EndingClassCardAsyncBindingImpl extends EndingClassCardAsyncBinding
         // batch finished
         if ((dirtyFlags & 3L) != 0) {
 
-            ViewBindingAdapter.onClickCommand(this.roundLayout, dataOnCardClickBindCommand, false);
+            ClickCommandAdapter.onClickCommand(this.roundLayout, dataOnCardClickBindCommand, false);
             ImageLoader.showImgRes(this.resultImage, dataResultImageRes, 0, 0, 0f, false, null);
             // Both included bindings receive the same c object, which may be null, and bind their
             // own views from it.
             this.mboundView60.setData(data);
             this.mboundView62.setData(data);
-            TextViewBindingAdapter.setText(this.mboundView63, dataWorkoutResultWorkoutRecordTimeStr);
-            TextViewBindingAdapter.setText(this.contentName, dataWorkoutResultWorkoutRecordContentName);
-            TextViewBindingAdapter.setText(this.titleText, dataAsyncPkTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView63, dataWorkoutResultWorkoutRecordTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentName, dataWorkoutResultWorkoutRecordContentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataAsyncPkTitle);
         }
         // Runs the included bindings now, after their data was set above, so the parent and
         // included views update in one pass instead of waiting for a later one.

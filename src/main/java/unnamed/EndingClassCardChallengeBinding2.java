@@ -42,7 +42,7 @@ public abstract class EndingClassCardChallengeBinding2 extends ViewDataBinding {
     /**
      * Holds the last object given to setEndingClassCardChallenge; it is null until the first call.
      */
-    protected com.sysato.taurus.ui.workout.ending.entity.d endingClassCardChallenge;
+    protected com.sysato.taurus.ui.workout.ending.entity.DefaultEndingEntity endingClassCardChallenge;
 
     /**
      * Argument order differs from the field order (placeholderView first, viewLine last), so a
@@ -68,9 +68,9 @@ public abstract class EndingClassCardChallengeBinding2 extends ViewDataBinding {
         this.viewLine = viewLine;
     }
 
-    public abstract void setEndingClassCardChallenge(com.sysato.taurus.ui.workout.ending.entity.d endingClassCardChallenge);
+    public abstract void setEndingClassCardChallenge(com.sysato.taurus.ui.workout.ending.entity.DefaultEndingEntity endingClassCardChallenge);
 
-    public com.sysato.taurus.ui.workout.ending.entity.d getEndingClassCardChallenge() {
+    public com.sysato.taurus.ui.workout.ending.entity.DefaultEndingEntity getEndingClassCardChallenge() {
         return endingClassCardChallenge;
     }
 

@@ -286,8 +286,8 @@ public class EndingClassCardChallengeBindingImpl extends EndingClassCardChalleng
             this.newRecordIcon.setVisibility(endingClassCardChallengeWorkoutGradeNewRecordViewVISIBLEViewGONE);
             // calValueView shows the result's totalData() and secondValueView the entity record's
             // workout time.
-            TextViewBindings.setText(this.calValueView, workoutResultTotalDate);
-            TextViewBindings.setText(this.secondValueView, endingClassCardChallengeWorkoutRecordWorkOutTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.calValueView, workoutResultTotalDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondValueView, endingClassCardChallengeWorkoutRecordWorkOutTime);
         }
         // Runs on every pass, whatever bit caused it, so changes in the nested binding are applied
         // even when this card's views are not rewritten.

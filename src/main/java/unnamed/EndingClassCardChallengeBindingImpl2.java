@@ -117,7 +117,7 @@ public class EndingClassCardChallengeBindingImpl2 extends EndingClassCardChallen
         // 42 is the id of the variable endingClassCardChallenge. Other ids change nothing and
         // return false.
         if (42 == variableId) {
-            setEndingClassCardChallenge((com.sysato.taurus.ui.workout.ending.entity.d) variable);
+            setEndingClassCardChallenge((com.sysato.taurus.ui.workout.ending.entity.DefaultEndingEntity) variable);
         } else {
             variableSet = false;
         }
@@ -125,7 +125,7 @@ public class EndingClassCardChallengeBindingImpl2 extends EndingClassCardChallen
     }
 
     @Override
-    public void setEndingClassCardChallenge(com.sysato.taurus.ui.workout.ending.entity.d EndingClassCardChallenge) {
+    public void setEndingClassCardChallenge(com.sysato.taurus.ui.workout.ending.entity.DefaultEndingEntity EndingClassCardChallenge) {
         this.endingClassCardChallenge = EndingClassCardChallenge;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -190,7 +190,7 @@ public class EndingClassCardChallengeBindingImpl2 extends EndingClassCardChallen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.sysato.taurus.ui.workout.ending.entity.d endingClassCardChallenge = this.endingClassCardChallenge;
+        com.sysato.taurus.ui.workout.ending.entity.DefaultEndingEntity endingClassCardChallenge = this.endingClassCardChallenge;
         java.lang.String endingClassCardChallengeWorkoutGradeTopPercentageString = null;
         com.sysato.taurus.entity.WorkoutResult endingClassCardChallengeWorkoutResult = null;
         BindingCommand endingClassCardChallengeOnCardClickBindCommand = null;
@@ -264,7 +264,7 @@ public class EndingClassCardChallengeBindingImpl2 extends EndingClassCardChallen
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewBindingAdapter.onClickCommand(this.roundLayout, endingClassCardChallengeOnCardClickBindCommand, false);
+            ClickCommandAdapter.onClickCommand(this.roundLayout, endingClassCardChallengeOnCardClickBindCommand, false);
             // Both nested bindings get the same d, which the footer takes through its
             // setEndingClassCard setter.
             this.footer.setEndingClassCard(endingClassCardChallenge);
@@ -272,12 +272,12 @@ public class EndingClassCardChallengeBindingImpl2 extends EndingClassCardChallen
             // Loads the background from the URL string; when any link of the chain is null, the
             // URL passed is null.
             ImageLoader.showImgUrl(this.bgImage, endingClassCardChallengeWorkoutContentChallengeBgImage, 0, 0, 0f, false, null);
-            TextViewBindingAdapter.setText(this.contentNameText, endingClassCardChallengeWorkoutRecordContentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentNameText, endingClassCardChallengeWorkoutRecordContentName);
             // The rank number view receives the concatenated text through the TextView text
             // adapter.
-            TextViewBindingAdapter.setText(this.rankNumber, endingClassCardChallengeWorkoutGradeUserCurrentRankPosition1);
-            TextViewBindingAdapter.setText(this.suffixText, endingClassCardChallengeWorkoutGradeUserCurrentRankPositionSuffix);
-            TextViewBindingAdapter.setText(this.topPercentageText, endingClassCardChallengeWorkoutGradeTopPercentageString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankNumber, endingClassCardChallengeWorkoutGradeUserCurrentRankPosition1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suffixText, endingClassCardChallengeWorkoutGradeUserCurrentRankPositionSuffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topPercentageText, endingClassCardChallengeWorkoutGradeTopPercentageString);
         }
         // Runs the nested bindings after their setters above, so the whole card updates in one
         // pass.

@@ -194,7 +194,7 @@ public class EndingClassCardCustomBindingImpl extends EndingClassCardCustomBindi
       mDirtyFlags = 0;
     }
     CreatedByEndingEntity endingClassCardCustom = mEndingClassCardCustom;
-    agc onCardClickBindCommand = null;
+    BindingCommand onCardClickBindCommand = null;
     String contentNameWorkoutRecordContentName = null;
     String createdName = null;
 
@@ -212,11 +212,11 @@ public class EndingClassCardCustomBindingImpl extends EndingClassCardCustomBindi
       }
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      agf.onClickCommand(this.roundLayout, onCardClickBindCommand, false);
+      ClickCommandAdapter.onClickCommand(this.roundLayout, onCardClickBindCommand, false);
       this.footerBinding.setEndingClassCard(endingClassCardCustom);
       this.customCardBinding.setEndingClassCardCustom(endingClassCardCustom);
-      dn.setText(this.contentNameView, contentNameWorkoutRecordContentName);
-      dn.setText(this.createdNameView, createdName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentNameView, contentNameWorkoutRecordContentName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createdNameView, createdName);
     }
     // Runs after the nested variables are set, so both parts show the new entity in the same pass.
     executeBindingsOn(customCardBinding);

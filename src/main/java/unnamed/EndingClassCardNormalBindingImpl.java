@@ -191,7 +191,7 @@ public class EndingClassCardNormalBindingImpl extends EndingClassCardNormalBindi
       mDirtyFlags = 0;
     }
     SimpleEndingEntity endingClassCardNormal = mEndingClassCardNormal;
-    agc onCardClickBindCommand = null;
+    BindingCommand onCardClickBindCommand = null;
 
     // 0x18 is 0x8 (new entity) or 0x10 (full invalidation). Flags 0x8 give 0x8 & 0x18 = 8, so the
     // entity is applied; flags 0x4 give 0, so it is skipped.
@@ -199,7 +199,7 @@ public class EndingClassCardNormalBindingImpl extends EndingClassCardNormalBindi
       onCardClickBindCommand = endingClassCardNormal != null ? endingClassCardNormal.getOnCardClickBindCommand() : null;
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      agf.onClickCommand(this.roundLayout, onCardClickBindCommand, false);
+      ClickCommandAdapter.onClickCommand(this.roundLayout, onCardClickBindCommand, false);
       // All three parts get the same entity object, so they stay consistent after one setter call.
       this.footerBinding.setEndingClassCard(endingClassCardNormal);
       this.headBinding.setEndingClassCard(endingClassCardNormal);

@@ -104,7 +104,7 @@ public class EvaluationFeedbackBindingImpl extends EvaluationFeedbackBinding {
     public void setViewModel(@Nullable AppraisalViewModel ViewModel) {
         // Only stores the reference in the inherited field; no dirty bit is set and no rebind is
         // requested here.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

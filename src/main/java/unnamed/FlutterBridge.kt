@@ -1,6 +1,6 @@
 /*
  * Pushes app-side login, user, session, client and server environment data to the Flutter side,
- * and asks its router to close the game result page, both through CardScrollBridge.
+ * and asks its router to close the game result page, both through ScheduleRouter.
  */
 package unnamed
 
@@ -23,12 +23,12 @@ object FlutterBridge {
             put("client", FlutterParamsBuilder.generateClientMap())
             put("serverEnv", NetworkConfig.getEnv().name)
         }
-        CardScrollBridge.update(map)
+        ScheduleRouter.update(map)
     }
 
     //APP->Flutter 关闭游戏结果页
     fun closeGameResultPage(){
-        CardScrollBridge.call("FlutterRouter",
+        ScheduleRouter.call("FlutterRouter",
             "closePage", "gameResult")
     }
 

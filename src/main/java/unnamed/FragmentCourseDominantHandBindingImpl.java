@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sysato.taurus.ui.course.viewModel.HandPreferenceViewModel;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
-public class FragmentCourseDominantHandBindingImpl extends FragmentCourseDominantHandBinding implements BindingClickListener.BindingCallback {
+public class FragmentCourseDominantHandBindingImpl extends FragmentCourseDominantHandBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -41,7 +41,7 @@ public class FragmentCourseDominantHandBindingImpl extends FragmentCourseDominan
         this.textView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new BindingClickListener(this, 1);
+        mCallback = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -120,7 +120,7 @@ public class FragmentCourseDominantHandBindingImpl extends FragmentCourseDominan
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.textView, viewModelWhichHand);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelWhichHand);
         }
     }
     @Override

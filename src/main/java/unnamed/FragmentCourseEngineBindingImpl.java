@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sysato.taurus.ui.course.viewModel.MotionEngineViewModel;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
-public class FragmentCourseEngineBindingImpl extends FragmentCourseEngineBinding implements BindingClickListener.BindingCallback {
+public class FragmentCourseEngineBindingImpl extends FragmentCourseEngineBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -45,7 +45,7 @@ public class FragmentCourseEngineBindingImpl extends FragmentCourseEngineBinding
         this.moreDetailView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new BindingClickListener(this, 1);
+        mCallback = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -118,7 +118,7 @@ public class FragmentCourseEngineBindingImpl extends FragmentCourseEngineBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleTextView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, viewModelTitle);
         }
         // Attached only on full invalidation; the constructor's invalidateAll leaves 0x2 pending,
         // so the first pass always attaches it.

@@ -20,7 +20,7 @@ import com.sysato.taurus.entity.NewCourseDetailInfo;
 import com.sysato.taurus.ui.course.viewModel.CourseMoreViewModel;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
-public class FragmentCourseIntroduceBindingImpl extends FragmentCourseIntroduceBinding implements BindingClickListener.BindingCallback {
+public class FragmentCourseIntroduceBindingImpl extends FragmentCourseIntroduceBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -43,7 +43,7 @@ public class FragmentCourseIntroduceBindingImpl extends FragmentCourseIntroduceB
         this.textView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new BindingClickListener(this, 1);
+        mCallback = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -167,7 +167,7 @@ public class FragmentCourseIntroduceBindingImpl extends FragmentCourseIntroduceB
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.textView, javaLangStringViewModelMCourseDetailInfoContentInfoDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, javaLangStringViewModelMCourseDetailInfoContentInfoDescription);
         }
     }
     @Override

@@ -41,17 +41,17 @@ public abstract class FragmentCourseMuscleBinding extends ViewDataBinding {
   public static FragmentCourseMuscleBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // root and attachToRoot are forwarded unchanged; only the component is filled in.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentCourseMuscleBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentCourseMuscleBinding) ViewDataBinding.a(inflater, R.layout.fragment_course_muscle, root, attachToRoot, component);
+    return (FragmentCourseMuscleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_course_muscle, root, attachToRoot, component);
   }
 
   public static FragmentCourseMuscleBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -59,16 +59,16 @@ public abstract class FragmentCourseMuscleBinding extends ViewDataBinding {
       Object component) {
     // Makes the same call as the four-argument overload, but with a null parent and false for
     // attaching.
-    return (FragmentCourseMuscleBinding) ViewDataBinding.a(inflater, R.layout.fragment_course_muscle, null, false, component);
+    return (FragmentCourseMuscleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_course_muscle, null, false, component);
   }
 
   public static FragmentCourseMuscleBinding bind(View view) {
-    return bind(view, androidx.databinding.g.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentCourseMuscleBinding bind(View view, Object component) {
     // The cast throws ClassCastException if the binding found for the view is not of this type.
-    return (FragmentCourseMuscleBinding)a(component, view, R.layout.fragment_course_muscle);
+    return (FragmentCourseMuscleBinding)bind(component, view, R.layout.fragment_course_muscle);
   }
 }

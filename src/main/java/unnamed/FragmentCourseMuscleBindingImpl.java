@@ -14,7 +14,7 @@ import com.sysato.taurus.ui.course.viewModel.CourseMuscleViewModel;
 
 public class FragmentCourseMuscleBindingImpl extends FragmentCourseMuscleBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.b sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -26,12 +26,12 @@ public class FragmentCourseMuscleBindingImpl extends FragmentCourseMuscleBinding
     private final android.widget.LinearLayout llMuscleRoot;
     // dirty flag
     private  long mDirtyFlags = -1L;
-    public FragmentCourseMuscleBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public FragmentCourseMuscleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the root LinearLayout and 1 is the RecyclerView handed to the base
         // class.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FragmentCourseMuscleBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private FragmentCourseMuscleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
@@ -39,7 +39,7 @@ public class FragmentCourseMuscleBindingImpl extends FragmentCourseMuscleBinding
         this.llMuscleRoot.setTag(null);
         // The base-class field is used here because slot 1 was passed up as recyclerView.
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class FragmentCourseMuscleBindingImpl extends FragmentCourseMuscleBinding
                 // Overwrites rather than ORs, since 0x4 alone passes the 0x7 test in b().
                 mDirtyFlags = 0x4L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -83,11 +83,11 @@ public class FragmentCourseMuscleBindingImpl extends FragmentCourseMuscleBinding
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelMCourseDetailInfo((androidx.databinding.ObservableField<com.sysato.taurus.entity.NewCourseDetailInfo>) object, fieldId);
@@ -107,7 +107,7 @@ public class FragmentCourseMuscleBindingImpl extends FragmentCourseMuscleBinding
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -115,7 +115,7 @@ public class FragmentCourseMuscleBindingImpl extends FragmentCourseMuscleBinding
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableField<com.sysato.taurus.entity.NewCourseDetailInfo> ViewModelMCourseDetailInfo = null;
-        me.tatarka.bindingcollectionadapter2.f viewModelItemBinging = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinging = null;
         CourseMuscleViewModel ViewModel = viewModel;
         java.util.List viewModelMCourseDetailInfoMuscles = null;
         com.sysato.taurus.entity.NewCourseDetailInfo viewModelMCourseDetailInfoGet = null;
@@ -130,7 +130,7 @@ public class FragmentCourseMuscleBindingImpl extends FragmentCourseMuscleBinding
                     // read viewModel.itemBinging
                     viewModelItemBinging = ViewModel.getItemBinging();
                 }
-                a(0, ViewModelMCourseDetailInfo);
+                updateRegistration(0, ViewModelMCourseDetailInfo);
 
 
                 if (ViewModelMCourseDetailInfo != null) {
@@ -149,7 +149,7 @@ public class FragmentCourseMuscleBindingImpl extends FragmentCourseMuscleBinding
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.recyclerView, viewModelItemBinging, viewModelMCourseDetailInfoMuscles, (me.tatarka.bindingcollectionadapter2.c) null, (me.tatarka.bindingcollectionadapter2.c.b) null, (me.tatarka.bindingcollectionadapter2.c.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinging, viewModelMCourseDetailInfoMuscles, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
 }

@@ -101,18 +101,18 @@ public abstract class FragmentCourseRankBinding extends ViewDataBinding {
 
   public static FragmentCourseRankBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentCourseRankBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // root and attachToRoot are forwarded unchanged.
-    return (FragmentCourseRankBinding) ViewDataBinding.a(inflater, R.layout.fragment_course_rank, root, attachToRoot, component);
+    return (FragmentCourseRankBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_course_rank, root, attachToRoot, component);
   }
 
   public static FragmentCourseRankBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -120,16 +120,16 @@ public abstract class FragmentCourseRankBinding extends ViewDataBinding {
       Object component) {
     // Makes the same call as the four-argument overload, but with a null parent and false for
     // attaching.
-    return (FragmentCourseRankBinding) ViewDataBinding.a(inflater, R.layout.fragment_course_rank, null, false, component);
+    return (FragmentCourseRankBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_course_rank, null, false, component);
   }
 
   public static FragmentCourseRankBinding bind(View view) {
-    return bind(view, androidx.databinding.g.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentCourseRankBinding bind(View view, Object component) {
     // The cast throws ClassCastException if the binding found for the view is not of this type.
-    return (FragmentCourseRankBinding)a(component, view, R.layout.fragment_course_rank);
+    return (FragmentCourseRankBinding)bind(component, view, R.layout.fragment_course_rank);
   }
 }

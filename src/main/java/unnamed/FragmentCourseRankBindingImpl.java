@@ -15,7 +15,7 @@ import com.sysato.taurus.R;
 
 public class FragmentCourseRankBindingImpl extends FragmentCourseRankBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.b sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Ids 8 to 16 are views without binding expressions. Slots 0 to 7 are the views whose tags the
      * constructor clears.
@@ -40,11 +40,11 @@ public class FragmentCourseRankBindingImpl extends FragmentCourseRankBinding  {
     private final android.widget.LinearLayout llRankEmptyContainer;
     // dirty flag
     private  long mDirtyFlags = -1L;
-    public FragmentCourseRankBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public FragmentCourseRankBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 slots, indexes 0 to 16, covering both kinds of view.
-        this(bindingComponent, root, a(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private FragmentCourseRankBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private FragmentCourseRankBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: local id 0 is the rank info field and 1 is the rank items list,
         // matching the cases in a(int, Object, int). The casts must follow the base constructor's
         // order: slot 1 becomes rootLayout, 4 the rank RecyclerView, 6 the member navigation row
@@ -76,7 +76,7 @@ public class FragmentCourseRankBindingImpl extends FragmentCourseRankBinding  {
         this.llRankEmptyContainer.setTag(null);
         this.rankRecyclerView.setTag(null);
         this.rlRankEmpty.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -87,7 +87,7 @@ public class FragmentCourseRankBindingImpl extends FragmentCourseRankBinding  {
                 // also triggers the item-animator call, which no other change reaches.
                 mDirtyFlags = 0x8L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -122,16 +122,16 @@ public class FragmentCourseRankBindingImpl extends FragmentCourseRankBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCourseRankInfoField((androidx.databinding.ObservableField<com.sysato.taurus.entity.CommonCourseRankInfo>) object, fieldId);
             case 1 :
-                return onChangeViewModelRankItems((androidx.databinding.l<CourseRankItemViewModel>) object, fieldId);
+                return onChangeViewModelRankItems((androidx.databinding.ObservableList<CourseRankItemViewModel>) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class FragmentCourseRankBindingImpl extends FragmentCourseRankBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelRankItems(androidx.databinding.l<CourseRankItemViewModel> ViewModelRankItems, int fieldId) {
+    private boolean onChangeViewModelRankItems(androidx.databinding.ObservableList<CourseRankItemViewModel> ViewModelRankItems, int fieldId) {
         // An items change sets 0x2, which reaches 0xe and 0xf: the adapter, the empty marker and
         // the empty container, but not the count text or the click command.
         if (fieldId == 0) {
@@ -159,7 +159,7 @@ public class FragmentCourseRankBindingImpl extends FragmentCourseRankBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -168,14 +168,14 @@ public class FragmentCourseRankBindingImpl extends FragmentCourseRankBinding  {
             // among them is tested later.
             mDirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter2.f<CourseRankItemViewModel> viewModelRankItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<CourseRankItemViewModel> viewModelRankItemBinding = null;
         int rankItemsSize = 0;
         androidx.databinding.ObservableField<com.sysato.taurus.entity.CommonCourseRankInfo> ViewModelCourseRankInfoField = null;
         boolean isShowMemberNavi = false;
-        androidx.databinding.l<CourseRankItemViewModel> ViewModelRankItems = null;
+        androidx.databinding.ObservableList<CourseRankItemViewModel> ViewModelRankItems = null;
         CourseRankViewModel ViewModel = viewModel;
         java.lang.Long courseRankInfoFieldGetParticipantCount = null;
-        me.tatarka.bindingcollectionadapter2.c<CourseRankItemViewModel> rankAdapter = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<CourseRankItemViewModel> rankAdapter = null;
         boolean viewModelRankItemsSizeInt0Int0 = false;
         int llRankEmptyContainerVisibility1 = 0;
         com.sysato.taurus.entity.CommonCourseRankInfo courseRankInfoFieldGet = null;
@@ -183,7 +183,7 @@ public class FragmentCourseRankBindingImpl extends FragmentCourseRankBinding  {
         int isShowMemberNaviInt0 = 0;
         int rlRankEmptyVisibility = 0;
         java.lang.String formatCourseRankInfoFieldGetParticipantCountInt0ResourcesGetString = null;
-        CourseRankClickCommand<Object> viewModelMemberClickCommand = null;
+        BindingCommand<Object> viewModelMemberClickCommand = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -200,7 +200,7 @@ public class FragmentCourseRankBindingImpl extends FragmentCourseRankBinding  {
                     // read viewModel.rankItemBinding
                     viewModelRankItemBinding = ViewModel.getRankItemBinding();
                 }
-                a(1, ViewModelRankItems);
+                updateRegistration(1, ViewModelRankItems);
 
 
                 if (ViewModelRankItems != null) {
@@ -233,7 +233,7 @@ public class FragmentCourseRankBindingImpl extends FragmentCourseRankBinding  {
                     // read viewModel.courseRankInfoField
                     ViewModelCourseRankInfoField = ViewModel.getCourseRankInfoField();
                 }
-            a(0, ViewModelCourseRankInfoField);
+            updateRegistration(0, ViewModelCourseRankInfoField);
 
 
                 if (ViewModelCourseRankInfoField != null) {
@@ -303,7 +303,7 @@ public class FragmentCourseRankBindingImpl extends FragmentCourseRankBinding  {
                     // read viewModel.rankItems
                     ViewModelRankItems = ViewModel.getRankItems();
                 }
-                a(1, ViewModelRankItems);
+                updateRegistration(1, ViewModelRankItems);
 
                 // read viewModel.rankItems.size() > 0
                 viewModelRankItemsSizeInt0Int0 = (ViewModelRankItems != null ? ViewModelRankItems.size() : rankItemsSize) > 0;
@@ -342,26 +342,26 @@ public class FragmentCourseRankBindingImpl extends FragmentCourseRankBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
 
             this.rlMemberNavi.setVisibility(isShowMemberNaviInt0);
-            dn.setText(this.tvCourseRankingNumber, formatCourseRankInfoFieldGetParticipantCountInt0ResourcesGetString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCourseRankingNumber, formatCourseRankInfoFieldGetParticipantCountInt0ResourcesGetString);
             this.rootLayout.setVisibility(llRankContainerVisibility);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Runs only when 0x8 is set, that is after invalidateAll, and passes null as the
             // animator.
-            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.rankRecyclerView, (androidx.recyclerview.widget.RecyclerView.e) null);
+            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.rankRecyclerView, (androidx.recyclerview.widget.RecyclerView.ItemAnimator) null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // With a null view model, the item binding, list and adapter passed here are all null.
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.rankRecyclerView, viewModelRankItemBinding, ViewModelRankItems, rankAdapter, (me.tatarka.bindingcollectionadapter2.c.b) null, (me.tatarka.bindingcollectionadapter2.c.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rankRecyclerView, viewModelRankItemBinding, ViewModelRankItems, rankAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
             this.rlRankEmpty.setVisibility(rlRankEmptyVisibility);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             // The command goes to llRankHeader with false as the third argument, and only under
             // mask 0xc, so item or info changes never rebind it.
-            ViewAdapter.onClickCommand(this.llRankHeader, viewModelMemberClickCommand, false);
+            ClickCommandAdapter.onClickCommand(this.llRankHeader, viewModelMemberClickCommand, false);
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Declares the binding type for the fragment_course_schedule_reminder layout. It holds a container
- * LinearLayout, four text views and a CourseScheduleReminderViewModel slot that is set through the
+ * LinearLayout, four text views and a DefaultCourseDetailViewModel slot that is set through the
  * abstract setViewModel. The constructor passes the component, root and observed-field count to
  * ViewDataBinding and stores the five views in the order given. Every static inflate and bind
  * overload ends in a call naming R.layout.fragment_course_schedule_reminder. Those without a
@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.R;
-import com.sysato.taurus.ui.course.viewModel.CourseScheduleReminderViewModel;
+import com.sysato.taurus.ui.course.viewModel.DefaultCourseDetailViewModel;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
 public abstract class FragmentCourseScheduleReminderBinding extends ViewDataBinding {
@@ -34,7 +34,7 @@ public abstract class FragmentCourseScheduleReminderBinding extends ViewDataBind
    * Protected so a subclass setter can store the view model. getViewModel returns null until that
    * happens.
    */
-  protected CourseScheduleReminderViewModel viewModel;
+  protected DefaultCourseDetailViewModel viewModel;
 
   protected FragmentCourseScheduleReminderBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout llScheduleReminder, TaurusTextView tvReminderTitle,
@@ -51,26 +51,26 @@ public abstract class FragmentCourseScheduleReminderBinding extends ViewDataBind
   }
 
   public abstract void setViewModel(
-      CourseScheduleReminderViewModel viewModel);
+      DefaultCourseDetailViewModel viewModel);
 
-  public CourseScheduleReminderViewModel getViewModel() {
+  public DefaultCourseDetailViewModel getViewModel() {
     return viewModel;
   }
 
   public static FragmentCourseScheduleReminderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentCourseScheduleReminderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // root and attachToRoot are forwarded unchanged; only the layout id is added.
-    return (FragmentCourseScheduleReminderBinding) ViewDataBinding.a(inflater, R.layout.fragment_course_schedule_reminder, root, attachToRoot, component);
+    return (FragmentCourseScheduleReminderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_course_schedule_reminder, root, attachToRoot, component);
   }
 
   public static FragmentCourseScheduleReminderBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -78,17 +78,17 @@ public abstract class FragmentCourseScheduleReminderBinding extends ViewDataBind
       Object component) {
     // Makes the same call as the four-argument overload, but with a null parent and false for
     // attaching.
-    return (FragmentCourseScheduleReminderBinding) ViewDataBinding.a(inflater, R.layout.fragment_course_schedule_reminder, null, false, component);
+    return (FragmentCourseScheduleReminderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_course_schedule_reminder, null, false, component);
   }
 
   public static FragmentCourseScheduleReminderBinding bind(View view) {
-    return bind(view, androidx.databinding.g.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentCourseScheduleReminderBinding bind(View view,
       Object component) {
     // The cast throws ClassCastException if the binding found for the view is not of this type.
-    return (FragmentCourseScheduleReminderBinding)a(component, view, R.layout.fragment_course_schedule_reminder);
+    return (FragmentCourseScheduleReminderBinding)bind(component, view, R.layout.fragment_course_schedule_reminder);
   }
 }

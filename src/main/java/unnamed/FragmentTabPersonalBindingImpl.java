@@ -23,14 +23,14 @@ import com.sysato.taurus.ui.home.PersonalViewModel;
 import com.sysato.taurus.widget.FunctionEntryView;
 import com.sysato.taurus.widget.TagTaurusTextView;
 import com.sysato.taurus.widget.WidgetBindings;
-import com.sysato.taurus_base.utils.StringUtils;
+import com.sysato.utils.StringUtils;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
 /**
  * Implements the listener interface so that the BindingClickListener objects made in the
  * constructor, each given this object and a numeric id, can report clicks back here.
  */
-public class FragmentTabPersonalBindingImpl extends FragmentTabPersonalBinding implements BindingClickListener.Listener {
+public class FragmentTabPersonalBindingImpl extends FragmentTabPersonalBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     /**
      * The layout has no included layouts, so mapBindings has nothing extra to resolve.
@@ -186,12 +186,12 @@ public class FragmentTabPersonalBindingImpl extends FragmentTabPersonalBinding i
         // view.
         setRootTag(root);
         // listeners
-        mTrainedCoursesClick = new BindingClickListener(this, 1);
-        mSportReminderClick = new BindingClickListener(this, 5);
-        mFavoriteClick = new BindingClickListener(this, 2);
-        mMinyPlanClick = new BindingClickListener(this, 3);
-        mAboutUsClick = new BindingClickListener(this, 6);
-        mTrainSettingClick = new BindingClickListener(this, 4);
+        mTrainedCoursesClick = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
+        mSportReminderClick = new com.sysato.taurus.generated.callback.OnClickListener(this, 5);
+        mFavoriteClick = new com.sysato.taurus.generated.callback.OnClickListener(this, 2);
+        mMinyPlanClick = new com.sysato.taurus.generated.callback.OnClickListener(this, 3);
+        mAboutUsClick = new com.sysato.taurus.generated.callback.OnClickListener(this, 6);
+        mTrainSettingClick = new com.sysato.taurus.generated.callback.OnClickListener(this, 4);
         // Runs last, once every field is set, because the rebind it schedules reads all of them.
         invalidateAll();
     }
@@ -375,11 +375,11 @@ public class FragmentTabPersonalBindingImpl extends FragmentTabPersonalBinding i
         java.lang.String personalMedalUrl = null;
         com.sysato.taurus_common.datasource.entity.PersonalInfo personal = mPersonal;
         PersonalViewModel viewModel = mViewModel;
-        ClickCommand viewModelMFirstEntryCommand = null;
-        ClickCommand viewModelMFamilyMemberCommand = null;
-        ClickCommand viewModelMUserInfoCommand = null;
-        ClickCommand viewModelMSecondEntryCommand = null;
-        ClickCommand viewModelMWeeklyReportCommand = null;
+        BindingCommand viewModelMFirstEntryCommand = null;
+        BindingCommand viewModelMFamilyMemberCommand = null;
+        BindingCommand viewModelMUserInfoCommand = null;
+        BindingCommand viewModelMSecondEntryCommand = null;
+        BindingCommand viewModelMWeeklyReportCommand = null;
         ObservableField<java.lang.String> viewModelMSubscriptionStatus = null;
         java.lang.String viewModelMSubscriptionStatusGet = null;
         boolean viewModelMSubscriptionStatusIsEmpty = false;
@@ -540,7 +540,7 @@ public class FragmentTabPersonalBindingImpl extends FragmentTabPersonalBinding i
         if ((dirtyFlags & 0x42L) != 0) {
             ImageLoader.showImgUrl(this.avatar, personalAvatarUrl, R.mipmap.ic_user_default, 0, 0, true, null);
             ImageLoader.showImgUrl(this.ivMedal, personalMedalUrl, R.mipmap.icon_medal_default, 0, 0, false, null);
-            TextBindings.setText(this.mEarnText, personalAllEarn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mEarnText, personalAllEarn);
         }
         // This runs only on a full rebind. The listeners are fixed objects, so one attachment
         // lasts as long as the binding.
@@ -555,11 +555,11 @@ public class FragmentTabPersonalBindingImpl extends FragmentTabPersonalBinding i
         // When the view model is null, all five commands are null when passed. The third argument
         // is false for every area.
         if ((dirtyFlags & 0x60L) != 0) {
-            CommandBindings.onClickCommand(this.mFirstCommandEntry, viewModelMFirstEntryCommand, false);
-            CommandBindings.onClickCommand(this.mFamilyMemberLayout, viewModelMFamilyMemberCommand, false);
-            CommandBindings.onClickCommand(this.mSecondCommandEntry, viewModelMSecondEntryCommand, false);
-            CommandBindings.onClickCommand(this.mUserInfoLayout, viewModelMUserInfoCommand, false);
-            CommandBindings.onClickCommand(this.mWeeklyReportLayout, viewModelMWeeklyReportCommand, false);
+            ClickCommandAdapter.onClickCommand(this.mFirstCommandEntry, viewModelMFirstEntryCommand, false);
+            ClickCommandAdapter.onClickCommand(this.mFamilyMemberLayout, viewModelMFamilyMemberCommand, false);
+            ClickCommandAdapter.onClickCommand(this.mSecondCommandEntry, viewModelMSecondEntryCommand, false);
+            ClickCommandAdapter.onClickCommand(this.mUserInfoLayout, viewModelMUserInfoCommand, false);
+            ClickCommandAdapter.onClickCommand(this.mWeeklyReportLayout, viewModelMWeeklyReportCommand, false);
         }
         // Mask 0x68 matches the read above, so the visibility applied here is the value that was
         // just computed.
@@ -568,7 +568,7 @@ public class FragmentTabPersonalBindingImpl extends FragmentTabPersonalBinding i
         }
         // The text and the visibility share mask 0x61, so both come from the same status snapshot.
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindings.setText(this.mSubscriptionTag, viewModelMSubscriptionStatusGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubscriptionTag, viewModelMSubscriptionStatusGet);
             this.mSubscriptionTag.setVisibility(subscriptionStatusVisibility);
         }
         // The style has its own mask, so a change to the style alone (0x4) does not reset the

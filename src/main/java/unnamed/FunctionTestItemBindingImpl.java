@@ -117,9 +117,9 @@ public class FunctionTestItemBindingImpl extends FunctionTestItemBinding  {
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        dn.setText(this.textGroup, beanGroup);
-        dn.setText(this.textName, beanName);
-        dn.setText(this.textRoute, beanRoute);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textGroup, beanGroup);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, beanName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textRoute, beanRoute);
     }
   }
 

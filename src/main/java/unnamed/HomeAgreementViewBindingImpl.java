@@ -120,7 +120,7 @@ public class HomeAgreementViewBindingImpl extends HomeAgreementViewBinding {
         // True when the model changed (0x1) or everything is invalid (0x2); a null model is passed
         // on as a null command.
         if ((dirtyFlags & 0x3L) != 0) {
-            ClickCommand<Object> viewModelAgreeClickCommand = null;
+            BindingCommand<Object> viewModelAgreeClickCommand = null;
 
             if (viewModel != null) {
                 // read viewModel.getAgreeClickCommand()

@@ -91,7 +91,7 @@ public class HomeCollectionBindingImpl extends MainHomeCollectionViewBinding {
 
   @Override
   public void setHomeCollection(@Nullable HomeCollection HomeCollection) {
-    this.mHomeCollection = HomeCollection;
+    this.homeCollection = HomeCollection;
     synchronized(this) {
       // The bit is set before requestRebind so the scheduled pass sees it; notifyPropertyChanged
       // informs listeners on this binding of the new value.
@@ -130,7 +130,7 @@ public class HomeCollectionBindingImpl extends MainHomeCollectionViewBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.sysato.taurus_main.datasource.entity.HomeCollection homeCollection = mHomeCollection;
+    com.sysato.taurus_main.datasource.entity.HomeCollection homeCollection = homeCollection;
     me.tatarka.bindingcollectionadapter2.ItemBinding<com.sysato.taurus_main.datasource.entity.CollectionItem> homeCollectionFactoryItemBinding = null;
     me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter homeCollectionFactoryAdapter = null;
     CollectionSection homeCollectionFactory = null;

@@ -30,6 +30,7 @@ import com.sysato.taurus_main.home.model.HomeViewModel;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 public class HomeFragmentBindingImpl extends HomeFragmentBinding {
   @Nullable
@@ -194,9 +195,9 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     }
     // field declarations
     BindingRecyclerViewAdapter viewModelHomeAdapter = null;
-    ItemBindSelector<Object> viewModelHomeBinding = null;
+    OnItemBindClass<Object> viewModelHomeBinding = null;
     ObservableArrayList viewModelHomeList = null;
-    ClickCommand viewModelConnectDeviceCommand = null;
+    BindingCommand viewModelConnectDeviceCommand = null;
 
     // local field variables
     Drawable viewModelDeviceIconField = null;
@@ -241,7 +242,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
 
     if ((dirtyFlags & 0xeL) != 0L) {
       {
-        // BindingCollectionAdapters.toItemBinding wraps the view model's ItemBindSelector into the
+        // BindingCollectionAdapters.toItemBinding wraps the view model's OnItemBindClass into the
         // item binding that setAdapter takes; item ids and the view holder factory stay null.
         BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(viewModelHomeBinding), viewModelHomeList, viewModelHomeAdapter, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
       }
@@ -249,7 +250,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     if ((dirtyFlags & 0xdL) != 0L) {
       {
         // A null view model or a null field reaches here as a null drawable.
-        BackgroundAdapter.setBackground(this.backgroundView, viewModelDeviceIconField);
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundView, viewModelDeviceIconField);
       }
     }
     if ((dirtyFlags & 0xcL) != 0L) {

@@ -191,7 +191,7 @@ public class HomeGreetingBindingImpl extends HomeGreetingBinding {
       this.llContainer.setVisibility(bindingAdaptersGetIsNotDeviceIdViewVISIBLEViewGONE);
       this.groupWeeklyTarget.setVisibility(homeHeaderGreetingWeeklyTargetNotNullViewVISIBLEViewGONE);
       // The subtitle's command is reapplied on each pass, null included when no greeting is set.
-      ViewBindingAdapter.onClickCommand(this.tvSubtitle, homeHeaderGreetingGetClickWeeklyCommand, false);
+      ClickCommandAdapter.onClickCommand(this.tvSubtitle, homeHeaderGreetingGetClickWeeklyCommand, false);
     }
   }
   // dirty flag

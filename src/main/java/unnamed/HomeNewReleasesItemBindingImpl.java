@@ -203,9 +203,9 @@ public class HomeNewReleasesItemBindingImpl extends HomeNewReleasesItemBinding {
             // The overview string is the image source, passed together with the placeholder mipmap
             // id read above.
             ImageLoader.showImgUrl(this.coverImage, homeIndexOverview, 0, icon_img_error_place_holder, 0.0f, false, null);
-            TextViewBindingAdapter.setText(this.nameText, homeIndexGetName);
-            TextViewBindingAdapter.setText(this.coursePromptText, homeIndexCoursePrompt);
-            TextViewBindingAdapter.setText(this.releaseDateText, stringFormatReleaseOn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, homeIndexGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coursePromptText, homeIndexCoursePrompt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.releaseDateText, stringFormatReleaseOn);
             this.trainedBadge.setVisibility(homeIndexGetTrainingOverviewTrainedViewVISIBLEViewGONE);
         }
     }

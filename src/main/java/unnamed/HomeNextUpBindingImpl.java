@@ -17,7 +17,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sysato.taurus_base.binding.viewadapter.recyclerview.ViewAdapter;
+import com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import com.sysato.taurus_main.BR;
 import com.sysato.taurus_main.R;
 import com.sysato.taurus_main.datasource.data.NextUpSection;
@@ -107,7 +107,7 @@ public class HomeNextUpBindingImpl extends HomeNextUpBinding {
     public void setHomeNextUp(HomeNextUp HomeNextUp) {
         // The value is stored before flagging and notifying, so listeners and the coming rebind
         // read the new object.
-        this.homeNextUp = HomeNextUp;
+        this.mHomeNextUp = HomeNextUp;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,7 +145,7 @@ public class HomeNextUpBindingImpl extends HomeNextUpBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeNextUp homeNextUp = this.homeNextUp;
+        HomeNextUp homeNextUp = this.mHomeNextUp;
         ObservableArrayList<NextUpContent> homeNextUpFactoryNextUpList = null;
         BindingRecyclerViewAdapter<NextUpContent> homeNextUpFactoryNextUpAdapter = null;
         ItemBinding homeNextUpFactoryNextUpBinding = null;
@@ -180,7 +180,7 @@ public class HomeNextUpBindingImpl extends HomeNextUpBinding {
         // full invalidations, not on each data change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ViewAdapter.setItemAnimator(this.recyclerView, (RecyclerView.ItemAnimator) null
+            RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, (RecyclerView.ItemAnimator) null
             );
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -186,16 +186,16 @@ public class HomeNextUpItemBindingImpl extends HomeNextUpItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The content's preview command becomes the card's click action; with a null content a
             // null command is passed.
-            ViewBindingAdapter.onClickCommand(this.card, nextUpContentGetPreviewCommand, false);
+            ClickCommandAdapter.onClickCommand(this.card, nextUpContentGetPreviewCommand, false);
             ImageLoader.showImgUrl(this.coverImage, nextUpContentGetOverviewImgUrl, 0, icon_img_error_place_holder, 0.0f, false, null);
-            TextViewBindingAdapter.setText(this.courseNameText, nextUpContentGetCourseName);
-            ViewBindingAdapter2.setBackground(this.labelText, nextUpContentGetLabelBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.courseNameText, nextUpContentGetCourseName);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.labelText, nextUpContentGetLabelBackground);
             // Both label values are ints, so setText takes its resource-id overload and the value
             // must name a string resource.
             this.labelText.setText(nextUpContentGetLabelText);
-            TextViewBindingAdapter.setText(this.courseTagText, nextUpContentCourseTag);
-            TextViewBindingAdapter.setText(this.coursePromptText, nextUpContentCoursePrompt);
-            ViewBindingAdapter2.setBackground(this.membershipButton, membershipButtonBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.courseTagText, nextUpContentCourseTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coursePromptText, nextUpContentCoursePrompt);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.membershipButton, membershipButtonBackground);
             this.membershipButton.setText(nextUpContentGetStartCourseLabel);
             this.membershipButton.setTextColor(membershipButtonTextColor);
         }

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sysato.taurus_base.binding.viewadapter.recyclerview.ViewAdapter;
+import com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import com.sysato.taurus_main.BR;
 import com.sysato.taurus_main.datasource.data.RecommendItemModel;
 import com.sysato.taurus_main.datasource.data.RecommendModel;
@@ -166,7 +166,7 @@ public class HomeRecommendBindingImpl extends HomeRecommendBinding {
         // Clears the item animator only on the first pass or after invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ViewAdapter.setItemAnimator(this.recyclerView, (RecyclerView.ItemAnimator) null
+            RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, (RecyclerView.ItemAnimator) null
             );
         }
         if ((dirtyFlags & 0x7L) != 0) {

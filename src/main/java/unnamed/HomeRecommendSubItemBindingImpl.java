@@ -141,8 +141,8 @@ public class HomeRecommendSubItemBindingImpl extends HomeRecommendSubItemBinding
         if ((dirtyFlags & 0x3L) != 0) {
             ImageLoader.showImgUrl(imageView, imageUrl, 0, imgUrlPlaceHolderId, 0.0f, false, (ImageView.ScaleType) null);
 
-            TextViewBindingAdapter.setText(this.nameText, name);
-            TextViewBindingAdapter.setText(this.promptText, prompt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promptText, prompt);
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sysato.taurus_base.binding.viewadapter.recyclerview.ViewAdapter;
+import com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import com.sysato.taurus_main.BR;
 import com.sysato.taurus_main.R;
 import com.sysato.taurus_main.datasource.data.TrendingModel;
@@ -174,7 +174,7 @@ public class HomeTrendingBindingImpl extends HomeTrendingBinding {
         // is.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ViewAdapter.setItemAnimator(this.recyclerView, (RecyclerView.ItemAnimator) null
+            RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, (RecyclerView.ItemAnimator) null
             );
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -141,9 +141,9 @@ public class HomeWhatIsNewItemBindingImpl extends HomeWhatIsNewItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageLoader.showImgUrl(imageView, imageUrl, 0, imgUrlPlaceHolderId, 0.0f, false, (ImageView.ScaleType) null);
-            TextViewBindingAdapter.setText(this.mainTitleText, mainTitle);
-            TextViewBindingAdapter.setText(this.subTitleText, subTitle);
-            TextViewBindingAdapter.setText(this.tagText, tag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mainTitleText, mainTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTitleText, subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, tag);
         }
     }
 }

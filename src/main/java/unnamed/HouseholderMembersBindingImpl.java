@@ -283,7 +283,7 @@ public class HouseholderMembersBindingImpl extends HouseholderMembersBinding  {
                         // read viewModel.itemBinding
                         viewModelItemBinding = viewModel.itemBinding;
                         // read viewModel.obList
-                        viewModelObList = viewModel.obList;
+                        viewModelObList = viewModel.childAccounts;
                     }
                     // Slot 0 watches the current list in place of any earlier one; with no view
                     // model it watches nothing.
@@ -293,7 +293,7 @@ public class HouseholderMembersBindingImpl extends HouseholderMembersBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.mSubItemViewModelField
-                        viewModelMSubItemViewModelField = viewModel.mSubItemViewModelField;
+                        viewModelMSubItemViewModelField = viewModel.headerViewModel;
                     }
                     // Because the field itself is watched, a later set on it raises bit 0x4, and
                     // only get() is repeated rather than the whole view model read.
@@ -312,8 +312,8 @@ public class HouseholderMembersBindingImpl extends HouseholderMembersBinding  {
                 // Passes the avatar URL together with R.mipmap.ic_user_default; the remaining
                 // arguments are fixed values.
                 ImageLoader.showImgUrl(this.ivAvatar, memberInfoAvatarUrl, R.mipmap.ic_user_default, 0, 0.0F, true, (ImageView.ScaleType) null);
-                TextViewBindingAdapter.setText(this.tvEmail, memberInfoEmail);
-                TextViewBindingAdapter.setText(this.tvNickName, memberInfoNickName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmail, memberInfoEmail);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickName, memberInfoNickName);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

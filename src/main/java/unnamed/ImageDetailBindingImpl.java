@@ -22,7 +22,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.ui.presale.product.PhotoViewPager;
 import com.sysato.taurus_base.base.BaseViewModel;
 
-public class ImageDetailBindingImpl extends ImageDetailBinding implements BindingClickListener.BindingCallback {
+public class ImageDetailBindingImpl extends ImageDetailBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -61,7 +61,7 @@ public class ImageDetailBindingImpl extends ImageDetailBinding implements Bindin
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        ActivityImageDetailIvBackandroidViewViewOnClickListener = new BindingClickListener(this, 1);
+        ActivityImageDetailIvBackandroidViewViewOnClickListener = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -13,6 +13,7 @@ import android.view.Surface;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import androidx.core.util.Preconditions;
 
 final class ImageWriterCompat2 {
 
@@ -32,8 +33,8 @@ final class ImageWriterCompat2 {
         if (Build.VERSION.SDK_INT >= 26) {
             try {
                 // The method is static, so invoke gets a null receiver; the result is passed
-                // through ct.checkNotNull.
-                return (ImageWriter) ct.checkNotNull(
+                // through Preconditions.checkNotNull.
+                return (ImageWriter) Preconditions.checkNotNull(
                         newInstanceMethod.invoke(null, surface, maxImages, imageFormat));
             } catch (IllegalAccessException | InvocationTargetException e) {
                 failure = e;

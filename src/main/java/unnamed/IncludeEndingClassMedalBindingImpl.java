@@ -156,7 +156,7 @@ public class IncludeEndingClassMedalBindingImpl extends IncludeEndingClassMedalB
     // from the same medal snapshot.
     if ((dirtyFlags & 0x3L) != 0) {
       ImageLoader.showImgUrl(medalImage, medalUrl, 0, MEDAL_DEFAULT_ICON, 0, false, null);
-      dn.setText(medalText, medalSizeStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(medalText, medalSizeStr);
       this.medalText.setVisibility(visibility);
     }
   }

@@ -165,7 +165,7 @@ public class ItemCourseDetailActionBindingImpl extends ItemCourseDetailActionBin
 
       if (viewModel != null) {
         // read viewModel.movements
-        viewModelMovements = viewModel.movements;
+        viewModelMovements = viewModel.movement;
       }
       // This is called even with null, so a missing model removes the listener from the previous
       // movements field instead of leaving it observed.
@@ -195,8 +195,8 @@ public class ItemCourseDetailActionBindingImpl extends ItemCourseDetailActionBin
       // loader and sets both texts. After movements is set to null, the next pass sends a null URL
       // and a null name.
       ImageLoader.showImgUrl(this.ivCover, viewModelMovementCoverPicture, 0, 0, 0, false, null);
-      dn.setText(this.tvName, viewModelMovementName);
-      dn.setText(this.tvDuration, viewModelMovementDurationUtilsFormatToHourMinForPlayViewModelMovementPreDuration);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelMovementName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, viewModelMovementDurationUtilsFormatToHourMinForPlayViewModelMovementPreDuration);
     }
   }
   // dirty flag

@@ -130,7 +130,7 @@ public class ItemEndingClassCardCustomBindingImpl extends EndingClassCardCustomB
     public void setEndingClassCardCustom(@Nullable CreatedByEndingEntity EndingClassCardCustom) {
         // Views are not touched here. The 0x2 bit and requestRebind schedule executeBindings, and
         // notifyPropertyChanged tells listeners of id 51.
-        this.endingClassCardCustom = EndingClassCardCustom;
+        this.mEndingClassCardCustom = EndingClassCardCustom;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -178,7 +178,7 @@ public class ItemEndingClassCardCustomBindingImpl extends EndingClassCardCustomB
         int showMedalViewINVISIBLEViewVISIBLE = 0;
         int showMedalViewVISIBLEViewGONE = 0;
         java.lang.String workoutRecordGetWorkoutTime = null;
-        CreatedByEndingEntity endingClassCardCustomValue = this.endingClassCardCustom;
+        CreatedByEndingEntity endingClassCardCustomValue = this.mEndingClassCardCustom;
         java.lang.String workoutResultGetAvatar = null;
         WorkoutResult endingClassCardCustomWorkoutResult = null;
         java.lang.String workoutRecordGetCompletedTimeStr = null;
@@ -236,11 +236,11 @@ public class ItemEndingClassCardCustomBindingImpl extends EndingClassCardCustomB
             WidgetBindings.setData(this.avatarNameWidget, workoutResultGetAvatar, userNameGetData, workoutRecordGetCompletedTimeStr);
             this.includeEndingClassMedal.getRoot().setVisibility(showMedalViewVISIBLEViewGONE);
             this.includeEndingClassMedal.setMedal(endingClassCardCustomMedal);
-            TextViewBindingAdapter.setText(this.customTitleView, customTitleViewGetData);
-            TextViewBindingAdapter.setText(this.customValueView, customValueViewGetData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customTitleView, customTitleViewGetData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customValueView, customValueViewGetData);
             this.customValueView.setVisibility(showMedalViewINVISIBLEViewVISIBLE);
             this.customDescView.setVisibility(showMedalViewINVISIBLEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.customSecondValueView, workoutRecordGetWorkoutTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customSecondValueView, workoutRecordGetWorkoutTime);
         }
         // Runs on every pass, even when the card views were skipped, so a medal-only change still
         // reaches the included layout.

@@ -183,9 +183,9 @@ public class ItemEndingClassCardHeadBindingImpl extends ItemEndingClassCardHeadB
             // The cover URL goes to ImageLoader together with the error placeholder mipmap. The
             // remaining arguments are passed as zero, false and null.
             ImageLoader.showImgUrl(this.ivCover, workoutResultGetWorkoutContentImageUrl, 0, com.sysato.taurus.R.mipmap.icon_img_error_place_holder, 0f, false, (ImageView.ScaleType) null);
-            TextViewBindingAdapter.setText(this.tvCoachName, workoutResultGetWorkoutContentCoachShortName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCoachName, workoutResultGetWorkoutContentCoachShortName);
             this.tvMobileTip.setVisibility(endingClassCardWorkoutRecordUseMobileViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.tvContentName, workoutRecordGetContentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContentName, workoutRecordGetContentName);
         }
     }
 

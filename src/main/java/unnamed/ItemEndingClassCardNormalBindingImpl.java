@@ -233,8 +233,8 @@ public class ItemEndingClassCardNormalBindingImpl extends ItemEndingClassCardNor
             this.includeEndingClassMedal.setMedal(endingClassCardNormalMedal);
             // The calorie description string is written as the text of the calories number view,
             // and the workout time as the text of the duration number view.
-            TextViewBindingAdapter.setText(this.fnvCalories, workoutResultGetCalDescGetData);
-            TextViewBindingAdapter.setText(this.fnvDuration, workoutRecordGetWorkoutTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fnvCalories, workoutResultGetCalDescGetData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fnvDuration, workoutRecordGetWorkoutTime);
         }
         // Always runs the include's pending bindings, so a medal update applies even when the card
         // block was skipped.

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.sysato.taurus.R;
-import com.sysato.taurus.ui.workout.ending.entity.EndingClassCard;
+import com.sysato.taurus.ui.workout.ending.entity.SimpleEndingEntity;
 
 public class ItemWorkoutEndingClassCardBindingImpl extends WorkoutShareCardNormalBinding {
 
@@ -67,7 +67,7 @@ public class ItemWorkoutEndingClassCardBindingImpl extends WorkoutShareCardNorma
         // Clears the tags that mapBindings used to find these two views, so the views no longer
         // carry them once bound.
         this.cardContainer.setTag(null);
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Sets the mask to 0x8, so the first executeBindings passes the 0xc test and pushes the
         // card, possibly null, into both parts.
@@ -111,7 +111,7 @@ public class ItemWorkoutEndingClassCardBindingImpl extends WorkoutShareCardNorma
         // Only variable id 44 is accepted. Any other id leaves the card unchanged and returns
         // false.
         if (44 == variableId) {
-            setEndingClassCardNormal((EndingClassCard) variable);
+            setEndingClassCardNormal((SimpleEndingEntity) variable);
         }
         else {
             variableSet = false;
@@ -120,8 +120,8 @@ public class ItemWorkoutEndingClassCardBindingImpl extends WorkoutShareCardNorma
     }
 
     @Override
-    public void setEndingClassCardNormal(@Nullable EndingClassCard EndingClassCardNormal) {
-        this.endingClassCardNormal = EndingClassCardNormal;
+    public void setEndingClassCardNormal(@Nullable SimpleEndingEntity EndingClassCardNormal) {
+        this.mEndingClassCardNormal = EndingClassCardNormal;
         synchronized(this) {
             // Bit 0x4 marks a new card. Together with 0x8 it forms the 0xc mask that
             // executeBindings tests.
@@ -181,7 +181,7 @@ public class ItemWorkoutEndingClassCardBindingImpl extends WorkoutShareCardNorma
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EndingClassCard endingClassCardNormal = this.endingClassCardNormal;
+        SimpleEndingEntity endingClassCardNormal = this.mEndingClassCardNormal;
 
         // Example: after setEndingClassCardNormal the mask is 0x4, and 0x4 & 0xc = 0x4, so both
         // parts receive the card. After only a head-part change the mask is 0x1, and 0x1 & 0xc =

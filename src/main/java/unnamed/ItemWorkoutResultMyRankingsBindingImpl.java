@@ -201,11 +201,11 @@ public class ItemWorkoutResultMyRankingsBindingImpl extends ItemWorkoutResultMyR
             // The current rank's score and position go to the two number views. The personal best
             // feeds the two plain text views.
             this.rankingGroup.setVisibility(rankingGroupVisibility);
-            TextBindingAdapter.setText(this.scoreDisplayText, resultMyRankingWorkoutGradeAllTimePersonalBestScoreDisplay);
-            TextBindingAdapter.setText(this.positionDescText, resultMyRankingWorkoutGradeAllTimePersonalBestPositionDesc);
-            TextBindingAdapter.setText(this.scoreNumberView, resultMyRankingWorkoutGradeUserCurrentRankScoreDisplay);
-            TextBindingAdapter.setText(this.positionNumberView, resultMyRankingWorkoutGradeUserCurrentRankPosition);
-            TextBindingAdapter.setText(this.positionSuffixText, resultMyRankingWorkoutGradeUserCurrentRankPositionSuffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreDisplayText, resultMyRankingWorkoutGradeAllTimePersonalBestScoreDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positionDescText, resultMyRankingWorkoutGradeAllTimePersonalBestPositionDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreNumberView, resultMyRankingWorkoutGradeUserCurrentRankScoreDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positionNumberView, resultMyRankingWorkoutGradeUserCurrentRankPosition);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positionSuffixText, resultMyRankingWorkoutGradeUserCurrentRankPositionSuffix);
         }
     }
 

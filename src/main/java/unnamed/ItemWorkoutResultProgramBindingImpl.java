@@ -109,7 +109,7 @@ public class ItemWorkoutResultProgramBindingImpl extends ItemWorkoutResultProgra
         ProgramViewModel resultProgram = mResultProgram;
         java.lang.String resultProgramWorkoutProgramNameJavaLangStringFormatMboundView1AndroidStringCourseSummaryPlanContentResultProgramWorkoutProgramName = null;
         java.lang.String resultProgramWorkoutProgramName = null;
-        BindCommand resultProgramOnViewProgramBindCommand = null;
+        BindingCommand resultProgramOnViewProgramBindCommand = null;
         WorkoutProgram resultProgramWorkoutProgram = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -141,7 +141,7 @@ public class ItemWorkoutResultProgramBindingImpl extends ItemWorkoutResultProgra
             // The command is set on the root layout, with false as the third argument, on every
             // pass where bit 0x1 or 0x2 was set.
             ClickCommandAdapter.onClickCommand(this.mboundView0, resultProgramOnViewProgramBindCommand, false);
-            TextBindingAdapter.setText(this.mboundView1, resultProgramWorkoutProgramNameJavaLangStringFormatMboundView1AndroidStringCourseSummaryPlanContentResultProgramWorkoutProgramName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, resultProgramWorkoutProgramNameJavaLangStringFormatMboundView1AndroidStringCourseSummaryPlanContentResultProgramWorkoutProgramName);
         }
     }
 

@@ -26,6 +26,7 @@ import com.sysato.taurus_login.datasource.entity.EmailStatus
 import com.sysato.taurus_login.ui.LoginActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.tencent.mmkv.MMKV
+import com.alibaba.android.arouter.launcher.ARouter
 
 class LoginViewModel(application: Application) : BaseViewModel(application) {
 
@@ -81,7 +82,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             t?.apply {
                 MMKV.defaultMMKV().encode("OnboardingInfo", JSON.toJSONString(this))
                 if (complete()) {
-                    Router.getInstance().build("/taurusMain/MainActivity").navigation()
+                    ARouter.getInstance().build("/taurusMain/MainActivity").navigation()
                 } else {
                     OnboardingManager.continueOnboardStep(
                         AppManager.getAppManager().currentActivity(),

@@ -1,6 +1,6 @@
 /*
  * Retrofit interface whose methods each POST a JSON body to an absolute URL passed by the caller
- * through @Url, so endpoint paths live at the call sites. Each method returns z wrapping an
+ * through @Url, so endpoint paths live at the call sites. Each method returns Observable wrapping an
  * HttpResponse, with a payload type specific to that method.
  */
 package unnamed
@@ -10,7 +10,7 @@ import com.sysato.networklib.entity.JsonRequestBody
 import com.sysato.taurus_common.datasource.entity.SysatoLabSetting
 import com.sysato.taurus_main.datasource.entity.ScenarioShow
 import com.sysato.taurus_main.datasource.entity.WeeklyRedDot
-import io.reactivex.z
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -21,27 +21,27 @@ interface MainApi {
     fun getWeeklyRedDot(
         @Url url: String,
         @Body body: JsonRequestBody
-    ): z<HttpResponse<WeeklyRedDot>>
+    ): Observable<HttpResponse<WeeklyRedDot>>
 
     // 是否同意用户协议
     @POST
     fun getAgreementStatus(
         @Url url: String,
         @Body body: JsonRequestBody
-    ): z<HttpResponse<Boolean>>
+    ): Observable<HttpResponse<Boolean>>
 
     @POST
     fun agreeServiceAgreement(
         @Url url: String,
         @Body body: JsonRequestBody
-    ): z<HttpResponse<SysatoLabSetting>>
+    ): Observable<HttpResponse<SysatoLabSetting>>
 
     //获取场景配置
     @POST
     fun scenarioShow(
         @Url url: String,
         @Body body: JsonRequestBody
-    ): z<HttpResponse<ScenarioShow>>
+    ): Observable<HttpResponse<ScenarioShow>>
 
     /**
      * The payload is an untyped map, so callers read its keys and cast the values themselves.
@@ -50,6 +50,6 @@ interface MainApi {
     fun homeIndex(
         @Url url: String,
         @Body body: JsonRequestBody
-    ): z<HttpResponse<MutableMap<String,Any>>>
+    ): Observable<HttpResponse<MutableMap<String,Any>>>
 
 }

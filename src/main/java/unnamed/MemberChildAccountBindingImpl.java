@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.R;
 
-public class MemberChildAccountBindingImpl extends MemberChildAccountBinding implements BindingClickListener.BindingCallback {
+public class MemberChildAccountBindingImpl extends MemberChildAccountBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -54,8 +54,8 @@ public class MemberChildAccountBindingImpl extends MemberChildAccountBinding imp
         this.topText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallbackMore = new BindingClickListener(this, 2);
-        mCallbackItem = new BindingClickListener(this, 1);
+        mCallbackMore = new com.sysato.taurus.generated.callback.OnClickListener(this, 2);
+        mCallbackItem = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
         // Runs last, so the first pass finds both listeners already created.
         invalidateAll();
     }
@@ -233,8 +233,8 @@ public class MemberChildAccountBindingImpl extends MemberChildAccountBinding imp
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.menuLayout.setVisibility(viewModelShowMenuInt8);
-            dn.setText(this.bottomText, viewModelStrBottom);
-            dn.setText(this.topText, viewModelStrTop);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bottomText, viewModelStrBottom);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topText, viewModelStrTop);
             this.topText.setTextColor(viewModelPendingGetResourcesGetColorIDR_color_999999ViewModelPendingGetResourcesGetColorIDR_color_000000);
         }
         if ((dirtyFlags & 0x7L) != 0) {

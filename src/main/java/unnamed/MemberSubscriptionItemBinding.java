@@ -125,7 +125,7 @@ public class MemberSubscriptionItemBinding extends SubscriptionCardBinding  {
         // The field is written before the lock is taken, and bit 0x1 is raised under it.
         // notifyPropertyChanged(1) reports the variable change, and requestRebind schedules
         // executeBindings.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
@@ -153,7 +153,7 @@ public class MemberSubscriptionItemBinding extends SubscriptionCardBinding  {
         java.lang.String viewModelCardInfo = null;
         int viewModelSubscriptionTagStyle = 0;
         int viewModelPlaceImg = 0;
-        com.sysato.taurus.ui.member.SubscriptionItemViewModel viewModel = mViewModel;
+        com.sysato.taurus.ui.member.SubscriptionItemViewModel viewModel = this.viewModel;
         int viewModelShowCardInfoViewGONE = 0;
         BindingCommand viewModelOnMoreClickCommand = null;
         int viewModelSubscriptionMaxWidth = 0;
@@ -315,22 +315,22 @@ public class MemberSubscriptionItemBinding extends SubscriptionCardBinding  {
             this.badge.setVisibility(viewModelShowMoreIconViewGONE);
             // The badge's visibility follows showMoreIcon, and it receives the view model's click
             // command, which is null when no model is set.
-            ViewBindingAdapter.onClickCommand(this.badge, viewModelOnMoreClickCommand, false);
-            TextViewBindingAdapter.setText(this.titleText, viewModelCardInfo);
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelExpireInfo);
+            ClickCommandAdapter.onClickCommand(this.badge, viewModelOnMoreClickCommand, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelCardInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelExpireInfo);
             // Text, color and visibility of subtitleText all come from the expire-info getters, so
             // they change together.
             this.subtitleText.setTextColor(viewModelExpireInfoColor);
             this.subtitleText.setVisibility(viewModelShowExpireInfoViewGONE);
             this.priceText.setVisibility(viewInProcessMoneyViewGONE);
             this.originalPriceText.setVisibility(viewModelShowInUseViewGONE);
-            TextViewBindingAdapter.setText(this.discountText, viewModelSubMemberCount);
-            TextViewBindingAdapter.setText(this.periodText, viewModelDeviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, viewModelSubMemberCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, viewModelDeviceName);
             // durationText gets the view model's max width (0 with no model) and the in-process
             // subscription name.
             this.durationText.setMaxWidth(viewModelSubscriptionMaxWidth);
-            TextViewBindingAdapter.setText(this.durationText, viewModelSubscriptionInProcessName);
-            TextViewBindingAdapter.setText(this.tagText, viewModelSubscriptionStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, viewModelSubscriptionInProcessName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, viewModelSubscriptionStatus);
             // The tag style is applied to tagText after its status text is set.
             com.sysato.taurus.widget.WidgetBindings.setTagStyle(this.tagText, viewModelSubscriptionTagStyle);
         }

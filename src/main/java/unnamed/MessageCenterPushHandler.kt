@@ -16,6 +16,7 @@ import com.sysato.taurus.ui.personal.message.MessageCenterActivity
 import com.sysato.taurus.web.TWebActivity
 
 import org.json.JSONObject
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * @desc 消息中心消息事件跳转处理
@@ -69,13 +70,13 @@ class MessageCenterPushHandler : PushNotifyCallback {
             return
           }
         }
-        Router.getInstance().build("/taurusMain/MainActivity")
+        ARouter.getInstance().build("/taurusMain/MainActivity")
           .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
           .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
           .navigation()
       } catch (e: Exception) {
         e.printStackTrace()
-        Router.getInstance().build("/taurusMain/MainActivity")
+        ARouter.getInstance().build("/taurusMain/MainActivity")
           .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
           .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
           .navigation()

@@ -203,10 +203,10 @@ public class MirrorRecommendSettingBindingImpl extends MirrorRecommendSettingBin
         // Uses the same mask as the read above, so a switch is written only when its value was
         // re-read.
         if ((dirtyFlags & 0xeL) != 0) {
-            CheckedBindingAdapter.setChecked(this.switchSysatoDay, viewModelSysatoDayIsCheckGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchSysatoDay, viewModelSysatoDayIsCheckGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            CheckedBindingAdapter.setChecked(this.switchRecommend, viewModelRecommendIsCheckGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchRecommend, viewModelRecommendIsCheckGet);
         }
     }
     // pending change bits; all set until the first binding pass

@@ -243,20 +243,20 @@ public class MqttConnector extends DeviceConnector<ISysatoMqttClient> {
 
 
     @Override
-    public void sendData(String action, SocketCallback callback) {
+    public void sendData(String action, DataCallback callback) {
         // Without a timeout, the send uses a timeout of 1.
         sendData(action, Integer.valueOf(1), callback);
     }
 
 
     @Override
-    public void sendData(String action, Integer timeOut, SocketCallback callback) {
+    public void sendData(String action, Integer timeOut, DataCallback callback) {
         MqttServerManager.Companion.getInstance().sendData(action, timeOut, callback);
 
     }
 
     @Override
-    public void sendData(String action, String content, SocketCallback callback) {
+    public void sendData(String action, String content, DataCallback callback) {
         // The content form takes no timeout; the manager's own handling applies.
         MqttServerManager.Companion.getInstance().sendData(action, content, callback);
 

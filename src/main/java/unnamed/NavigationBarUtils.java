@@ -23,9 +23,9 @@ public class NavigationBarUtils {
 
         try
         {
-            // When ak.c_3 equals "Xiaomi" and the global setting force_fsg_nav_bar is nonzero, no
+            // When Util.MANUFACTURER equals "Xiaomi" and the global setting force_fsg_nav_bar is nonzero, no
             // bar is reported and nothing is measured.
-            if("Xiaomi".equals(com.google.android.exoplayer2.util.ak.c_3)){
+            if("Xiaomi".equals(com.google.android.exoplayer2.util.Util.MANUFACTURER)){
                 int value = Settings.Global.getInt(activity.getContentResolver(), "force_fsg_nav_bar",0);
                 if(value != 0) return false;
             }

@@ -29,7 +29,7 @@ import com.sysato.taurus_main.home.model.CourseViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class NextUpBindingImpl extends NextUpListBinding {
   @Nullable
@@ -96,7 +96,7 @@ public class NextUpBindingImpl extends NextUpListBinding {
 
   @Override
   public void setViewModel(@Nullable CourseViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       // The field is assigned before the bit is set, so a pass triggered by this bit always sees
       // the new view model.
@@ -177,7 +177,7 @@ public class NextUpBindingImpl extends NextUpListBinding {
     }
 
     // local field variables
-    CourseViewModel viewModel = this.viewModel;
+    CourseViewModel viewModel = this.mViewModel;
     ItemBinding viewModelFactoryNextUpBinding = null;
     BindingRecyclerViewAdapter viewModelFactoryNextUpAdapter = null;
     ObservableArrayList viewModelFactoryNextUpList = null;

@@ -38,7 +38,7 @@ class NotifyCacheManager {
                     // The TypeToken below lets Gson build PushNotifyCacheEntity objects instead of
                     // untyped maps; malformed JSON goes to the catch, which resets the list and
                     // returns true.
-                    val cachedEntities = JsonParserHolder.getParser()
+                    val cachedEntities = JsonParser.getParser()
                         .fromJson<List<PushNotifyCacheEntity>>(cachedList, CheckCacheListType().type)
                     // A list that parses to null or empty is treated like no list: it is rewritten
                     // as an empty array and the prompt is shown.
@@ -94,7 +94,7 @@ class NotifyCacheManager {
                 if (cachedList.isNullOrEmpty()) {
                     setCloseCached(mmkv, isFirst)
                 } else {
-                    val cachedEntities = JsonParserHolder.getParser()
+                    val cachedEntities = JsonParser.getParser()
                         .fromJson<List<PushNotifyCacheEntity>>(cachedList, CloseCacheListType().type)
                     if (cachedEntities.isNullOrEmpty()) {
                         setCloseCached(mmkv, isFirst)

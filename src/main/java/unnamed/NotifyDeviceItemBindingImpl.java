@@ -19,7 +19,7 @@ import com.sysato.taurus.entity.SportNotificationDeviceEntity;
 import com.sysato.taurus.ui.personal.dialog.NotifyDeviceDialog;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
-public class NotifyDeviceItemBindingImpl extends NotifyDeviceItemBinding implements BindingClickListener.BindingCallback {
+public class NotifyDeviceItemBindingImpl extends NotifyDeviceItemBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     /**
      * Bits are 0x1 for an entity change, 0x2 for a listener change and 0x4 for a full rebind. All
@@ -71,7 +71,7 @@ public class NotifyDeviceItemBindingImpl extends NotifyDeviceItemBinding impleme
 
         // Source id 1 comes back to _internalCallbackOnClick; the listener is attached to
         // deviceLayout when bit 0x4 is set.
-        mCallback = new BindingClickListener(this, 1);
+        mCallback = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
 
         // Runs after mCallback exists, so the pending full bind attaches a non-null click
         // listener.
@@ -199,8 +199,8 @@ public class NotifyDeviceItemBindingImpl extends NotifyDeviceItemBinding impleme
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-                TextViewBinder.setText(this.deviceNameView, notifyDeviceEntityDeviceName);
-                TextViewBinder.setText(this.subscriptionNameView, notifyDeviceEntitySubscriptionName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceNameView, notifyDeviceEntityDeviceName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subscriptionNameView, notifyDeviceEntitySubscriptionName);
                 // VISIBLE when selectItem is true, otherwise GONE, so an unselected item's status
                 // area takes no layout space.
                 this.statusContainer.setVisibility(notifyDeviceEntitySelectItemViewVISIBLE);

@@ -153,7 +153,7 @@ public class NsdScanManager {
         deviceInfo.isMini = isMiniDevice;
 
 
-        PageTracker.INSTANCE.log("parseServiceInfoV2 nsd deviceInfo=" + JsonParserHolder.getParser().toJson(deviceInfo));
+        PageTracker.INSTANCE.log("parseServiceInfoV2 nsd deviceInfo=" + JsonParser.getParser().toJson(deviceInfo));
 
         // The listener is checked again inside the runnable because stopScan may clear it before
         // the posted task runs.

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_base.base.BaseViewModel;
-import com.sysato.taurus_login.BindingKey;
+import com.sysato.taurus_login.BR;
 import com.sysato.taurus_login.R;
 
 public class OnboardingLoadingBindingImpl extends OnboardingLoadingBinding {
@@ -113,7 +113,7 @@ public class OnboardingLoadingBindingImpl extends OnboardingLoadingBinding {
         // Only BindingKey.viewModel is accepted. Any other id returns false, so generic callers
         // can tell the variable does not belong to this layout. A value that is not a
         // BaseViewModel throws ClassCastException.
-        if (BindingKey.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         } else {
             variableSet = false;

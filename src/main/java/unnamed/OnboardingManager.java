@@ -3,7 +3,7 @@
  * saved onboarding state and send the user to the screen for its current step. isInOnboarding
  * reads a JSON string from the default MMKV store and parses it with fastjson. continueOnboardStep
  * takes an already parsed OnboardingInfo and picks a destination from currentNode, either through
- * Router path strings or by starting an activity from the given one. Unknown or absent nodes fall
+ * ARouter path strings or by starting an activity from the given one. Unknown or absent nodes fall
  * through to the main screen.
  */
 package unnamed;
@@ -22,6 +22,7 @@ import com.sysato.taurus_login.ui.ExperienceCourseActivity;
 import com.sysato.taurus_login.ui.ExperienceCourseResultActivity;
 import com.sysato.utils.StringUtils;
 import com.tencent.mmkv.MMKV;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class OnboardingManager {
 
@@ -91,23 +92,23 @@ public class OnboardingManager {
         final boolean[] navigated = {false};
         if ("CONNECT_DEVICE".equalsIgnoreCase(info.currentNode)) {
             VirgoUpdateChecker.setAutoCheckUpdate(false);
-            Router.getInstance().build("/taurus/DeviceConfirmActivity").navigation();
+            ARouter.getInstance().build("/taurus/DeviceConfirmActivity").navigation();
         } else if ("COMPLETE_USER_PROFILE".equalsIgnoreCase(info.currentNode)) {
             // With no step code the profile flow starts at its guide; BIRTHDAY_SET goes to the
             // photo and display-name screen, and any other code opens the web profile form.
             if (info.extra == null || info.extra.stepCode == null) {
-                Router.getInstance().build("/taurusLogin/CompletePrefileGuideActivity").navigation();
+                ARouter.getInstance().build("/taurusLogin/CompletePrefileGuideActivity").navigation();
             } else if ("BIRTHDAY_SET".equalsIgnoreCase(info.extra.stepCode)) {
-                Router.getInstance().build("/taurusLogin/PhotoAndDisplayNameActivity").navigation();
+                ARouter.getInstance().build("/taurusLogin/PhotoAndDisplayNameActivity").navigation();
             } else {
                 String url =
-                        AppEnvironmentManager.Companion.getInstance().getEnv().fillUserProfile();
+                        EnvManager.Companion.getInstance().getEnv().fillUserProfile();
                 Bundle bundle = new Bundle();
                 // The web screen gets the form URL and has its close and back controls hidden.
                 bundle.putSerializable("url", url);
                 bundle.putBoolean("showClose", false);
                 bundle.putBoolean("showBack", false);
-                Router.getInstance().build("/taurus/TWebActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/taurus/TWebActivity").with(bundle).navigation();
             }
         } else if ("EXPERIENCE_COURSE".equalsIgnoreCase(info.currentNode)) {
             activity.startActivity(new Intent(activity, ExperienceCourseActivity.class));
@@ -123,7 +124,7 @@ public class OnboardingManager {
             // Any other node, including a null one (equalsIgnoreCase(null) is false), sends the
             // user to the main screen.
             navigated[0] = true;
-            Router.getInstance().build("/taurusMain/MainActivity").navigation();
+            ARouter.getInstance().build("/taurusMain/MainActivity").navigation();
         }
 
         ThreadUtils.postToUiThreadDelayed(new Runnable() {

@@ -9,7 +9,7 @@ package unnamed
  *
  */
 class PageTracker private constructor() {
-  private var logReporter: LogReporter? = null
+  private var logReporter: PageLifecycleListener? = null
   fun resumeActivity(name: String) {
     if (logReporter != null) {
       logReporter!!.onResumeActivity(name)
@@ -34,7 +34,7 @@ class PageTracker private constructor() {
     }
   }
 
-  fun setLogReporter(iLogReport: LogReporter) {
+  fun setLogReporter(iLogReport: PageLifecycleListener) {
     logReporter = iLogReport
   }
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysato.taurus_login.BindingKey;
+import com.sysato.taurus_login.BR;
 import com.sysato.taurus_login.R;
 
 public class PasswordInputViewBindingImpl extends PasswordInputViewBinding {
@@ -107,7 +107,7 @@ public class PasswordInputViewBindingImpl extends PasswordInputViewBinding {
         boolean variableSet = true;
         // Only BindingKey.viewModel is handled. Any other id returns false, and a value of the
         // wrong type throws ClassCastException.
-        if (BindingKey.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
         } else {
             variableSet = false;

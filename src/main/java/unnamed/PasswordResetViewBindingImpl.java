@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysato.taurus_login.BindingKey;
+import com.sysato.taurus_login.BR;
 import com.sysato.taurus_login.R;
 
 public class PasswordResetViewBindingImpl extends PasswordResetViewBinding {
@@ -95,7 +95,7 @@ public class PasswordResetViewBindingImpl extends PasswordResetViewBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Accepts BindingKey.viewModel only, and returns false for any other variable id.
-        if (BindingKey.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
         } else {
             variableSet = false;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysato.taurus_login.BindingKey;
+import com.sysato.taurus_login.BR;
 import com.sysato.taurus_login.R;
 
 public class PhotoDisplayNameBindingImpl extends PhotoDisplayNameBinding {
@@ -116,7 +116,7 @@ public class PhotoDisplayNameBindingImpl extends PhotoDisplayNameBinding {
         boolean variableSet = true;
         // Accepts only BindingKey.viewModel and returns false for any other id. The value must be
         // a DisplayNameViewModel or null.
-        if (BindingKey.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DisplayNameViewModel) variable);
         } else {
             variableSet = false;

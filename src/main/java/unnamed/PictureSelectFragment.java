@@ -42,6 +42,9 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 public class PictureSelectFragment extends Fragment {
     /**
@@ -112,7 +115,7 @@ public class PictureSelectFragment extends Fragment {
         RxPermissions rxPermissions = new RxPermissions(this);
         Disposable subscribe = rxPermissions.requestEach(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new ResultConsumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.name.equalsIgnoreCase(Manifest.permission.CAMERA)) {
@@ -228,9 +231,9 @@ public class PictureSelectFragment extends Fragment {
                 emitter.onNext(compressImage(contentUri));
                 emitter.onComplete();
             }
-        }).subscribeOn(IoSchedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultConsumer<File>() {
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         if (activity != null && !activity.isFinishing()) {
@@ -242,7 +245,7 @@ public class PictureSelectFragment extends Fragment {
                             onErrorCallback(R.string.handle_image_fail);
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (activity != null && !activity.isFinishing()) {

@@ -27,7 +27,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 import com.sysato.taurus_common.widget.TaurusTitleBar;
 
 public class PrivacyRightsBindingImpl extends PrivacyRightsBinding
-        implements BindingClickListener.BindingCallback {
+        implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -80,8 +80,8 @@ public class PrivacyRightsBindingImpl extends PrivacyRightsBinding
         agreementText.setTag(null);
         setRootTag(root);
         // listeners
-        mSkeletonCallback = new BindingClickListener(this, 1);
-        mShowActivitiesCallback = new BindingClickListener(this, 2);
+        mSkeletonCallback = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
+        mShowActivitiesCallback = new com.sysato.taurus.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -221,7 +221,7 @@ public class PrivacyRightsBindingImpl extends PrivacyRightsBinding
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            CheckedBindingAdapter.setChecked(this.showActivitiesSwitch, ckShowActivitiesGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.showActivitiesSwitch, ckShowActivitiesGet);
         }
         // The click listeners are attached only on full invalidation. They read the view model
         // when a click arrives, so replacing the view model needs no reattach.
@@ -230,11 +230,11 @@ public class PrivacyRightsBindingImpl extends PrivacyRightsBinding
             this.skeletonSwitch.setOnClickListener(mSkeletonCallback);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            CheckedBindingAdapter.setChecked(this.skeletonSwitch, checkedEventGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.skeletonSwitch, checkedEventGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // A null command is passed through as-is when there is no view model.
-            ClickCommandBindingAdapter.onClickCommand(this.agreementText, poseRuleCommand, false);
+            ClickCommandAdapter.onClickCommand(this.agreementText, poseRuleCommand, false);
         }
     }
 

@@ -25,7 +25,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 import com.sysato.taurus_common.widget.TaurusTitleBar;
 
 public class PushNotificationBindingImpl extends PushNotificationBinding
-        implements BindingClickListener.BindingCallback {
+        implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -75,7 +75,7 @@ public class PushNotificationBindingImpl extends PushNotificationBinding
         container.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new BindingClickListener(this, 1);
+        mCallback = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -119,7 +119,7 @@ public class RankItemBinding extends ItemWorkoutResultRankInfoBinding  {
 
     @Override
     public void setItem(com.sysato.taurus.ui.workout.result.entity.RankItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // The bit is set under the same lock executeBindings uses to take the flags, so a
             // change made during a rebind is kept for the next pass.
@@ -148,13 +148,13 @@ public class RankItemBinding extends ItemWorkoutResultRankInfoBinding  {
         String itemRankInfoAvatarUrl = null;
         Drawable itemLikeRes = null;
         String itemRankInfoScoreStr = null;
-        com.sysato.taurus.ui.workout.result.entity.RankItem item = this.item;
+        com.sysato.taurus.ui.workout.result.entity.RankItem item = this.mItem;
         String itemRankInfoLikeCountStr = null;
         boolean itemRankInfoDeleted = false;
         List<Integer> itemRankInfoTag = null;
         String itemRankInfoNickname = null;
         boolean castedFamily = false;
-        BindCommand itemOnClickBindCommand = null;
+        BindingCommand itemOnClickBindCommand = null;
         RankInfo itemRankInfo = null;
         boolean itemIsSelf = false;
         int crownIconVisibility = 0;
@@ -256,11 +256,11 @@ public class RankItemBinding extends ItemWorkoutResultRankInfoBinding  {
             this.crownIcon.setVisibility(crownIconVisibility);
             this.medalIcon.setVisibility(medalIconVisibility);
             this.rankInfoLayout.setVisibility(rankInfoLayoutVisibility);
-            ViewBindingAdapter.onClickCommand(this.rootView, itemOnClickBindCommand, false);
-            TextBindingAdapter.setText(this.valueText, itemRankInfoLikeCountStr);
-            TextBindingAdapter.setText(this.subtitleText, itemRankInfoNickname);
-            TextBindingAdapter.setText(this.unitText, itemRankInfoScoreStr);
-            BackgroundBindingAdapter.setBackground(this.dividerView, itemLikeRes);
+            ClickCommandAdapter.onClickCommand(this.rootView, itemOnClickBindCommand, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemRankInfoLikeCountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemRankInfoNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, itemRankInfoScoreStr);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerView, itemLikeRes);
         }
     }
 

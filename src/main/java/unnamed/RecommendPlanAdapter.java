@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus_base.utils.ScreenUtils;
 import com.sysato.taurus_base.log.PageTracker;
-import com.sysato.taurus_common.widget.ViewClickListener;
+import com.sysato.taurus.widget.DebouncedClickListener;
 import com.sysato.taurus_login.R;
 import com.sysato.taurus_login.datasource.entity.RecommendPlan;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public class RecommendPlanAdapter extends RecyclerView.Adapter<RecommendPlanAdapter.PlanViewHolder> {
     private Context context;
@@ -104,12 +105,12 @@ public class RecommendPlanAdapter extends RecyclerView.Adapter<RecommendPlanAdap
         }
         // The listener is replaced on every bind, so it captures the plan currently at this
         // position.
-        holder.rootView.setOnClickListener(new ViewClickListener() {
+        holder.rootView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            protected void onViewClick() {
+            protected void onDebouncedClick() {
                 // Tracking fields go into the map the tracker supplies; numeric fields become
                 // strings through concatenation.
-                PageTracker.INSTANCE.track("click_program_card", new UnaryCallback<Map<String, String>, Unit>() {
+                PageTracker.INSTANCE.track("click_program_card", new Function1<Map<String, String>, Unit>() {
                     @Override
                     public Unit invoke(Map<String, String> map) {
                         map.put("program_id",plan.programId);

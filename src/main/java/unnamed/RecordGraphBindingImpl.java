@@ -94,13 +94,13 @@ public class RecordGraphBindingImpl extends FragmentTrainStatisticBinding {
         this.pieChart.setTag(null);
         this.summaryText.setTag(null);
         this.scrollView.setTag(null);
-        this.totalCalories.setTag(null);
+        this.totalCount.setTag(null);
         this.averageTime.setTag(null);
         this.averageCount.setTag(null);
         this.emptyText.setTag(null);
         this.unitText.setTag(null);
-        this.timeSecondView.setTag(null);
-        this.millisView.setTag(null);
+        this.totalDuration.setTag(null);
+        this.summaryNumber.setTag(null);
         setRootTag(root);
         // Schedules a first full bind, so the views are filled on a coming frame even if no entity
         // is ever set.
@@ -285,15 +285,15 @@ public class RecordGraphBindingImpl extends FragmentTrainStatisticBinding {
             // one of the two presentations is visible.
             this.summaryText.setVisibility(recordGraphEntityCheckCourseRateDataViewGONEViewVISIBLE);
             this.scrollView.setVisibility(recordGraphEntityViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.totalCalories, recordGraphEntityCalorieUsedTip);
-            TextBindingAdapter.setText(this.averageTime, recordGraphEntityTrainingRepeats);
-            TextBindingAdapter.setText(this.averageCount, recordGraphEntityDaysStr);
-            TextBindingAdapter.setText(this.emptyText, recordGraphEntityRecordTimeFirst);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalCount, recordGraphEntityCalorieUsedTip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.averageTime, recordGraphEntityTrainingRepeats);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.averageCount, recordGraphEntityDaysStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, recordGraphEntityRecordTimeFirst);
             // emptyText and unitText appear and disappear together, both driven by moreHour.
             this.emptyText.setVisibility(recordGraphEntityMoreHourViewVISIBLEViewGONE);
             this.unitText.setVisibility(recordGraphEntityMoreHourViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.timeSecondView, recordGraphEntityRecordTimeSecond);
-            this.millisView.setVisibility(recordGraphEntityShowMillisViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalDuration, recordGraphEntityRecordTimeSecond);
+            this.summaryNumber.setVisibility(recordGraphEntityShowMillisViewVISIBLEViewGONE);
         }
     }
 

@@ -18,6 +18,8 @@ import io.reactivex.functions.Function6
 import io.reactivex.functions.Function7
 import io.reactivex.functions.Function8
 import io.reactivex.functions.Function9
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  *
@@ -212,12 +214,12 @@ object ResponseZipper {
         // error reaches the observer.
         zipObserver.setFitFunction(fitFunction)
         zipObserver.setTaskName(taskName)
-        // Subscription and disposal run on the IoSchedulers.io() scheduler, and events reach
-        // zipObserver through MainThreadSchedulers.mainThread(). retry(0) resubscribes zero times,
+        // Subscription and disposal run on the Schedulers.io() scheduler, and events reach
+        // zipObserver through AndroidSchedulers.mainThread(). retry(0) resubscribes zero times,
         // so the first error from any source goes straight to the observer.
-        observable.subscribeOn(IoSchedulers.io())
-                .unsubscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retry(0)
                 .subscribe(zipObserver)
     }

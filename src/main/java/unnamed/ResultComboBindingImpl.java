@@ -126,8 +126,8 @@ public class ResultComboBindingImpl extends ResultComboBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            dn.setText(this.goodComboView, goodCombo);
-            dn.setText(this.perfectComboView, perfectCombo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodComboView, goodCombo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.perfectComboView, perfectCombo);
         }
     }
 

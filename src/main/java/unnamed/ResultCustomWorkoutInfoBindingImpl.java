@@ -171,11 +171,11 @@ public class ResultCustomWorkoutInfoBindingImpl extends ResultCustomWorkoutInfoB
         // example, the snapshot of 0x2 left by the constructor sends all five values to the views.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            dn.setText(this.contentNameView, contentName);
-            dn.setText(this.classLabelView, classLabel);
-            dn.setText(this.totalMovementsView, totalMovements);
-            dn.setText(this.totalMovementsTipView, totalMovementsTip);
-            dn.setText(this.completedTimeView, completedTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentNameView, contentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classLabelView, classLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalMovementsView, totalMovements);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalMovementsTipView, totalMovementsTip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.completedTimeView, completedTimeStr);
         }
     }
 

@@ -102,7 +102,7 @@ public class ResultExplosiveBindingImpl extends ResultExplosiveBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        agc onExplosiveClickCommand = null;
+        BindingCommand onExplosiveClickCommand = null;
         ResultExplosive resultExplosive = this.explosive;
 
         // A null model leaves the command null, and the null is still passed on. For example,
@@ -118,7 +118,7 @@ public class ResultExplosiveBindingImpl extends ResultExplosiveBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            agf.onClickCommand(this.explosiveClickView, onExplosiveClickCommand, false);
+            ClickCommandAdapter.onClickCommand(this.explosiveClickView, onExplosiveClickCommand, false);
         }
     }
 

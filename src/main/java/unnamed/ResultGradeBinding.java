@@ -127,7 +127,7 @@ public class ResultGradeBinding extends WorkoutEncourageWordBinding  {
 
             // Runs under the same mask as the read, so the string read in this pass is what gets
             // set.
-            TextViewBindingAdapter.setText(this.rootLayout1, resultGradeRareAchievementStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rootLayout1, resultGradeRareAchievementStr);
         }
     }
     // dirty flag

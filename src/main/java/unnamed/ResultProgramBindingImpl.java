@@ -109,7 +109,7 @@ public class ResultProgramBindingImpl extends WorkoutResultClassCollectionBindin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        agc onViewProgramBindCommand = null;
+        BindingCommand onViewProgramBindCommand = null;
         String viewButtonText = null;
         Spanned resultText = null;
         SubjectViewModel resultProgram = this.resultProgram;
@@ -132,9 +132,9 @@ public class ResultProgramBindingImpl extends WorkoutResultClassCollectionBindin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            agf.onClickCommand(this.rootLayout, onViewProgramBindCommand, false);
-            dn.setText(this.viewButtonView, viewButtonText);
-            dn.setText(this.resultTextView, resultText);
+            ClickCommandAdapter.onClickCommand(this.rootLayout, onViewProgramBindCommand, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewButtonView, viewButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultTextView, resultText);
         }
     }
 

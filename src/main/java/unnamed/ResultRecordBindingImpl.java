@@ -145,8 +145,8 @@ public class ResultRecordBindingImpl extends ResultRecordBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Both texts are rewritten together whenever either dirty bit was set, because there
             // is no per-field tracking.
-            TextBindingAdapter.setText(this.countView, resultRecordWorkoutResultCalDesc);
-            TextBindingAdapter.setText(this.scoreView, resultRecordWorkoutRecordWorkoutTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, resultRecordWorkoutResultCalDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreView, resultRecordWorkoutRecordWorkoutTime);
         }
     }
 

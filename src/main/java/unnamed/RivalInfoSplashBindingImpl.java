@@ -193,9 +193,9 @@ public class RivalInfoSplashBindingImpl extends RivalInfoSplashBinding  {
             // The avatar URL, possibly null, is passed with the default user image resource.
             ImageLoader.showImgUrl(this.avatarImage, avatarUrl, R.mipmap.ic_user_default, 0, 0f, true, (ImageView.ScaleType) null);
             this.familyBadge.setVisibility(familyVisibility);
-            TextBindingAdapter.setText(this.nicknameText, nickname);
-            TextBindingAdapter.setText(this.scoreView, scoreStr);
-            TextBindingAdapter.setText(this.scoreUnitText, scoreUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, nickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreView, scoreStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreUnitText, scoreUnit);
             // starSize is 0 when there is no entity.
             WidgetBindings.setStarWidgetCount(this.starWidget, starSize);
         }

@@ -163,10 +163,10 @@ public class RouteIndexItemBindingImpl extends RouteIndexItemBinding  {
 
                 // GONE when the title is empty, otherwise VISIBLE.
                 this.titleView.setVisibility(beanTitleIsEmpty1_GONE2_VISIBLEGONE);
-                TextViewBinder.setText(this.nameView, beanName);
-                TextViewBinder.setText(this.routeView, beanRoute);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, beanName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeView, beanRoute);
             // The title text is written even when the view has just been hidden.
-            TextViewBinder.setText(this.titleView, beanTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, beanTitle);
         }
     }
 }

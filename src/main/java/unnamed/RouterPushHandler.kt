@@ -13,6 +13,7 @@ import com.sysato.taurus.push.bean.PushMessage
 import com.sysato.utils.AppContextHolder
 
 import org.json.JSONObject
+import com.alibaba.android.arouter.launcher.ARouter
 
 class RouterPushHandler : PushNotifyCallback {
   override fun getChannelId(): String {
@@ -40,7 +41,7 @@ class RouterPushHandler : PushNotifyCallback {
         RouteNavigator.open(AppContextHolder.getContext(), uri)
       } catch (e: Exception) {
         e.printStackTrace()
-        Router.getInstance().build("/taurusMain/MainActivity")
+        ARouter.getInstance().build("/taurusMain/MainActivity")
           .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
           .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
           .navigation()

@@ -151,7 +151,7 @@ public class ScenarioShowBindingImpl extends ScenarioShowBinding {
       this.dirtyFlags = 0;
     }
     // field declarations
-    ClickCommand viewModelCtaClickCommand = null;
+    BindingCommand viewModelCtaClickCommand = null;
     java.lang.String viewModelBgImgUrl = null;
     java.lang.String viewModelCtaName = null;
 
@@ -170,9 +170,9 @@ public class ScenarioShowBindingImpl extends ScenarioShowBinding {
       {
         // Text, click command and image are always applied together whenever either bit is set,
         // even if only one value changed.
-        TextAdapter.setText(this.ctaButton, viewModelCtaName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaButton, viewModelCtaName);
         ClickCommandAdapter.onClickCommand(this.ctaButton, viewModelCtaClickCommand, (boolean)false);
-        ImageAdapter.showImgUrl(this.backgroundImage, viewModelBgImgUrl, 0, 0, 0.0F, false, (ImageView.ScaleType) null);
+        ImageLoader.showImgUrl(this.backgroundImage, viewModelBgImgUrl, 0, 0, 0.0F, false, (ImageView.ScaleType) null);
       }
     }
   }

@@ -2,7 +2,7 @@
  * Handles taps on notifications from the calendar channel whose cnt JSON has jumpPosition set to
  * schedule. If the app is in the background, it first brings the app's task to the front. Then,
  * when the main activity is on top or just under a splash screen, it posts 2 on the
- * change_main_tab_position bus and calls CardScrollBridge to change the schedule module's time.
+ * change_main_tab_position bus and calls ScheduleRouter to change the schedule module's time.
  * With no tracked activity, or on any exception, it opens the main activity route instead. Other
  * jumpPosition values are ignored.
  */
@@ -22,6 +22,7 @@ import com.sysato.taurus_common.datasource.data.AppDataHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import org.json.JSONObject
+import com.alibaba.android.arouter.launcher.ARouter
 
 class SchedulePushHandler : PushNotifyCallback {
   override fun getChannelId(): String {
@@ -51,7 +52,7 @@ class SchedulePushHandler : PushNotifyCallback {
             val top = AppManager.getAppManager().currentActivity()
             if (pushEventWithAct(top)) {
               LiveEventBus.get("change_main_tab_position").post(2)
-              CardScrollBridge.call("scheduleModule", "changeTime")
+              ScheduleRouter.call("scheduleModule", "changeTime")
             }
           } else {
             launchMainAct()
@@ -111,7 +112,7 @@ class SchedulePushHandler : PushNotifyCallback {
   }
 
   private fun launchMainAct() {
-    Router.getInstance().build("/taurusMain/MainActivity")
+    ARouter.getInstance().build("/taurusMain/MainActivity")
       .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
       .navigation()

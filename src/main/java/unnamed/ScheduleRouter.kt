@@ -43,7 +43,7 @@ object ScheduleRouter {
     }
 
     //定义在native的方法，更新java内部数据信息
-    fun update(map: Map<Any, Any?>?) {
+    fun update(map: Map<String, Any?>?) {
         val module = "FlutterUser"
         val method = "updateBaseInfo"
         call(module, method, map)

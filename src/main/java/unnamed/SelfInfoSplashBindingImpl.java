@@ -202,11 +202,11 @@ public class SelfInfoSplashBindingImpl extends SelfInfoSplashBinding  {
             this.avatarImage.setVisibility(selfCronVisible);
             ImageLoader.showImgUrl(this.familyBadge, avatarUrl, R.mipmap.ic_user_default, 0, 0f, true, (ImageView.ScaleType) null);
             // Score and unit go to both the slot 4 and 5 views and the superclass score views.
-            TextBindingAdapter.setText(this.selfScoreView, scoreStr);
-            TextBindingAdapter.setText(this.selfScoreUnitText, scoreUnit);
-            TextBindingAdapter.setText(this.nicknameText, nickname);
-            TextBindingAdapter.setText(this.scoreView, scoreStr);
-            TextBindingAdapter.setText(this.scoreUnitText, scoreUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selfScoreView, scoreStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selfScoreUnitText, scoreUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, nickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreView, scoreStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreUnitText, scoreUnit);
             // starSize is 0 when the entity is missing.
             WidgetBindings.setStarWidgetCount(this.starWidget, starSize);
         }

@@ -13,7 +13,7 @@ import com.sysato.taurus_base.base.data.LoginManager
 import com.sysato.taurus_base.utils.ThreadUtils
 import com.sysato.taurus_common.datasource.data.DeepLinkRouter
 import com.sysato.taurus_common.datasource.data.DeviceConnectHelper
-import com.sysato.taurus_common.datasource.data.LabManager
+import com.sysato.taurus_common.datasource.data.SysatoLabManager
 import com.sysato.taurus_common.datasource.data.UserInfoManager
 import com.sysato.taurus_common.datasource.data.VirgoUpdateScheduler
 import com.sysato.taurus_common.socket.SocketManager
@@ -21,6 +21,7 @@ import com.sysato.taurus_common.socket.connect.PreemptListenerManager
 import com.sysato.networklib.enums.ErrorCode
 import com.sysato.utils.StringUtils
 import com.tencent.mmkv.MMKV
+import com.alibaba.android.arouter.launcher.ARouter
 
 class SessionManager {
     companion object {
@@ -42,7 +43,7 @@ class SessionManager {
                     IterableHelper.unregister()
 
                     // 跳转登录页面
-                    Router.getInstance().build("/taurusLogin/LoginActivity").navigation()
+                    ARouter.getInstance().build("/taurusLogin/LoginActivity").navigation()
                     // 清除除Login外的界面
                     AppManager.getAppManager().finishAllActivityIngoreCls(
                         ClassResolver
@@ -69,9 +70,9 @@ class SessionManager {
 
                     // clear info
                     UserInfoManager.getInstance().clearPersonalInfo()
-                    LabManager.getInstance().clearData()
+                    SysatoLabManager.getInstance().clearData()
 
-                    CardScrollBridge.didLogout()
+                    ScheduleRouter.didLogout()
                     // These entries are blanked with empty strings rather than removed, so the
                     // keys stay present in MMKV.
                     MMKV.defaultMMKV().encode("virgo_connect_cache_key", "")

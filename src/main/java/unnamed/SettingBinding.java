@@ -40,7 +40,7 @@ public abstract class SettingBinding extends ViewDataBinding {
     this.includedLayout = includedLayout;
     // Comes after the assignment above, so the call always receives the nested binding and not
     // null.
-    b(this.includedLayout);
+    setContainedBinding(this.includedLayout);
   }
 
   public abstract void setViewModel(@Nullable PersonalSettingViewModel viewModel);

@@ -55,7 +55,7 @@ public class SettingBindingImpl extends SettingBinding  {
         );
     this.rootLayout =  ((LinearLayout) bindings[0]);
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // Marks everything dirty, so the first b pass forwards whatever view model is present, even
     // null.
     invalidateAll();
@@ -71,7 +71,7 @@ public class SettingBindingImpl extends SettingBinding  {
     // Also resets the nested binding, so its own expressions are recomputed and not only the view
     // model handed to it.
     includedLayout.invalidateAll();
-    c();
+    requestRebind();
   }
 
   @Override
@@ -123,7 +123,7 @@ public class SettingBindingImpl extends SettingBinding  {
     }
     // Property id 1 is the same id that setVariable uses for the view model.
     notifyPropertyChanged(1);
-    super.c();
+    super.requestRebind();
   }
 
   @Override
@@ -134,7 +134,7 @@ public class SettingBindingImpl extends SettingBinding  {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0, the included binding, is observed; any other id reports no change.
     switch (localFieldId) {
         case 0 :
@@ -158,7 +158,7 @@ public class SettingBindingImpl extends SettingBinding  {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // The snapshot and clear happen together under the lock. Bits set during this pass then stay
@@ -175,7 +175,7 @@ public class SettingBindingImpl extends SettingBinding  {
       this.includedLayout.setViewModel(viewModel);
     }
     // Runs on every pass, whether or not the view model was forwarded.
-    a(includedLayout);
+    executeBindingsOn(includedLayout);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

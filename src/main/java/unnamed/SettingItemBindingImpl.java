@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sysato.taurus.ui.personal.PersonalSettingViewModel;
 import com.sysato.taurus.widget.FunctionEntryView;
 
-public class SettingItemBindingImpl extends SettingItemBinding implements BindingClickListener.BindingCallback {
+public class SettingItemBindingImpl extends SettingItemBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
     /**
      * Bit 0x1 means the view model was set and 0x2 means a full rebind; the mask is all ones until
@@ -78,10 +78,10 @@ public class SettingItemBindingImpl extends SettingItemBinding implements Bindin
         // accountSecurityEntry calling openAccountSecurity, and id 2 is pushNotificationEntry
         // calling openPushNotification. Id 3 is privacyRightsEntry calling openPrivacyRights, and
         // id 4 is mirrorRecommendEntry calling openMirrorRecommendSetting.
-        mCallback1 = new BindingClickListener(this, 4);
-        mCallback4 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback2 = new BindingClickListener(this, 1);
+        mCallback1 = new com.sysato.taurus.generated.callback.OnClickListener(this, 4);
+        mCallback4 = new com.sysato.taurus.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.sysato.taurus.generated.callback.OnClickListener(this, 3);
+        mCallback2 = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
 
         // Runs after all four listeners exist, so the pending full bind attaches non-null
         // listeners.

@@ -236,7 +236,7 @@ public class ShareCardProgramBindingImpl extends ShareCardProgramBinding {
             // views are updated when executeBindingsOn runs below.
             programDetailBinding.setEndingClassProgramDetail(endingClassProgramDetail);
             this.completedBadge.setVisibility(UseFullProgramCompletedBadgeViewVISIBLEViewGONE);
-            dn.setText(this.programNameText, (java.lang.CharSequence) workoutProgramName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.programNameText, (java.lang.CharSequence) workoutProgramName);
         }
         // Runs outside the flag check, so the nested binding is brought up to date on every pass,
         // including passes caused only by its own 0x1 change.

@@ -215,12 +215,12 @@ public class ShareSelfieBindingImpl extends ShareSelfieBinding {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.contentNameText, viewModelWorkoutResultFieldWorkoutRecordContentName);
-            TextBindingAdapter.setText(this.completedTimeText, viewModelWorkoutResultFieldWorkoutRecordCompletedTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentNameText, viewModelWorkoutResultFieldWorkoutRecordContentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.completedTimeText, viewModelWorkoutResultFieldWorkoutRecordCompletedTimeStr);
             // workoutTimeView is a SysatoNumberView but goes through the same
             // TextBindingAdapter.setText() as the two text views, taking the workout time as a
             // String.
-            TextBindingAdapter.setText(this.workoutTimeView, viewModelWorkoutResultFieldWorkoutRecordWorkoutTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.workoutTimeView, viewModelWorkoutResultFieldWorkoutRecordWorkoutTime);
         }
     }
 }

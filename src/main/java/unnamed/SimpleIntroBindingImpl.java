@@ -95,7 +95,7 @@ public class SimpleIntroBindingImpl extends SimpleIntroBinding {
         boolean variableSet = true;
         // Only the viewModel id is accepted; any other id returns false so the caller learns the
         // variable does not belong to this binding.
-        if (com.sysato.taurus_common.CommonBindingIds.viewModel == variableId) {
+        if (com.sysato.taurus_common.BR.viewModel == variableId) {
             setViewModel((com.sysato.taurus_base.base.BaseViewModel) variable);
         }
         else {

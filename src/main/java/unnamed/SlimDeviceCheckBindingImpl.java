@@ -57,7 +57,7 @@ public class SlimDeviceCheckBindingImpl extends SlimDeviceCheckBinding  {
     this.rootLayout =  ((ConstraintLayout) bindings[0]);
     // Clears the root view's tag after its slot has been read into rootLayout.
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -68,7 +68,7 @@ public class SlimDeviceCheckBindingImpl extends SlimDeviceCheckBinding  {
         // clears it.
         mDirtyFlags = 2L;
     }
-    c();
+    requestRebind();
   }
 
   @Override
@@ -102,12 +102,12 @@ public class SlimDeviceCheckBindingImpl extends SlimDeviceCheckBinding  {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // The snapshot is read and cleared under the lock but not used afterwards, because no view

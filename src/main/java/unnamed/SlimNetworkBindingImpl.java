@@ -69,7 +69,7 @@ public class SlimNetworkBindingImpl extends SlimNetworkBinding  {
     this.rootLayout =  ((LinearLayout) bindings[0]);
     // Clears the root view's tag once its slot has been read.
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // Sets bit 1, so hasPendingBindings is true until the first b pass.
     invalidateAll();
   }
@@ -80,7 +80,7 @@ public class SlimNetworkBindingImpl extends SlimNetworkBinding  {
         // Plain assignment to 0x2 replaces the all-ones value from field initialization.
         mDirtyFlags = 2L;
     }
-    c();
+    requestRebind();
   }
 
   @Override
@@ -113,13 +113,13 @@ public class SlimNetworkBindingImpl extends SlimNetworkBinding  {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed here, so any change callback reports false.
     return false;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Clearing is the whole effect of a pass, because the layout has no bound expressions.

@@ -107,7 +107,7 @@ public class SportNotifySettingBindingImpl extends SportNotifySettingBinding  {
     this.rootLayout =  ((LinearLayout) bindings[0]);
     // Clears the root view's tag after its slot has been read.
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // Sets bit 1, so hasPendingBindings stays true until the first b pass.
     invalidateAll();
   }
@@ -118,7 +118,7 @@ public class SportNotifySettingBindingImpl extends SportNotifySettingBinding  {
         // Plain assignment to 0x2 replaces the all-ones value from field initialization.
         mDirtyFlags = 2L;
     }
-    c();
+    requestRebind();
   }
 
   @Override
@@ -154,13 +154,13 @@ public class SportNotifySettingBindingImpl extends SportNotifySettingBinding  {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // With no observable slots, no change callback can mark anything dirty.
     return false;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // The snapshot is read and cleared under the lock, but no view depends on it, so clearing is

@@ -54,7 +54,7 @@ public abstract class SubMovementBinding extends ViewDataBinding {
   public static SubMovementBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Chains to the deprecated four-argument form, so both paths share one layout id and one cast.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -65,12 +65,12 @@ public abstract class SubMovementBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast straight to this type, so a non-null result of another type would throw
     // ClassCastException.
-    return (SubMovementBinding) ViewDataBinding.a(inflater, R.layout.item_course_detail_sub_movement, root, attachToRoot,
+    return (SubMovementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_course_detail_sub_movement, root, attachToRoot,
       component);
   }
 
   public static SubMovementBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -80,7 +80,7 @@ public abstract class SubMovementBinding extends ViewDataBinding {
   public static SubMovementBinding inflate(LayoutInflater inflater,
       Object component) {
     // Same as the four-argument form, but with no parent and attachToRoot false.
-    return (SubMovementBinding) ViewDataBinding.a(inflater, R.layout.item_course_detail_sub_movement,
+    return (SubMovementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_course_detail_sub_movement,
       null, false, component);
   }
 
@@ -88,7 +88,7 @@ public abstract class SubMovementBinding extends ViewDataBinding {
    * layout item_course_detail_sub_movement - 绑定
    */
   public static SubMovementBinding bind(View view) {
-    return bind(view, androidx.databinding.g.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -96,6 +96,6 @@ public abstract class SubMovementBinding extends ViewDataBinding {
    */
   @Deprecated
   public static SubMovementBinding bind(View view, Object component) {
-    return (SubMovementBinding)a(component, view, R.layout.item_course_detail_sub_movement);
+    return (SubMovementBinding)bind(component, view, R.layout.item_course_detail_sub_movement);
   }
 }

@@ -21,7 +21,7 @@ import com.sysato.taurus.R;
  * 子动作的item
  */
 public class SubMovementBindingImpl extends SubMovementBinding  {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     private final com.sysato.taurus_common.widget.TaurusTextView mboundView1;
@@ -44,11 +44,11 @@ public class SubMovementBindingImpl extends SubMovementBinding  {
         sViewsWithIds.put(R.id.v_line, 6);
     }
 
-    public SubMovementBindingImpl(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public SubMovementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private SubMovementBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SubMovementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[4]
             , (android.view.View) bindings[6]
@@ -62,7 +62,7 @@ public class SubMovementBindingImpl extends SubMovementBinding  {
         this.mboundView2.setTag(null);
         this.mboundView3 = (com.sysato.taurus_common.widget.TaurusTextView) bindings[3];
         this.mboundView3.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,7 +71,7 @@ public class SubMovementBindingImpl extends SubMovementBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class SubMovementBindingImpl extends SubMovementBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.c();
+        super.requestRebind();
     }
 
     /**
@@ -112,12 +112,12 @@ public class SubMovementBindingImpl extends SubMovementBinding  {
      * every change callback reports no change.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so that a pair set during the pass marks the row
         // again instead of being lost.
@@ -183,9 +183,9 @@ public class SubMovementBindingImpl extends SubMovementBinding  {
         // takes no space; any non-empty name shows it. mboundView3 shows the display name, so
         // visibility and text come from different getters.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, subLeftSubSectionDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, subLeftSubSectionDisplayName);
             this.mboundView2.setVisibility(subRightSubSectionNameEmptyViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.mboundView3, subRightSubSectionDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, subRightSubSectionDisplayName);
         }
     }
 }

@@ -239,15 +239,15 @@ public class SummaryCommentItemBindingImpl extends SummaryCommentItemBinding  {
                 ImageLoader.showImgUrl(this.avatarImage, commentInfoAvatarUlr, 0, 0, 0f, true, (android.widget.ImageView.ScaleType) (null));
                 this.levelImage.setVisibility(countLikeCountTextAndDelete);
                 ImageLoader.showImgUrl(this.levelImage, commentInfoLevelImageUrl, 0, 0, 0f, false, (android.widget.ImageView.ScaleType) (null));
-                TextViewAdapter.setText(this.commentText, commentInfoComment);
-                TextViewAdapter.setText(this.likeCountText, likeCount);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentText, commentInfoComment);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountText, likeCount);
                 // Hides only the count text; the like layout and animation are left untouched by
                 // this pass.
                 this.likeCountText.setVisibility(countLikeCountTextAndGroup);
-                TextViewAdapter.setText(this.usernameText, username);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, username);
                 // The drawable comes straight from the comment's getLikeRes; null when no comment
                 // is bound.
-                ViewBindingAdapter2.setBackground(this.likeBackground, courseCommentLikeRes);
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.likeBackground, courseCommentLikeRes);
         }
     }
 

@@ -42,6 +42,9 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 public class SystemPickerFragment extends Fragment {
     /**
@@ -123,7 +126,7 @@ public class SystemPickerFragment extends Fragment {
         RxPermissions rxPermissions = new RxPermissions(this);
         Disposable subscribe = rxPermissions.requestEach(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new ResultConsumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.name.equalsIgnoreCase(Manifest.permission.CAMERA)) {
@@ -310,9 +313,9 @@ public class SystemPickerFragment extends Fragment {
                 emitter.onNext(compressImage(contentUri));
                 emitter.onComplete();
             }
-        }).subscribeOn(IoSchedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultConsumer<File>() {
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         if (activity != null && !activity.isFinishing()) {
@@ -324,7 +327,7 @@ public class SystemPickerFragment extends Fragment {
                             onErrorCallback(R.string.handle_image_fail);
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (activity != null && !activity.isFinishing()) {

@@ -53,6 +53,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Url;
+import io.reactivex.Observable;
 
 public interface TaurusApiService {
     /**
@@ -60,44 +61,44 @@ public interface TaurusApiService {
      * cancelFavorite below returns Void.
      */
     @POST
-    io.reactivex.z<HttpResponse<Long>> addFavorite(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Long>> addFavorite(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> addNewAppraise(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> addNewAppraise(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     /**
      * Returns a full SysatoLabSetting after agreeing, whereas getAgreementStatus only reports the
      * state as a Boolean.
      */
     @POST
-    io.reactivex.z<HttpResponse<SysatoLabSetting>> agreeServiceAgreement(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<SysatoLabSetting>> agreeServiceAgreement(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> authUnbindPhoneSmsCode(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> authUnbindPhoneSmsCode(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> bookLiveCourse(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> bookLiveCourse(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> cancelFavorite(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> cancelFavorite(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> cancelLiveCourse(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> cancelLiveCourse(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> challengeLikeSubmit(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> challengeLikeSubmit(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> commentLike(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> commentLike(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> courseLikeSubmit(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> courseLikeSubmit(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> deleteBindMirror(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> deleteBindMirror(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<RequestBody>> deleteMessage(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<RequestBody>> deleteMessage(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     /**
      * Takes an EndWorkoutReq rather than a JsonRequestBody, so the converter serializes that
@@ -105,7 +106,7 @@ public interface TaurusApiService {
      * StartWorkoutRes.
      */
     @POST
-    io.reactivex.z<HttpResponse<EndWorkoutRes>> endWorkout(@Url String str, @Body EndWorkoutReq endWorkoutReq);
+    Observable<HttpResponse<EndWorkoutRes>> endWorkout(@Url String str, @Body EndWorkoutReq endWorkoutReq);
 
     /**
      * The payload is plain text, as it is for removeSubAccount, sendChildMemberCode,
@@ -113,175 +114,175 @@ public interface TaurusApiService {
      * entity.
      */
     @POST
-    io.reactivex.z<HttpResponse<String>> followSubmit(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<String>> followSubmit(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Boolean>> getAgreementStatus(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Boolean>> getAgreementStatus(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<List<BenefitTypeInfo>>> getBenefitTypeList(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<List<BenefitTypeInfo>>> getBenefitTypeList(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<NewCourseDetailInfo>> getCourseDetail(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<NewCourseDetailInfo>> getCourseDetail(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<CourseMoreDetail>> getCourseMoreInfo(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<CourseMoreDetail>> getCourseMoreInfo(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<CurrentSubscriptionBean>> getCurrentSubscription(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<CurrentSubscriptionBean>> getCurrentSubscription(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<RemoteDeviceStatus>> getDeviceStatus(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<RemoteDeviceStatus>> getDeviceStatus(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<FollowsFollowingLiksInfo>> getFollowsFollowingLikes(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<FollowsFollowingLiksInfo>> getFollowsFollowingLikes(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<List<EvaluationLabel>>> getLabel(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<List<EvaluationLabel>>> getLabel(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<MemberEntity>> getMemberInfo(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<MemberEntity>> getMemberInfo(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<List<MessageInfo>>> getMessageList(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<List<MessageInfo>>> getMessageList(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     /**
      * Week and month graphs share the List<RecordData> payload, so one list-handling path can
      * serve both; the totals come from getTotalGraphData as a single RecordTotalData.
      */
     @POST
-    io.reactivex.z<HttpResponse<List<RecordData>>> getMonthGraphData(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<List<RecordData>>> getMonthGraphData(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<PersonalInfo>> getPersonalInfo(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<PersonalInfo>> getPersonalInfo(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<PersonalDetailsInfo>> getPersonalInfoDetails(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<PersonalDetailsInfo>> getPersonalInfoDetails(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<RankRecordTraining>> getRankRecord(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<RankRecordTraining>> getRankRecord(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<ShareResInfo>> getShareInfo(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<ShareResInfo>> getShareInfo(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<List<MemberChildAccountInfo>>> getSubAccount(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<List<MemberChildAccountInfo>>> getSubAccount(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<RecordTotalData>> getTotalGraphData(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<RecordTotalData>> getTotalGraphData(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<List<MessageCountEntity>>> getUnReadMsg(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<List<MessageCountEntity>>> getUnReadMsg(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<UserPageInfo>> getUserPageInfo(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<UserPageInfo>> getUserPageInfo(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     /**
      * Fetches the settings as a UserSettings entity. The later requestUserSettings has a Void
      * payload, so any settings data in its response is discarded.
      */
     @POST
-    io.reactivex.z<HttpResponse<UserSettings>> getUserSettings(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<UserSettings>> getUserSettings(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<List<RecordData>>> getWeekGraphData(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<List<RecordData>>> getWeekGraphData(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<BasicWorkoutRecord>> getWorkoutRecord(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<BasicWorkoutRecord>> getWorkoutRecord(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<WorkoutResult>> getWorkoutResult(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<WorkoutResult>> getWorkoutResult(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     /**
      * The payload is typed only as Object, so callers get whatever untyped structure the converter
      * produces and must not assume an entity; removeChild and revokeInvite behave the same way.
      */
     @POST
-    io.reactivex.z<HttpResponse<Object>> inviteSubAccount(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Object>> inviteSubAccount(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> logout(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> logout(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> modifyUserSetting(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> modifyUserSetting(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> remarkAccuse(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> remarkAccuse(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     /**
      * Returns the new comment as a CourseComment, the same type singleCommentInfo fetches, so the
      * caller can show the added comment without a second request.
      */
     @POST
-    io.reactivex.z<HttpResponse<CourseComment>> remarkAdd(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<CourseComment>> remarkAdd(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> remarkDelete(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> remarkDelete(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<RemarkListInfo>> remarkList(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<RemarkListInfo>> remarkList(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Object>> removeChild(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Object>> removeChild(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<String>> removeSubAccount(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<String>> removeSubAccount(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> requestUserSettings(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> requestUserSettings(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Object>> revokeInvite(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Object>> revokeInvite(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<String>> sendChildMemberCode(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<String>> sendChildMemberCode(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> sendUnbindSmsCode(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> sendUnbindSmsCode(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> setFamilyDevice(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> setFamilyDevice(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<ResponseBody>> setPushConfig(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<ResponseBody>> setPushConfig(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<CourseComment>> singleCommentInfo(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<CourseComment>> singleCommentInfo(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     /**
      * Returns one SportNotificationEntity for the configuration, while sportNotificationDeviceList
      * below returns a list with an entry per device.
      */
     @POST
-    io.reactivex.z<HttpResponse<SportNotificationEntity>> sportNotificationConfigList(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<SportNotificationEntity>> sportNotificationConfigList(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<List<SportNotificationDeviceEntity>>> sportNotificationDeviceList(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<List<SportNotificationDeviceEntity>>> sportNotificationDeviceList(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     /**
      * The typed counterpart of endWorkout: a StartWorkoutReq is serialized as the body and a
      * StartWorkoutRes is built from the payload.
      */
     @POST
-    io.reactivex.z<HttpResponse<StartWorkoutRes>> startWorkout(@Url String str, @Body StartWorkoutReq startWorkoutReq);
+    Observable<HttpResponse<StartWorkoutRes>> startWorkout(@Url String str, @Body StartWorkoutReq startWorkoutReq);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> submitLike(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> submitLike(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
     @Multipart
-    io.reactivex.z<HttpResponse<String>> updateUserHeadPicture(@Url String str, @Part MultipartBody.Part part);
+    Observable<HttpResponse<String>> updateUserHeadPicture(@Url String str, @Part MultipartBody.Part part);
 
     @POST
-    io.reactivex.z<HttpResponse<Void>> updateUserName(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>> updateUserName(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     /**
      * Returns a list of UserNotificationConfigInfo entries in one response, rather than a single
      * configuration object.
      */
     @POST
-    io.reactivex.z<HttpResponse<List<UserNotificationConfigInfo>>> userNotificationConfigList(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<List<UserNotificationConfigInfo>>> userNotificationConfigList(@Url String str, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    io.reactivex.z<HttpResponse<String>> withdrawMemberGroup(@Url String str, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<String>> withdrawMemberGroup(@Url String str, @Body JsonRequestBody jsonRequestBody);
 }

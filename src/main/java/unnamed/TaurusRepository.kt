@@ -1,6 +1,6 @@
 /*
  * Wraps four backend endpoints behind one singleton. Each method builds a full URL from a host key
- * and a path through NetworkConfig, then posts an empty JSON body through the shared ApiService.
+ * and a path through NetworkConfig, then posts an empty JSON body through the shared MainApi service.
  * homeIndex returns the Observable, while the other three subscribe the caller's
  * LoginAwareSubscriber to it.
  */
@@ -19,7 +19,7 @@ object TaurusRepository {
     /**
      * Created once, when the object is first accessed, and shared by every call below.
      */
-    private val apiService: ApiService = NetworkConfig.createApiService(ApiService::class.java)
+    private val apiService: MainApi = NetworkConfig.createApiService(MainApi::class.java)
 
     fun homeIndex(): Observable<HttpResponse<Map<String, Any>>> {
         val url = NetworkConfig.getUrl("ALDEBARAN" , "/taurus/index")

@@ -16,6 +16,10 @@ import com.koushikdutta.async.Util;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import com.koushikdutta.async.callback.CompletedCallback;
 
 public class TcpClient {
     private AsyncSocket socket;
@@ -90,7 +94,7 @@ public class TcpClient {
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                  // The socket field is read only when the subscription runs on the io thread.
                  // Bytes come from getBytes with the platform default charset.
-                 Util.writeAll(socket, message.getBytes(), new CompletionCallback() {
+                 Util.writeAll(socket, message.getBytes(), new CompletedCallback() {
                     @Override
                     public void onCompleted(Exception e) {
                         if (e != null) {
@@ -101,16 +105,16 @@ public class TcpClient {
                     }
                 });
             }
-        }).subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ResultConsumer<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String o) throws Exception {
                         // On success the caller's callback is never called; the frame is only
                         // logged.
                         LogUtils2.i("[TcpClient] sendData Successfully wrote message is " + message);
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable != null) {

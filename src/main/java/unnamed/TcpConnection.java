@@ -15,6 +15,9 @@ import com.koushikdutta.async.ByteBufferList;
 import com.koushikdutta.async.DataEmitter;
 
 import java.net.InetSocketAddress;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.ConnectCallback;
+import com.koushikdutta.async.callback.DataCallback;
 
 public class TcpConnection {
     private String ip;
@@ -39,7 +42,7 @@ public class TcpConnection {
             listener.onConnectError("connect fail, ip is null.");
             return;
         }
-        AsyncServer.getDefault().connectSocket(new InetSocketAddress(ip, port), new SocketConnectCallback() {
+        AsyncServer.getDefault().connectSocket(new InetSocketAddress(ip, port), new ConnectCallback() {
             @Override
             public void onConnectCompleted(Exception e, AsyncSocket socket) {
                 handleConnect(e, socket);
@@ -55,7 +58,7 @@ public class TcpConnection {
         if (e == null && socket != null) {
             listener.onConnectSucc(socket);
             //接收数据
-            socket.setDataCallback(new SocketDataCallback() {
+            socket.setDataCallback(new DataCallback() {
                 @Override
                 public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
                     // Decodes the chunk with the platform default charset.
@@ -100,7 +103,7 @@ public class TcpConnection {
                 }
             });
             //关闭的结果回调
-            socket.setClosedCallback(new CompletionCallback() {
+            socket.setClosedCallback(new CompletedCallback() {
                 @Override
                 public void onCompleted(Exception ex) {
                     if (ex != null) {
@@ -111,7 +114,7 @@ public class TcpConnection {
                 }
             });
             //End data callback has been sent.
-            socket.setEndCallback(new CompletionCallback() {
+            socket.setEndCallback(new CompletedCallback() {
                 @Override
                 public void onCompleted(Exception ex) {
                     if (ex != null) {

@@ -124,7 +124,7 @@ public class TimeRecordBindingImpl extends TimeRecordBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The value is written even when null, on every pass where bit 0x1 or 0x2 was set.
-            TextBindingAdapter.setText(this.numberTime, resultRecordWorkoutRecordWorkoutTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberTime, resultRecordWorkoutRecordWorkoutTime);
         }
     }
 

@@ -241,16 +241,16 @@ public class TrainTotalStatisticBindingImpl extends TrainTotalStatisticBinding {
             this.recyclerView.setVisibility(totalRecordViewVisibilityViewVISIBLEViewGONE);
             this.pieChart.setVisibility(totalRecordViewVisibilityViewVISIBLEViewGONE);
             this.scrollView.setVisibility(totalRecordViewMVisibilityViewGONE);
-            TextBindingAdapter.setText(this.tvHighestBurned, totalRecordHighestBurnedCaloriesStr);
-            TextBindingAdapter.setText(this.tvTrainedDayCount, totalRecordTrainedDayCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHighestBurned, totalRecordHighestBurnedCaloriesStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTrainedDayCount, totalRecordTrainedDayCount);
             this.tvTrainingDay.setVisibility(totalRecordViewVisibilityViewGONEViewVISIBLE);
             // Texts are paired by position, not by field name: numberView3 takes calorieUsedTip,
             // numberView4 the effective training days, numberViewCalorie the total repeats and
             // tvTipsTimes the register time string.
-            TextBindingAdapter.setText(this.numberView3, totalRecordCalorieUsedTip);
-            TextBindingAdapter.setText(this.numberView4, totalRecordTotalEffectiveTrainingDays);
-            TextBindingAdapter.setText(this.numberViewCalorie, totalRecordTotalTrainingRepeats);
-            TextBindingAdapter.setText(this.tvTipsTimes, totalRecordRegisterTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberView3, totalRecordCalorieUsedTip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberView4, totalRecordTotalEffectiveTrainingDays);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberViewCalorie, totalRecordTotalTrainingRepeats);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTipsTimes, totalRecordRegisterTimeStr);
         }
     }
 

@@ -21,6 +21,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import androidx.core.util.Preconditions;
 
 class TransformFuture<I, O> extends AbstractFuture<O> implements Runnable {
 

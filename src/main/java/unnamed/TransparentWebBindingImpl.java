@@ -72,7 +72,7 @@ public class TransparentWebBindingImpl extends TransparentWebBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than viewModel is rejected with false.
-        if (com.sysato.taurus_common.CommonBindingIds.viewModel == variableId) {
+        if (com.sysato.taurus_common.BR.viewModel == variableId) {
             setViewModel((com.sysato.taurus_base.base.BaseViewModel) variable);
         }
         else {

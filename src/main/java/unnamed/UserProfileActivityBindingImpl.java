@@ -24,7 +24,7 @@ import com.sysato.taurus.ui.personal.UserProfileViewModel;
 import com.sysato.taurus.widget.FunctionEntryView;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 
-public class UserProfileActivityBindingImpl extends UserProfileActivityBinding implements BindingClickListener.BindingCallback {
+public class UserProfileActivityBindingImpl extends UserProfileActivityBinding implements com.sysato.taurus.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -98,11 +98,11 @@ public class UserProfileActivityBindingImpl extends UserProfileActivityBinding i
     this.birthdayEntry.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback2 = new BindingClickListener(this, 2);
-    mCallback3 = new BindingClickListener(this, 3);
+    mCallback2 = new com.sysato.taurus.generated.callback.OnClickListener(this, 2);
+    mCallback3 = new com.sysato.taurus.generated.callback.OnClickListener(this, 3);
     // Created after the views are assigned and before invalidateAll, so the first pass can attach
     // them.
-    mCallback4 = new BindingClickListener(this, 1);
+    mCallback4 = new com.sysato.taurus.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -231,7 +231,7 @@ public class UserProfileActivityBindingImpl extends UserProfileActivityBinding i
       com.sysato.taurus.widget.FunctionEntryView.setTipContent(this.weightEntry, personalGetUserWeight);
       // Falls back to the default user image resource for the avatar. The remaining arguments are
       // fixed.
-      ImageBindingAdapter.showImgUrl(this.avatarView, personalAvatarUrl, R.mipmap.ic_user_default,0, 0f, true, (ImageView.ScaleType)null);
+      ImageLoader.showImgUrl(this.avatarView, personalAvatarUrl, R.mipmap.ic_user_default,0, 0f, true, (ImageView.ScaleType)null);
       com.sysato.taurus.widget.FunctionEntryView.setTipContent(this.nameEntry, personalUsername);
       com.sysato.taurus.widget.FunctionEntryView.setTipContent(this.birthdayEntry, personalGetBirthDay);
     }

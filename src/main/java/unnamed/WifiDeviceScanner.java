@@ -24,6 +24,9 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 public class WifiDeviceScanner {
 
@@ -107,9 +110,9 @@ public class WifiDeviceScanner {
         // Cancels any earlier timer so only one completion comes from this path.
         disposeTimeOut();
         timeoutSubscription = Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultConsumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Clearing the flag here also ends the receive loop in searchWifiDetail
@@ -121,7 +124,7 @@ public class WifiDeviceScanner {
                             listener.onCompleted(new ArrayList<>(devices));
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // An error on the timer is handled the same way as the timer firing.
@@ -167,10 +170,10 @@ public class WifiDeviceScanner {
                 searchWifiDetail(e);
             }
         }).
-                subscribeOn(IoSchedulers.io())
+                subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ResultConsumer<BleScanDevice>() {
+                        new Consumer<BleScanDevice>() {
                             @Override
                             public void accept(BleScanDevice data) throws Exception {
                                 // Only onNext and onError consumers are given, so the stream's
@@ -181,7 +184,7 @@ public class WifiDeviceScanner {
                                 }
                             }
                         },
-                        new ResultConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // An error ends the scan at once and reports whatever was found so

@@ -95,7 +95,7 @@ public class WnDialogStyle1BindingImpl extends WnDialogStyle1Binding {
         boolean variableSet = true;
         // Only the dialog id is accepted and any other id returns false. A value of the wrong
         // class throws ClassCastException at the cast.
-        if (com.sysato.taurus_common.CommonBindingIds.dialog == variableId) {
+        if (com.sysato.taurus_common.BR.dialog == variableId) {
             setDialog((com.sysato.taurus_common.dialog.wndialog.style.WnDialogStyle1) variable);
         }
         else {

@@ -81,7 +81,7 @@ public class WnDialogStyle2BindingImpl extends WnDialogStyle2Binding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, and a value that is not a WnDialogStyle2 fails at the cast.
-        if (com.sysato.taurus_common.CommonBindingIds.dialog == variableId) {
+        if (com.sysato.taurus_common.BR.dialog == variableId) {
             setDialog((com.sysato.taurus_common.dialog.wndialog.style.WnDialogStyle2) variable);
         }
         else {

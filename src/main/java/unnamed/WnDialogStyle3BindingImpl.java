@@ -82,7 +82,7 @@ public class WnDialogStyle3BindingImpl extends WnDialogStyle3Binding {
         boolean variableSet = true;
         // Returns false for ids other than dialog, and a value of another class throws at the
         // cast.
-        if (com.sysato.taurus_common.CommonBindingIds.dialog == variableId) {
+        if (com.sysato.taurus_common.BR.dialog == variableId) {
             setDialog((com.sysato.taurus_common.dialog.wndialog.style.MedalRewardDialog) variable);
         }
         else {

@@ -204,7 +204,7 @@ public class WorkoutEndingClassCardAiBinding extends WorkoutEndingClassCardBindi
 
             // The frame takes the entity's click command, and each part receives the same entity
             // through its own setter.
-            ViewBindingAdapter.onClickCommand(this.rootFrame, endingClassCardAiOnCardClickBindCommand, false);
+            ClickCommandAdapter.onClickCommand(this.rootFrame, endingClassCardAiOnCardClickBindCommand, false);
             this.partFooter.setEndingClassCard(endingClassCardAi);
             this.partAiCard.setEndingClassCardAi(endingClassCardAi);
             this.partHead.setEndingClassCard(endingClassCardAi);

@@ -191,9 +191,9 @@ public class WorkoutEndingClassCardAsyncBindingImpl extends WorkoutEndingClassCa
             // Both children receive the same entity, including null.
             this.selfInfoBinding.setData(data);
             this.rivalInfoBinding.setData(data);
-            TextBindingAdapter.setText(this.tvTime, workoutRecordTimeStr);
-            TextBindingAdapter.setText(this.contentNameText, workoutRecordContentName);
-            TextBindingAdapter.setText(this.titleText, dataAsyncPkTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, workoutRecordTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentNameText, workoutRecordContentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataAsyncPkTitle);
         }
         // These calls sit outside the dirty check, so a child that changed on its own still binds
         // in this pass. They come after setData, so the children bind the new entity now rather

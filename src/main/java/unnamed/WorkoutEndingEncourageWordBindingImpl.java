@@ -152,8 +152,8 @@ public class WorkoutEndingEncourageWordBindingImpl extends WorkoutEndingEncourag
         // captured at the start of the pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.rareAchievementText, endingGradeRareAchievement);
-            TextBindingAdapter.setText(this.encouragingWordsText, endingGradeEncouragingWords);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rareAchievementText, endingGradeRareAchievement);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.encouragingWordsText, endingGradeEncouragingWords);
         }
     }
 

@@ -182,13 +182,13 @@ public class WorkoutEndingProgramDetailBindingImpl extends WorkoutEndingProgramD
         // at the start.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.caloriesView, javaLangStringWorkoutProgramTotalCalories);
-            TextBindingAdapter.setText(this.nameText, workoutProgramName);
-            TextBindingAdapter.setText(this.completedCountView, javaLangStringWorkoutProgramCompletedCourseCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caloriesView, javaLangStringWorkoutProgramTotalCalories);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, workoutProgramName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.completedCountView, javaLangStringWorkoutProgramCompletedCourseCount);
             // The total count is already a string from the program, so it is passed through
             // without conversion.
-            TextBindingAdapter.setText(this.totalCourseCountView, workoutProgramTotalCourseCountString);
-            TextBindingAdapter.setText(this.durationView, workoutProgramTotalDurationMinute);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalCourseCountView, workoutProgramTotalCourseCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, workoutProgramTotalDurationMinute);
         }
     }
 

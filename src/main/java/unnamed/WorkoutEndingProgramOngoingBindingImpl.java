@@ -128,7 +128,7 @@ public class WorkoutEndingProgramOngoingBindingImpl extends WorkoutEndingProgram
         // Starts at 0, so a missing program still produces the text "0".
         long workoutProgramCompletedCourseCount = 0;
         java.lang.String workoutProgramTotalCourseCountString = null;
-        BindCommand endingProgramOngoingOnCardClickBindCommand = null;
+        BindingCommand endingProgramOngoingOnCardClickBindCommand = null;
         com.sysato.taurus.ui.workout.ending.entity.SimpleProgramEndingEntity endingProgramOngoing = this.endingProgramOngoing;
         java.lang.String workoutProgramName = null;
         java.lang.String javaLangStringWorkoutProgramCompletedCourseCount = null;
@@ -167,11 +167,11 @@ public class WorkoutEndingProgramOngoingBindingImpl extends WorkoutEndingProgram
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With a null entity, a null command is passed. The third argument is always false.
-            ViewCommandAdapter.onClickCommand(this.rootLayout, endingProgramOngoingOnCardClickBindCommand, false);
+            ClickCommandAdapter.onClickCommand(this.rootLayout, endingProgramOngoingOnCardClickBindCommand, false);
             // For example, completedCourseCount 3 is written as "3".
-            TextBindingAdapter.setText(this.completedCountView, javaLangStringWorkoutProgramCompletedCourseCount);
-            TextBindingAdapter.setText(this.totalCountView, workoutProgramTotalCourseCountString);
-            TextBindingAdapter.setText(this.nameText, workoutProgramName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.completedCountView, javaLangStringWorkoutProgramCompletedCourseCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalCountView, workoutProgramTotalCourseCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, workoutProgramName);
         }
     }
 

@@ -189,12 +189,12 @@ public class WorkoutInfoBindingImpl extends WorkoutInfoBinding {
             // Runs on every pass that matches the 0x3 mask, even when the URL is null, and passes
             // R.mipmap.icon_img_error_place_holder along with it.
             ImageLoader.showImgUrl(this.classImage, workoutResultWorkoutContentImageUrl, 0, R.mipmap.icon_img_error_place_holder, 0.0f, false, (ImageView.ScaleType) null);
-            dn.setText(this.contentNameText, (java.lang.CharSequence) workoutRecordContentName);
-            dn.setText(this.classLabelText, (java.lang.CharSequence) string);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentNameText, (java.lang.CharSequence) workoutRecordContentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classLabelText, (java.lang.CharSequence) string);
             // The mobile icon is hidden with GONE, so it takes no space in the layout when it is
             // absent.
             this.mobileIcon.setVisibility(UseMobileViewVISIBLEViewGONE);
-            dn.setText(this.completedTimeText, (java.lang.CharSequence) workoutRecordCompletedTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.completedTimeText, (java.lang.CharSequence) workoutRecordCompletedTimeStr);
         }
     }
     // dirty flag

@@ -121,7 +121,7 @@ public class WorkoutMedalBindingImpl extends WorkoutMedalBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Only the URL varies between calls; every other argument is a fixed constant.
-            ImageUrlAdapter.showImgUrl(this.medalImage, javaLangStringMedalDisplayImageUrl, R.mipmap.icon_medal_default, 0, 0.0f, false, (ImageView.ScaleType) null);
+            ImageLoader.showImgUrl(this.medalImage, javaLangStringMedalDisplayImageUrl, R.mipmap.icon_medal_default, 0, 0.0f, false, (ImageView.ScaleType) null);
         }
     }
 

@@ -98,7 +98,7 @@ public class WorkoutMovementItemBindingImpl extends WorkoutResultMovementBinding
     @Override
     public void setMovement(@Nullable WorkoutSubSection Movement) {
 
-        this.movement = Movement;
+        this.mMovement = Movement;
         synchronized (this) {
             // The bit is set under the same lock that executeBindings uses to read and clear the
             // flags. Listeners of property 60 are told before a rebind is scheduled.
@@ -117,7 +117,7 @@ public class WorkoutMovementItemBindingImpl extends WorkoutResultMovementBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WorkoutSubSection movement = this.movement;
+        WorkoutSubSection movement = this.mMovement;
         String movementTargetString = null;
         String movementEffectiveString = null;
         String movementMovementName = null;
@@ -163,13 +163,13 @@ public class WorkoutMovementItemBindingImpl extends WorkoutResultMovementBinding
             // Text does not follow the view names. tvMovementName shows the rest-time string and
             // tvMovementTime shows the movement name, while tvMovementCount takes the effective
             // string and tvMovementValue the target string.
-            TextBindingAdapter.setText(this.tvMovementName, movementRestTimeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMovementName, movementRestTimeString);
             this.tvMovementName.setTextColor(tvMovementNameTextColor);
-            TextBindingAdapter.setText(this.tvMovementCount, movementEffectiveString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMovementCount, movementEffectiveString);
             this.tvMovementCount.setTextColor(tvMovementCountTextColor);
-            TextBindingAdapter.setText(this.tvMovementTime, movementMovementName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMovementTime, movementMovementName);
             this.tvMovementTime.setTextColor(tvMovementTimeTextColor);
-            TextBindingAdapter.setText(this.tvMovementValue, movementTargetString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMovementValue, movementTargetString);
             this.tvMovementValue.setTextColor(tvMovementValueTextColor);
         }
     }

@@ -211,7 +211,7 @@ public class WorkoutResultMedalBindingImpl extends WorkoutResultMedalBinding  {
                 // Runs on every model change, even when the line above has just hidden the image.
                 ImageLoader.showImgUrl(this.ivMedal, workoutResultFirstMedalUrl, R.mipmap.icon_medal_default, 0, 0f, false, (android.widget.ImageView.ScaleType)null);
                 ClickCommandAdapter.onClickCommand(this.mboundView1, onViewMedalBindCommandOnViewMedalResultBindCommand, false);
-                TextBindingAdapter.setText(this.mboundView4, resultMedalWorkoutResultMedalsSize);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, resultMedalWorkoutResultMedalsSize);
                 this.mboundView4.setVisibility(androidxDatabindingViewDataBindingSafeUnboxResultMedalShowListViewGONEViewVISIBLE);
                 this.rvMedals.setVisibility(androidxDatabindingViewDataBindingSafeUnboxResultMedalShowListViewVISIBLEViewGONE);
             }

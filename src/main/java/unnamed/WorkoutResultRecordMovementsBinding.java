@@ -76,7 +76,7 @@ public class WorkoutResultRecordMovementsBinding extends MovementRecordBinding {
             // because b() tests the mask 0x3.
             mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -104,16 +104,16 @@ public class WorkoutResultRecordMovementsBinding extends MovementRecordBinding {
 
     @Override
     public void setResultRecord(WorkoutRecordViewModel resultRecord) {
-        this.resultRecord = resultRecord;
+        this.mResultRecord = resultRecord;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear happen in one locked block, so a setResultRecord that arrives
@@ -128,7 +128,7 @@ public class WorkoutResultRecordMovementsBinding extends MovementRecordBinding {
         java.lang.String workoutTimeWorkoutRecordValue = null;
         com.sysato.taurus.entity.WorkoutResult workoutResultWorkoutRecordViewModel = null;
         com.sysato.taurus.entity.WorkoutRecord workoutRecordWorkoutRecordViewModel = null;
-        com.sysato.taurus.ui.workout.result.entity.WorkoutRecordViewModel resultRecord = this.resultRecord;
+        com.sysato.taurus.ui.workout.result.entity.WorkoutRecordViewModel resultRecord = this.mResultRecord;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null record, or a null WorkoutResult or WorkoutRecord, leaves the matching strings
@@ -148,9 +148,9 @@ public class WorkoutResultRecordMovementsBinding extends MovementRecordBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.numberTotal, calValue);
-            TextBindingAdapter.setText(this.numberMovement, actvieCountValue);
-            TextBindingAdapter.setText(this.numberCalories, workoutTimeWorkoutRecordValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberTotal, calValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberMovement, actvieCountValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberCalories, workoutTimeWorkoutRecordValue);
         }
     }
 

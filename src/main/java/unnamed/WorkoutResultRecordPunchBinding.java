@@ -70,7 +70,7 @@ public class WorkoutResultRecordPunchBinding extends WorkoutResultRecordPunchBas
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -105,11 +105,11 @@ public class WorkoutResultRecordPunchBinding extends WorkoutResultRecordPunchBas
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Taking and zeroing the flags in one locked block means a record set during the view
@@ -148,10 +148,10 @@ public class WorkoutResultRecordPunchBinding extends WorkoutResultRecordPunchBas
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.calorieView, calValue);
-            TextBindingAdapter.setText(this.totalView, punches);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.calorieView, calValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalView, punches);
             this.movementsTipView.setText(punches1);
-            TextBindingAdapter.setText(this.timeView, workoutTimeWorkoutRecordValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, workoutTimeWorkoutRecordValue);
         }
     }
 

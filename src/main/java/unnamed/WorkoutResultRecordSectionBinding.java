@@ -72,7 +72,7 @@ public class WorkoutResultRecordSectionBinding extends WorkoutResultRecordSectio
             // refresh everything.
             mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -106,11 +106,11 @@ public class WorkoutResultRecordSectionBinding extends WorkoutResultRecordSectio
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and reset under the same lock used by the setters, so a change made
@@ -143,9 +143,9 @@ public class WorkoutResultRecordSectionBinding extends WorkoutResultRecordSectio
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.calorieView, calValue);
-            TextBindingAdapter.setText(this.movementsTipView, actvieCountValue);
-            TextBindingAdapter.setText(this.timeView, workoutTimeWorkoutRecordValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.calorieView, calValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.movementsTipView, actvieCountValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, workoutTimeWorkoutRecordValue);
         }
     }
 

@@ -76,7 +76,7 @@ public class WorkoutResultSectionBinding extends WorkoutResultSectionBase {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class WorkoutResultSectionBinding extends WorkoutResultSectionBase {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(25);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class WorkoutResultSectionBinding extends WorkoutResultSectionBase {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and reset happen under the lock, so changes that arrive during the view
@@ -149,7 +149,7 @@ public class WorkoutResultSectionBinding extends WorkoutResultSectionBase {
         java.lang.String sectionNameSection = null;
         boolean sectionHaveSubSection = false;
         ObservableArrayList sectionDataList = null;
-        me.tatarka.bindingcollectionadapter2.f sectionItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding sectionItemBinding = null;
         com.sysato.taurus.ui.workout.result.entity.WorkoutSectionViewModel section = this.section;
 
         // The mask 0x7 covers all three sources, so the list and item binding are re-read on any
@@ -205,15 +205,15 @@ public class WorkoutResultSectionBinding extends WorkoutResultSectionBase {
         // space in the row.
         if ((dirtyFlags & 0x6L) != 0) {
             this.sectionArrowView.setVisibility(sectionArrowViewVISIBLEINVISIB);
-            TextBindingAdapter.setText(this.sectionNameView, sectionNameSection);
-            TextBindingAdapter.setText(this.effectiveView, effectiveStringSection);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sectionNameView, sectionNameSection);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.effectiveView, effectiveStringSection);
         }
         // Runs on any dirty bit, including a bare list change (0x1), so the list view always gets
         // the current data list and item binding.
         if ((dirtyFlags & 0x7L) != 0) {
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.subSectionListView, sectionItemBinding, sectionDataList,
-                    (me.tatarka.bindingcollectionadapter2.c) null, (me.tatarka.bindingcollectionadapter2.c.b) null,
-                    (me.tatarka.bindingcollectionadapter2.c.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.subSectionListView, sectionItemBinding, sectionDataList,
+                    (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null,
+                    (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
 }

@@ -258,9 +258,9 @@ public class WorkoutResultSysatoScoreBindingImpl extends WorkoutResultSysatoScor
                 com.sysato.taurus.widget.WidgetBindings.setStarWidgetCount(this.mboundView5, userGradeIntValue);
                 ClickCommandAdapter.onClickCommand(this.mboundView6, onAiClickClickAiCommand, false);
                 this.mboundView7.setVisibility(resultSysatoScoreAsyncPkRankVisibleInt);
-                TextBindingAdapter.setText(this.sysatoNumberView, workoutGradeUserCurrentRankScoreViewINT);
-                TextBindingAdapter.setText(this.topPercentageText, topPercentageStringJavaLangString);
-                TextBindingAdapter.setText(this.userGradeText, userGradeStringJavaLangString);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sysatoNumberView, workoutGradeUserCurrentRankScoreViewINT);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topPercentageText, topPercentageStringJavaLangString);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userGradeText, userGradeStringJavaLangString);
             }
             // Only a full invalidate, such as the one from the constructor, clears the list's item
             // animator. Model and list changes leave it alone.

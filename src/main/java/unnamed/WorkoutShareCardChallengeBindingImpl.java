@@ -247,12 +247,12 @@ public class WorkoutShareCardChallengeBindingImpl extends WorkoutShareCardChalle
             this.challengeCardPart.setEndingClassCardChallenge(endingClassCardChallenge);
             // The image URL is null whenever any link from entity to content is missing; the other
             // arguments are fixed constants.
-            ImageBindingAdapter.showImgUrl(this.mboundView2, endingClassCardChallengeWorkoutResultWorkoutContentChallengeBgImage, 0, 0, 0.0F, false, (ImageView.ScaleType) null);
-            TextBindingAdapter.setText(this.contentNameText, endingClassCardChallengeWorkoutRecordContentName);
+            ImageLoader.showImgUrl(this.mboundView2, endingClassCardChallengeWorkoutResultWorkoutContentChallengeBgImage, 0, 0, 0.0F, false, (ImageView.ScaleType) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentNameText, endingClassCardChallengeWorkoutRecordContentName);
             // rankText shows the rank suffix, while scoreView on the next line shows the position.
-            TextBindingAdapter.setText(this.rankText, endingClassCardChallengeWorkoutRecordPositionSuffix);
-            TextBindingAdapter.setText(this.scoreView, endingClassCardChallengeWorkoutRecordPositionJavaLangObjectNullEndingClassCardChallengeWorkoutRecordPosition);
-            TextBindingAdapter.setText(this.topPercentText, endingClassCardChallengeWorkoutGradeTopPercentageString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankText, endingClassCardChallengeWorkoutRecordPositionSuffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreView, endingClassCardChallengeWorkoutRecordPositionJavaLangObjectNullEndingClassCardChallengeWorkoutRecordPosition);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topPercentText, endingClassCardChallengeWorkoutGradeTopPercentageString);
         }
         // Always runs, so the child applies its own pending bindings whatever this card's flags
         // are.

@@ -189,8 +189,8 @@ public class WorkoutShareCardCustomBindingImpl extends WorkoutShareCardCustomBin
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.customCardPart.setEndingClassCardCustom(endingClassCardCustom);
-            TextBindingAdapter.setText(this.contentNameText, endingClassCardCustomWorkoutRecordContentName);
-            TextBindingAdapter.setText(this.createNameText, endingClassCardCustomCreatedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentNameText, endingClassCardCustomWorkoutRecordContentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createNameText, endingClassCardCustomCreatedName);
         }
         // Always runs, so the include applies its own pending work.
         executeBindingsOn(customCardPart);

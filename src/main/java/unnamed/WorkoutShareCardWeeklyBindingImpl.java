@@ -281,13 +281,13 @@ public class WorkoutShareCardWeeklyBindingImpl extends WorkoutShareCardWeeklyBin
         // The badge image is VISIBLE only when the weekly goal is completed; otherwise it is GONE
         // and takes no layout space.
         this.mboundView7.setVisibility(shareWeeklyCardWorkoutRecordIsCompletedViewGONEViewVISIBLE);
-        TextBindings.setText(this.tvContentName, shareWeeklyCardWorkoutRecordWorkoutRecordGetContentName);
-        TextBindings.setText(this.tvDaysData, shareWeeklyCardGetWorkoutGoalPerformanceCompletedDaysShareWeeklyCardGetWorkoutGoalPerformanceGetWeeklyWorkoutDays1);
-        TextBindings.setText(this.tvGoal, shareWeeklyCardGetWorkoutGoalPerformanceGetWeeklyGoal);
-        TextBindings.setText(this.tvWorkoutDayTip, shareWeeklyCardGetWorkoutGoalPerformanceGetDayCompleteTip);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContentName, shareWeeklyCardWorkoutRecordWorkoutRecordGetContentName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDaysData, shareWeeklyCardGetWorkoutGoalPerformanceCompletedDaysShareWeeklyCardGetWorkoutGoalPerformanceGetWeeklyWorkoutDays1);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoal, shareWeeklyCardGetWorkoutGoalPerformanceGetWeeklyGoal);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWorkoutDayTip, shareWeeklyCardGetWorkoutGoalPerformanceGetDayCompleteTip);
         // tvWorkoutTime shows the weekly workout day count as text, while tvDaysData shows the
         // completed days.
-        TextBindings.setText(this.tvWorkoutTime, shareWeeklyCardGetWorkoutGoalPerformanceGetWeeklyWorkoutDays1);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWorkoutTime, shareWeeklyCardGetWorkoutGoalPerformanceGetWeeklyWorkoutDays1);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

@@ -157,10 +157,10 @@ public class WorkoutShareWeeklyDataBindingImpl extends WorkoutShareWeeklyDataBin
 
         // completenessMap() supplies the image resource id. The zeros, false and null are fixed
         // arguments to ImageBindings.showImgRes.
-        ImageBindings.showImgRes(this.mboundView3, dailyWorkoutCompletenessMap, 0, 0, 0.0F, false, (ImageView.ScaleType) null);
-        TextBindings.setText(this.tvDayData, dailyWorkoutGetDayOfMonth);
+        ImageLoader.showImgRes(this.mboundView3, dailyWorkoutCompletenessMap, 0, 0, 0.0F, false, (ImageView.ScaleType) null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDayData, dailyWorkoutGetDayOfMonth);
         this.tvDayData.setTextColor(dailyWorkoutIsToadyViewTvDayDataGetColorColor374D9DViewTvDayDataGetColorColor777777);
-        TextBindings.setText(this.tvDayName, dailyWorkoutDayOfWeekFirstWord);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDayName, dailyWorkoutDayOfWeekFirstWord);
         this.tvDayName.setTextColor(dailyWorkoutIsToadyViewTvDayNameGetColorColor374D9DViewTvDayNameGetColorColor777777);
     }
   }

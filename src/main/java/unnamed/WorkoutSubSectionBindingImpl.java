@@ -170,13 +170,13 @@ public class WorkoutSubSectionBindingImpl extends WorkoutSubSectionBinding {
             }
         }
         if ((_flags & 0x3L) != 0) {
-            dn.setText(this.effectiveSubSectionText, (java.lang.CharSequence) sectionEffectiveSubSectionString);
-            dn.setText(this.displayNameText, (java.lang.CharSequence) sectionSubSectionDisplayName);
-            dn.setText(this.repsTipText, sectionEffectiveRepsTip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.effectiveSubSectionText, (java.lang.CharSequence) sectionEffectiveSubSectionString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayNameText, (java.lang.CharSequence) sectionSubSectionDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.repsTipText, sectionEffectiveRepsTip);
             // The tip text is still assigned while the view is hidden, so the text is already in
             // place when a later section makes it visible.
             this.repsTipText.setVisibility(sectionIsCountMovementTypeViewGONEViewVISIBLE);
-            dn.setText(this.targetSubSectionText, sectionTargetSubSectionString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.targetSubSectionText, sectionTargetSubSectionString);
         }
     }
     // dirty flag

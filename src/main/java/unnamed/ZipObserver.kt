@@ -9,10 +9,11 @@ package unnamed
 
 import com.sysato.networklib.entity.HttpResponse
 import com.sysato.utils.LogRouter
+import androidx.collection.ArrayMap
 
 open class ZipObserver<T> : BaseObserver<T>() {
   private lateinit var mFunction: FitFunction<in Array<Any?>>
-  private val mMetricParams: HostEntryMap<String, String> = HostEntryMap(6)
+  private val mMetricParams: ArrayMap<String, String> = ArrayMap(6)
   private var mStartTime: Long = 0;
   private lateinit var mTaskName: String;
 

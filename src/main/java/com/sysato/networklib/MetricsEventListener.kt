@@ -19,7 +19,7 @@ import okhttp3.HttpUrl
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
-import unnamed.HostEntryMap
+import androidx.collection.ArrayMap
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -36,7 +36,7 @@ class MetricsEventListener(
      * wall-clock changes.
      */
     private val startTime = SystemClock.elapsedRealtime()
-    private val attributes = HostEntryMap<String, String>(18)
+    private val attributes = ArrayMap<String, String>(18)
     /**
      * Kept in callback order and only turned into text by reportMetrics.
      */

@@ -32,7 +32,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.DefaultTypeAdapterFactory
-import unnamed.Preconditions
+import androidx.core.util.Preconditions
 import java.util.concurrent.TimeUnit
 
 object NetworkManager {

@@ -16,7 +16,7 @@ import com.sysato.urlcommand.command.UrlCommand;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ay;
+import androidx.collection.ArrayMap;
 import unnamed.RouterPage;
 import unnamed.RouterPageRegistry;
 import unnamed.UrlPathUtils;
@@ -26,7 +26,7 @@ public class PathRouter {
      * Holds the first segment of two-segment paths, keyed by route key; created lazily, sized from
      * the first map passed in, and written by both init and registerPath.
      */
-    private static ay<String, String> pathMap;
+    private static ArrayMap<String, String> pathMap;
     private static boolean initialized;
 
     private PathRouter() {
@@ -48,7 +48,7 @@ public class PathRouter {
             return;
         }
         if (pathMap == null) {
-            pathMap = new ay<String, String>(params.size());
+            pathMap = new ArrayMap<String, String>(params.size());
         }
         Map<String, RouterPage> processParams = new HashMap<>();
         for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -73,7 +73,7 @@ public class PathRouter {
             return;
         }
         if (pathMap == null) {
-            pathMap = new ay<String, String>(params.size());
+            pathMap = new ArrayMap<String, String>(params.size());
         }
 
         for (Map.Entry<String, RouterPage> entry : params.entrySet()) {

@@ -57,7 +57,7 @@ import unnamed.WorkoutResultSectionBinding;
 import unnamed.ResultSectionsBindingImpl;
 import unnamed.WorkoutSubSectionBindingImpl;
 import unnamed.WorkoutInfoBindingImpl;
-import unnamed.WorkoutShareCardProgramBindingImpl;
+import unnamed.ShareCardProgramBindingImpl;
 import unnamed.WorkoutShareCardWeeklyBindingImpl;
 import unnamed.WorkoutShareWeeklyDataBindingImpl;
 import unnamed.ControllerBottomTabBindingImpl;
@@ -66,12 +66,12 @@ import unnamed.EvaluationFeedbackBindingImpl;
 import unnamed.SectionGroupViewBindingImpl;
 import unnamed.SensorExceptionDialogBindingImpl;
 import unnamed.SummaryCommentItemBindingImpl;
-import unnamed.PopReminderTimeSelectBindingImpl;
+import unnamed.CustomDetailBindingImpl;
 import unnamed.CustomDetailCircleBindingImpl;
 import unnamed.CustomDetailGridWeekBindingImpl;
 import unnamed.RivalInfoSplashBindingImpl;
 import unnamed.SelfInfoSplashBindingImpl;
-import unnamed.WidgetAvatarNameBinding;
+import unnamed.WidgetAvatarNameBindingImpl;
 import unnamed.ActivityAboutUsBindingImpl;
 import unnamed.ActivityAccountSecurityBindingImpl;
 import unnamed.ActivityActiveSubscriptionBindingImpl;
@@ -112,10 +112,10 @@ import unnamed.ActivityVirgoUpdateBindingImpl;
 import unnamed.ActivityVirgoUpdateDialogBindingImpl;
 import unnamed.ActivityWorkoutEndingBindingImpl;
 import unnamed.ActivityWorkoutResultDetailsBindingImpl;
-import unnamed.ActivityWorkoutShareBinding2;
-import unnamed.CourseFeedbackLabelBinding;
-import unnamed.DialogBleSetupBinding;
-import unnamed.DialogBluetoothAudioControlBinding;
+import unnamed.ActivityWorkoutShareBindingImpl;
+import unnamed.CourseFeedbackLabelBindingImpl;
+import unnamed.BleSetupDialogBindingImpl;
+import unnamed.DialogBluetoothAudioControlBindingImpl;
 import unnamed.DialogBluetoothAudioDisconnectBindingImpl;
 import unnamed.DialogBrightnessControlBindingImpl;
 import unnamed.DialogChangeWifiBindingImpl;
@@ -135,10 +135,10 @@ import unnamed.DialogResetWifiBindingImpl;
 import unnamed.DialogSwitchDeviceBindingImpl;
 import unnamed.DialogVirgoScanHelperBindingImpl;
 import unnamed.DialogVolumeControlBindingImpl;
-import unnamed.DialogWorkoutShareBinding;
-import unnamed.FragmentBleDeviceConnectingBinding2;
-import unnamed.FragmentBleDeviceNotFoundBinding2;
-import unnamed.FragmentBleGpsNoOpenBinding;
+import unnamed.DialogWorkoutShareBindingImpl;
+import unnamed.FragmentBleDeviceConnectingBindingImpl;
+import unnamed.FragmentBleDeviceNotFoundBindingImpl;
+import unnamed.BleLocationFragmentBindingImpl;
 import unnamed.BleOpenFragmentBindingImpl;
 import unnamed.BleScanFragmentBindingImpl;
 import unnamed.BleWifiListFragmentBindingImpl;
@@ -169,11 +169,11 @@ import unnamed.WorkoutEndingClassCardAsyncBindingImpl;
 import unnamed.WorkoutShareCardAiBindingImpl;
 import unnamed.WorkoutShareCardChallengeBindingImpl;
 import unnamed.WorkoutShareCardCustomBindingImpl;
-import unnamed.WorkoutShareCardNormalBindingImpl;
+import unnamed.ItemWorkoutEndingClassCardBindingImpl;
 import unnamed.IncludeEndingClassMedalBindingImpl;
 import unnamed.ItemBenefitBindingImpl;
 import unnamed.ItemCourseDetailActionBindingImpl;
-import unnamed.ItemCourseDetailMovementBindingImpl;
+import unnamed.CourseSectionBindingImpl;
 import unnamed.SubMovementBindingImpl;
 import unnamed.CourseEvaluationBindingImpl;
 import unnamed.CourseMuscleBindingImpl;
@@ -547,16 +547,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // activity_workout_share builds ActivityWorkoutShareBinding2. The trailing digit is part of
       // the class name as imported, and the case must name that exact class.
       case  41:if ("layout/activity_workout_share_0".equals(tag)) {
-          return new ActivityWorkoutShareBinding2(component, view); }
+          return new ActivityWorkoutShareBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for activity_workout_share is invalid. Received: " + tag);
       case  42:if ("layout/course_feedback_label_0".equals(tag)) {
-          return new CourseFeedbackLabelBinding(component, view); }
+          return new CourseFeedbackLabelBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for course_feedback_label is invalid. Received: " + tag);
       case  43:if ("layout/dialog_ble_setup_0".equals(tag)) {
-          return new DialogBleSetupBinding(component, view); }
+          return new BleSetupDialogBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for dialog_ble_setup is invalid. Received: " + tag);
       case  44:if ("layout/dialog_bluetooth_audio_control_0".equals(tag)) {
-          return new DialogBluetoothAudioControlBinding(component, view); }
+          return new DialogBluetoothAudioControlBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for dialog_bluetooth_audio_control is invalid. Received: " + tag);
       case  45:if ("layout/dialog_bluetooth_audio_disconnect_0".equals(tag)) {
           return new DialogBluetoothAudioDisconnectBindingImpl(component, view); }
@@ -635,16 +635,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DialogVolumeControlBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for dialog_volume_control is invalid. Received: " + tag);
       case  64:if ("layout/dialog_workout_share_0".equals(tag)) {
-          return new DialogWorkoutShareBinding(component, view); }
+          return new DialogWorkoutShareBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for dialog_workout_share is invalid. Received: " + tag);
       case  65:if ("layout/fragment_ble_device_connecting_0".equals(tag)) {
-          return new FragmentBleDeviceConnectingBinding2(component, view); }
+          return new FragmentBleDeviceConnectingBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for fragment_ble_device_connecting is invalid. Received: " + tag);
       case  66:if ("layout/fragment_ble_device_not_found_0".equals(tag)) {
-          return new FragmentBleDeviceNotFoundBinding2(component, view); }
+          return new FragmentBleDeviceNotFoundBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for fragment_ble_device_not_found is invalid. Received: " + tag);
       case  67:if ("layout/fragment_ble_gps_no_open_0".equals(tag)) {
-          return new FragmentBleGpsNoOpenBinding(component, view); }
+          return new BleLocationFragmentBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for fragment_ble_gps_no_open is invalid. Received: " + tag);
       // fragment_ble_not_open builds BleOpenFragmentBindingImpl. The class comes from this case,
       // not from any correspondence between the two names.
@@ -746,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new WorkoutShareCardCustomBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for fragment_workout_share_card_custom is invalid. Received: " + tag);
       case  98:if ("layout/fragment_workout_share_card_normal_0".equals(tag)) {
-          return new WorkoutShareCardNormalBindingImpl(component, view); }
+          return new ItemWorkoutEndingClassCardBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for fragment_workout_share_card_normal is invalid. Received: " + tag);
       case  99:if ("layout/include_ending_class_medal_0".equals(tag)) {
           return new IncludeEndingClassMedalBindingImpl(component, view); }
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemCourseDetailActionBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for item_course_detail_action is invalid. Received: " + tag);
       case  102:if ("layout/item_course_detail_movement_0".equals(tag)) {
-          return new ItemCourseDetailMovementBindingImpl(component, view); }
+          return new CourseSectionBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for item_course_detail_movement is invalid. Received: " + tag);
       case  103:if ("layout/item_course_detail_sub_movement_0".equals(tag)) {
           return new SubMovementBindingImpl(component, view); }
@@ -966,7 +966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new WorkoutInfoBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for item_workout_result_workout_info is invalid. Received: " + tag);
       case  155:if ("layout/item_workout_share_card_program_0".equals(tag)) {
-          return new WorkoutShareCardProgramBindingImpl(component, view); }
+          return new ShareCardProgramBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for item_workout_share_card_program is invalid. Received: " + tag);
       case  156:if ("layout/item_workout_share_card_weekly_0".equals(tag)) {
           return new WorkoutShareCardWeeklyBindingImpl(component, view); }
@@ -1001,7 +1001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SummaryCommentItemBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for layout_summary_comment_item is invalid. Received: " + tag);
       case  164:if ("layout/pop_reminder_time_select_0".equals(tag)) {
-          return new PopReminderTimeSelectBindingImpl(component, view); }
+          return new CustomDetailBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for pop_reminder_time_select is invalid. Received: " + tag);
       case  165:if ("layout/program_custom_detail_circle_0".equals(tag)) {
           return new CustomDetailCircleBindingImpl(component, view); }
@@ -1018,7 +1018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // widget_avatar_name at index 169 is also wrapped into a one-element array. A layout added
       // as index 170 would get its case after this one, inside this method.
       case  169:if ("layout/widget_avatar_name_0".equals(tag)) {
-          return new WidgetAvatarNameBinding(component, new View[]{view}); }
+          return new WidgetAvatarNameBindingImpl(component, new View[]{view}); }
         throw new IllegalArgumentException("The tag for widget_avatar_name is invalid. Received: " + tag);
     }
     // An index from 170 to 200 would reach this line if it were added to the table without a case,
@@ -1120,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // with no case in this switch reaches the return null below.
         case  169: {
           if ("layout/widget_avatar_name_0".equals(tag)) {
-            return new WidgetAvatarNameBinding(component, view);
+            return new WidgetAvatarNameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_avatar_name is invalid. Received: " + tag);
         }

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BaseLoadingBinding;
-import unnamed.DialogLoadingBinding;
+import unnamed.BaseLoadingBindingImpl;
+import unnamed.DialogLoadingBindingImpl;
 
 public class BaseDataBinderMapper extends DataBinderMapper {
     /**
@@ -48,13 +48,13 @@ public class BaseDataBinderMapper extends DataBinderMapper {
                     // The tag must equal the expected string exactly; any other tag throws instead
                     // of falling back.
                     if ("layout/base_loading_0".equals(tag)) {
-                        return new BaseLoadingBinding(bindingComponent, view);
+                        return new BaseLoadingBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for base_loading is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/dialog_loading_0".equals(tag)) {
-                        return new DialogLoadingBinding(bindingComponent, view);
+                        return new DialogLoadingBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
                 }

@@ -9,12 +9,12 @@ import android.text.TextUtils;
 import com.sysato.urlcommand.parser.DefaultCommandParser;
 import com.sysato.urlcommand.parser.UrlCommandParser;
 
-import unnamed.KeyValueMap;
+import androidx.collection.ArrayMap;
 
 public enum  CommandParserRegistry {
     INSTANCE;
 
-    private KeyValueMap<String, UrlCommandParser> mParsers = new KeyValueMap<>();
+    private ArrayMap<String, UrlCommandParser> mParsers = new ArrayMap<>();
 
     public void register(String action, UrlCommandParser commandParser) {
         mParsers.put(action, commandParser);

@@ -15,7 +15,6 @@ import unnamed.AndroidLogPrinter;
 import unnamed.ConsoleLogPrinter;
 import unnamed.FileLogPrinter;
 import unnamed.LogPrinter;
-import unnamed.Logger;
 
 public final class LogUtils2 {
 

@@ -6,7 +6,7 @@
  */
 package com.sysato.networklib.config
 
-import unnamed.HostEntryMap
+import androidx.collection.ArrayMap
 
 class HostConfig private constructor(
     private val defaultHost: HostEntry,
@@ -60,7 +60,7 @@ class HostConfig private constructor(
 
     class Builder(private val defaultHostEntry: HostEntry, private val env: Env) {
 
-        private val hosts = HostEntryMap<String, HostEntry>()
+        private val hosts = ArrayMap<String, HostEntry>()
 
         fun addHostEntry(name: String, hostEntry: HostEntry): Builder {
             hosts[name] = hostEntry

@@ -15,8 +15,8 @@ import com.sysato.utils.LogRouter
 import com.sysato.utils.LogUtils2
 import java.net.InetAddress
 import okhttp3.Dns
-import unnamed.HttpDnsLog
-import unnamed.HostPort
+import com.alibaba.sdk.android.httpdns.log.HttpDnsLog
+import com.alibaba.sdk.android.httpdns.probe.IPProbeItem
 
 class HttpDnsResolver(context: Context, private val hostConfig: HostConfig) : Dns {
     private val tag = "OkHttpDns"
@@ -80,18 +80,18 @@ class HttpDnsResolver(context: Context, private val hostConfig: HostConfig) : Dn
         return ArrayList(preHostList)
     }
 
-    private fun getIpProbeList(): List<HostPort> {
+    private fun getIpProbeList(): List<IPProbeItem> {
         val preHostList = hostConfig.getAllHost().mapNotNull {
             val parsedUri = Uri.parse(it)
             when {
                 parsedUri.port > 0 -> {
-                    HostPort(parsedUri.host, parsedUri.port)
+                    IPProbeItem(parsedUri.host, parsedUri.port)
                 }
                 it.startsWith("https") -> {
-                    HostPort(parsedUri.host, 443)
+                    IPProbeItem(parsedUri.host, 443)
                 }
                 it.startsWith("http") -> {
-                    HostPort(parsedUri.host, 80)
+                    IPProbeItem(parsedUri.host, 80)
                 }
                 else -> null
             }

@@ -19,9 +19,9 @@ import android.text.TextUtils
 import com.sysato.networklib.ContextManager
 import com.sysato.networklib.NetworkManager
 import com.sysato.networklib.SessionManager
-import com.sysato.networklib.provider.CustomerHeaderProvider
+import com.sysato.networklib.provider.CustomerInfoProvider
 import com.sysato.networklib.provider.LocationInfo
-import com.sysato.networklib.provider.LocationProvider
+import com.sysato.networklib.provider.LocateDataProvider
 import com.sysato.utils.AppVersionUtil
 import com.sysato.utils.ChannelUtils
 import com.sysato.utils.DeviceFingerprint
@@ -164,8 +164,8 @@ class HeaderInterceptor : Interceptor {
             for (entry: Map.Entry<String, String> in commonClientExtras.entries) {
                 json.put(entry.key, entry.value)
             }
-            val customerClientInfoProvider: CustomerHeaderProvider? =
-                NetworkManager.getCustomerHeaderProvider()
+            val customerClientInfoProvider: CustomerInfoProvider? =
+                NetworkManager.customerHeaderProvider
             var customerClientInfo: Map<String, String>? = null
             if (customerClientInfoProvider != null) {
                 customerClientInfo = customerClientInfoProvider.getCustomerClientInfo()
@@ -269,8 +269,8 @@ class HeaderInterceptor : Interceptor {
         for (pair: Pair<String, String> in getClientInfoHeaders(request)) {
             builder.header(pair.first, pair.second)
         }
-        val customerHeaderProvider: CustomerHeaderProvider? =
-            NetworkManager.getCustomerHeaderProvider()
+        val customerHeaderProvider: CustomerInfoProvider? =
+            NetworkManager.customerHeaderProvider
         var customerHeader: Map<String, String>? = null
         if (customerHeaderProvider != null) {
             customerHeader = customerHeaderProvider.getCustomerHeader()
@@ -334,10 +334,10 @@ class HeaderInterceptor : Interceptor {
     }
 
     private fun getLocationInfo(): LocationInfo? {
-        val locationProvider: LocationProvider? = NetworkManager.getLocationProvider()
+        val locationProvider: LocateDataProvider? = NetworkManager.locationProvider
         // With no provider registered, or a null from it, location is left out of the JSON.
         if (locationProvider != null) {
-            return locationProvider.locateData
+            return locationProvider.getLocateData()
         }
         return null
     }

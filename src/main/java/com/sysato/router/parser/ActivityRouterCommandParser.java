@@ -2,7 +2,7 @@
  * Turns a router command string into a page command. The text is parsed as a URI, and its path,
  * without the leading slash, picks the target. The reserved _rc and _if query parameters become
  * the request code and intent flags, and every other query parameter is copied into the argument
- * map. The path mini_app yields a MiniAppRouterCommand; any other path yields a PageRouterCommand.
+ * map. The path mini_app yields a FlutterUrlCommand (a Flutter page); any other path yields a PageRouterCommand.
  */
 package com.sysato.router.parser;
 
@@ -13,9 +13,9 @@ import com.sysato.urlcommand.parser.UrlCommandParser;
 
 import java.util.Set;
 
-import unnamed.MiniAppRouterCommand;
+import unnamed.FlutterUrlCommand;
 import unnamed.PageRouterCommand;
-import unnamed.ParamMap;
+import androidx.collection.ArrayMap;
 import unnamed.UriQueryHelper;
 
 /**
@@ -48,7 +48,7 @@ public enum ActivityRouterCommandParser implements UrlCommandParser {
             path = path.substring(1);
         }
 
-        ParamMap<String, String> args = new ParamMap<>();
+        ArrayMap<String, String> args = new ArrayMap<>();
         Set<String> argNames = UriQueryHelper.getQueryParameterNames(uri);
 
         // Stays Integer.MIN_VALUE when _rc is absent or not an integer; intentFlags likewise stays
@@ -75,7 +75,7 @@ public enum ActivityRouterCommandParser implements UrlCommandParser {
         }
 
         if (MINI_APP_PATH.equals(path)) {
-            return new MiniAppRouterCommand(path, args, requestCode, intentFlags);
+            return new FlutterUrlCommand(path, args, requestCode, intentFlags);
         } else {
             return new PageRouterCommand(path, args, requestCode, intentFlags);
         }

@@ -24,7 +24,7 @@ import com.sysato.taurus.task.WebViewProcessTask;
 import com.sysato.taurus_base.base.BaseApplication;
 import com.sysato.taurus_base.utils.LaunchTimeUtil;
 import com.sysato.taurus_common.datasource.data.AppDataHolder;
-import com.jeremyliao.liveeventbus.utils.a;
+import com.jeremyliao.liveeventbus.utils.ThreadUtils;
 
 import unnamed.TaurusApiService;
 
@@ -36,7 +36,7 @@ public class TaurusApplication extends BaseApplication {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        if (a.isMainThread()) {
+        if (ThreadUtils.isMainThread()) {
             LaunchTimeUtil.INSTANCE.recordApplicationStart();
         }
     }

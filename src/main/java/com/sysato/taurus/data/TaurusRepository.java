@@ -37,8 +37,7 @@ import com.sysato.taurus_common.datasource.data.UserInfoManager;
 import com.sysato.taurus_common.datasource.entity.BenefitTypeInfo;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 
-import io.reactivex.z;
-
+import io.reactivex.Observable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,9 +50,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import unnamed.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LoginAwareSubscriber;
-import unnamed.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ResponseObserver;
 
 public class TaurusRepository {
@@ -81,12 +80,12 @@ public class TaurusRepository {
     /**
      * 订阅
      */
-    public void toSubscribe(z request, final ResponseObserver observer) {
+    public void toSubscribe(Observable request, final ResponseObserver observer) {
         // Subscribing and unsubscribing both happen on the io scheduler, which keeps network work
         // off the main thread. observeOn moves every callback to the main thread, so observers may
         // update views. retry(0L) resubscribes zero times, so a failure reaches the observer
         // exactly once.
-        request.subscribeOn(IoSchedulers.io()).unsubscribeOn(IoSchedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+        request.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .retry(0L).subscribe(observer);
     }
 
@@ -96,7 +95,7 @@ public class TaurusRepository {
     public void updateUserName(String name,LoginAwareSubscriber subscribe){
         HashMap<String,Object> hashMap = new HashMap<>();
         hashMap.put("username",name);
-        z userPageInfo = TaurusApplication.getApiService().updateUserName(NetworkConfig
+        Observable userPageInfo = TaurusApplication.getApiService().updateUserName(NetworkConfig
                         .getUrl("ALDEBARAN","/taurus/user/username/modify"),
                 JsonRequestBody.Companion.create(hashMap));
         toSubscribe(userPageInfo, subscribe);
@@ -109,7 +108,7 @@ public class TaurusRepository {
         RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part photoPart = MultipartBody.Part.createFormData("file", file.getName(), photo);
 
-        z responseBody = TaurusApplication.getApiService().updateUserHeadPicture(NetworkConfig
+        Observable responseBody = TaurusApplication.getApiService().updateUserHeadPicture(NetworkConfig
                 .getUrl("BFS","/user/profile/avatar/update"),photoPart);
         toSubscribe(responseBody, subscribe);
     }
@@ -122,7 +121,7 @@ public class TaurusRepository {
         params.put("rankTime","ALL_TIME");
 
         String url = NetworkConfig.getUrl("COURSE_DETAIL", "taurus/content/detail");
-        z responseZ = TaurusApplication.getApiService().getCourseDetail(url, JsonRequestBody.Companion.create(params));
+        Observable responseZ = TaurusApplication.getApiService().getCourseDetail(url, JsonRequestBody.Companion.create(params));
         toSubscribe(responseZ, subscribe);
     }
 
@@ -133,7 +132,7 @@ public class TaurusRepository {
         params.put("contentId", id);
 
         String url = NetworkConfig.getUrl("COURSE_DETAIL", "taurus/content/get-detail-more");
-        z request = TaurusApplication.getApiService().getCourseMoreInfo(url, JsonRequestBody.Companion.create(params));
+        Observable request = TaurusApplication.getApiService().getCourseMoreInfo(url, JsonRequestBody.Companion.create(params));
         toSubscribe(request, subscribe);
     }
 
@@ -214,7 +213,7 @@ public class TaurusRepository {
         // flag is sent verbatim as the event; this method does not check which values are allowed.
         params.put("event", flag);
         String follow = NetworkConfig.getUrl("ALDEBARAN", "/follow/submit");
-        z now = TaurusApplication.getApiService().followSubmit(follow, JsonRequestBody.Companion.create(params));
+        Observable now = TaurusApplication.getApiService().followSubmit(follow, JsonRequestBody.Companion.create(params));
         toSubscribe(now, subscribe);
     }
 
@@ -227,7 +226,7 @@ public class TaurusRepository {
         // The category string is sent under the key messageType. Paging values are passed through
         // unchanged.
         params.put("messageType", category);
-        z commonData = TaurusApplication.getApiService().getMessageList(url, JsonRequestBody.Companion.create(params));
+        Observable commonData = TaurusApplication.getApiService().getMessageList(url, JsonRequestBody.Companion.create(params));
         toSubscribe(commonData, subscribe);
     }
 
@@ -235,14 +234,14 @@ public class TaurusRepository {
     public void logout(LoginAwareSubscriber subscribe) {
         String url = NetworkConfig.getUrl("BFS", "/sso/logout");
         // Sends an empty JSON object as the body; the endpoint takes no parameters.
-        z responseZ = TaurusApplication.getApiService().logout(url, JsonRequestBody.Companion.create(Collections.emptyMap()));
+        Observable responseZ = TaurusApplication.getApiService().logout(url, JsonRequestBody.Companion.create(Collections.emptyMap()));
         toSubscribe(responseZ, subscribe);
 
     }
 
     public void getUnReadMsg(LoginAwareSubscriber subscribe) {
         String url = NetworkConfig.getUrl("ALDEBARAN", "/taurus/notification/message-center/count-unread-messages-by-message-type");
-        z postData = TaurusApplication.getApiService().getUnReadMsg(url, JsonRequestBody.Companion.create(Collections.emptyMap()));
+        Observable postData = TaurusApplication.getApiService().getUnReadMsg(url, JsonRequestBody.Companion.create(Collections.emptyMap()));
         toSubscribe(postData, subscribe);
     }
 
@@ -266,7 +265,7 @@ public class TaurusRepository {
         // differs.
         params.put("contentId", id);
         String url = NetworkConfig.getUrl("COURSE_DETAIL", "taurus/user/favorite/favor");
-        z request = TaurusApplication.getApiService().addFavorite(url, JsonRequestBody.Companion.create(params));
+        Observable request = TaurusApplication.getApiService().addFavorite(url, JsonRequestBody.Companion.create(params));
         toSubscribe(request, subscribe);
     }
 
@@ -274,7 +273,7 @@ public class TaurusRepository {
         HashMap<String, Object> params = new HashMap<>();
         params.put("contentId", id);
         String url = NetworkConfig.getUrl("COURSE_DETAIL", "taurus/user/favorite/cancel");
-        z request = TaurusApplication.getApiService().cancelFavorite(url, JsonRequestBody.Companion.create(params));
+        Observable request = TaurusApplication.getApiService().cancelFavorite(url, JsonRequestBody.Companion.create(params));
         toSubscribe(request, subscribe);
     }
 
@@ -287,7 +286,7 @@ public class TaurusRepository {
         // do.
         params.put("id", id);
         String url = NetworkConfig.getUrl("COURSE_DETAIL", "taurus/course/reserve/cancel");
-        z request = TaurusApplication.getApiService().cancelLiveCourse(url, JsonRequestBody.Companion.create(params));
+        Observable request = TaurusApplication.getApiService().cancelLiveCourse(url, JsonRequestBody.Companion.create(params));
         toSubscribe(request, subscribe);
     }
 
@@ -298,19 +297,19 @@ public class TaurusRepository {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         String url = NetworkConfig.getUrl("COURSE_DETAIL", "taurus/course/reserve");
-        z request = TaurusApplication.getApiService().bookLiveCourse(url, JsonRequestBody.Companion.create(params));
+        Observable request = TaurusApplication.getApiService().bookLiveCourse(url, JsonRequestBody.Companion.create(params));
         toSubscribe(request, subscribe);
     }
 
     public void getMemberSubAccount(LoginAwareSubscriber<List<MemberChildAccountInfo>> subscribe) {
         String url = NetworkConfig.getUrl("ALDEBARAN", "/member/group/list");
-        z postData = TaurusApplication.getApiService().getSubAccount(url, JsonRequestBody.Companion.create(Collections.emptyMap()));
+        Observable postData = TaurusApplication.getApiService().getSubAccount(url, JsonRequestBody.Companion.create(Collections.emptyMap()));
         toSubscribe(postData, subscribe);
     }
 
     public void getCurrentSubscription(LoginAwareSubscriber<CurrentSubscriptionBean> subscribe) {
         String url = NetworkConfig.getUrl("ALDEBARAN", "/subscription/get");
-        z postData = TaurusApplication.getApiService().getCurrentSubscription(url, JsonRequestBody.Companion.create(Collections.emptyMap()));
+        Observable postData = TaurusApplication.getApiService().getCurrentSubscription(url, JsonRequestBody.Companion.create(Collections.emptyMap()));
         toSubscribe(postData, subscribe);
     }
 
@@ -320,7 +319,7 @@ public class TaurusRepository {
         // Revoking an invite names both the member and the subscription it was issued under.
         params.put("memberId", memberId);
         params.put("subscription", subscription);
-        z postData = TaurusApplication.getApiService().revokeInvite(url, JsonRequestBody.Companion.create(params));
+        Observable postData = TaurusApplication.getApiService().revokeInvite(url, JsonRequestBody.Companion.create(params));
         toSubscribe(postData, subscribe);
     }
 
@@ -328,7 +327,7 @@ public class TaurusRepository {
         String url = NetworkConfig.getUrl("ALDEBARAN", "/member/group/remove-follower");
         HashMap<String, Object> params = new HashMap<>();
         params.put("removeAccountId", removeAccountId);
-        z postData = TaurusApplication.getApiService().removeChild(url, JsonRequestBody.Companion.create(params));
+        Observable postData = TaurusApplication.getApiService().removeChild(url, JsonRequestBody.Companion.create(params));
         toSubscribe(postData, subscribe);
     }
 
@@ -339,7 +338,7 @@ public class TaurusRepository {
         // subscription being left.
         params.put("followerAccountId", followAccountId);
         params.put("subscription", subscription);
-        z postData = TaurusApplication.getApiService().removeChild(url, JsonRequestBody.Companion.create(params));
+        Observable postData = TaurusApplication.getApiService().removeChild(url, JsonRequestBody.Companion.create(params));
         toSubscribe(postData, subscribe);
     }
 
@@ -349,7 +348,7 @@ public class TaurusRepository {
         // The invite is addressed by email within the given subscription.
         params.put("email", email);
         params.put("subscription", subscription);
-        z postData = TaurusApplication.getApiService().inviteSubAccount(url, JsonRequestBody.Companion.create(params));
+        Observable postData = TaurusApplication.getApiService().inviteSubAccount(url, JsonRequestBody.Companion.create(params));
         toSubscribe(postData, subscribe);
     }
 
@@ -357,7 +356,7 @@ public class TaurusRepository {
         String url = NetworkConfig.getUrl("BFS", "/user/account/unregister/verification-code/send");
         // Sends an empty body. The verification code this triggers is later submitted through
         // authUnbindPhoneSmsCode.
-        z postData = TaurusApplication.getApiService().sendUnbindSmsCode(url, JsonRequestBody.Companion.create(new HashMap<String, Object>()));
+        Observable postData = TaurusApplication.getApiService().sendUnbindSmsCode(url, JsonRequestBody.Companion.create(new HashMap<String, Object>()));
         toSubscribe(postData, subscribe);
     }
 
@@ -366,7 +365,7 @@ public class TaurusRepository {
         HashMap<String, Object> params = new HashMap<>();
         // The code received by the user is the only parameter; no account id is sent.
         params.put("code", code);
-        z postData = TaurusApplication.getApiService().authUnbindPhoneSmsCode(url, JsonRequestBody.Companion.create(params));
+        Observable postData = TaurusApplication.getApiService().authUnbindPhoneSmsCode(url, JsonRequestBody.Companion.create(params));
         toSubscribe(postData, subscribe);
     }
 
@@ -374,13 +373,13 @@ public class TaurusRepository {
         String url = NetworkConfig.getUrl("ALDEBARAN", "/taurus/notification/message-center/delete");
         HashMap<String, Object> params = new HashMap<>();
         params.put("messageId", messageId);
-        z postData = TaurusApplication.getApiService().deleteMessage(url, JsonRequestBody.Companion.create(params));
+        Observable postData = TaurusApplication.getApiService().deleteMessage(url, JsonRequestBody.Companion.create(params));
         toSubscribe(postData, subscribe);
     }
 
     public void userNotificationConfigList(LoginAwareSubscriber<List<UserNotificationConfigInfo>> subscribe) {
         String url = NetworkConfig.getUrl("ALDEBARAN", "/push/switch-config/list");
-        z postData = TaurusApplication.getApiService().userNotificationConfigList(url, JsonRequestBody.Companion.create(Collections.emptyMap()));
+        Observable postData = TaurusApplication.getApiService().userNotificationConfigList(url, JsonRequestBody.Companion.create(Collections.emptyMap()));
         toSubscribe(postData, subscribe);
 
     }
@@ -391,7 +390,7 @@ public class TaurusRepository {
         params.put("businessType", type);
         // closed=true turns pushes off for the given businessType, and false turns them back on.
         params.put("closed", closed);
-        z postData = TaurusApplication.getApiService().setPushConfig(url, JsonRequestBody.Companion.create(params));
+        Observable postData = TaurusApplication.getApiService().setPushConfig(url, JsonRequestBody.Companion.create(params));
         toSubscribe(postData, subscribe);
     }
 
@@ -400,7 +399,7 @@ public class TaurusRepository {
         HashMap<String, Object> params = new HashMap<>();
         // The caller's device_sn is sent under the key deviceSn.
         params.put("deviceSn", device_sn);
-        z postData = TaurusApplication.getApiService().deleteBindMirror(url, JsonRequestBody.Companion.create(params));
+        Observable postData = TaurusApplication.getApiService().deleteBindMirror(url, JsonRequestBody.Companion.create(params));
         toSubscribe(postData, subscribe);
     }
 
@@ -412,7 +411,7 @@ public class TaurusRepository {
         params.put("rankTime", rankTime);
         params.put("rankType", rankType);
         String url = NetworkConfig.getUrl("COURSE_DETAIL", "taurus/workout/record/rank/get");
-        z postData = TaurusApplication.getApiService().getRankRecord(url, JsonRequestBody.Companion.create(params));
+        Observable postData = TaurusApplication.getApiService().getRankRecord(url, JsonRequestBody.Companion.create(params));
         toSubscribe(postData, subscribe);
     }
 
@@ -420,7 +419,7 @@ public class TaurusRepository {
     /**
      * 留言列表
      */
-    public z<HttpResponse<RemarkListInfo>> remarkList(String urlPath, String contentId, String entityType, int pageSize, int pageNumber) {
+    public Observable<HttpResponse<RemarkListInfo>> remarkList(String urlPath, String contentId, String entityType, int pageSize, int pageNumber) {
         HashMap<String, Object> map = new HashMap<>();
         // The contentId argument is sent as entityId, so the same call can list remarks for any
         // entityType.
@@ -476,7 +475,7 @@ public class TaurusRepository {
      */
     private void addNewAppraise(Map<String, Object> params, LoginAwareSubscriber<Void> subscribe) {
         String url = NetworkConfig.getUrl("COURSE_DETAIL", "taurus/workout-feedback/appraisal/add");
-        z commonData = TaurusApplication.getApiService().addNewAppraise(url, JsonRequestBody.Companion.create(params));
+        Observable commonData = TaurusApplication.getApiService().addNewAppraise(url, JsonRequestBody.Companion.create(params));
         toSubscribe(commonData, subscribe);
     }
 
@@ -487,7 +486,7 @@ public class TaurusRepository {
         String url = NetworkConfig.getUrl("COURSE_DETAIL", "taurus/workout-feedback/appraisal/update");
         // Posts to the update path, but builds the request with the same api-service method as
         // adding, so the URL alone tells the two apart.
-        z commonData = TaurusApplication.getApiService().addNewAppraise(url, JsonRequestBody.Companion.create(params));
+        Observable commonData = TaurusApplication.getApiService().addNewAppraise(url, JsonRequestBody.Companion.create(params));
         toSubscribe(commonData, subscribe);
     }
 
@@ -514,7 +513,7 @@ public class TaurusRepository {
         // Shared by both label queries, so a change to this path affects the course appraisal and
         // ineffective-training screens alike.
         String url = NetworkConfig.getUrl("COURSE_DETAIL", "taurus/workout-feedback/appraisal/labels/list");
-        z commonData = TaurusApplication.getApiService().getLabel(url, JsonRequestBody.Companion.create(params));
+        Observable commonData = TaurusApplication.getApiService().getLabel(url, JsonRequestBody.Companion.create(params));
         toSubscribe(commonData, subscribe);
     }
 
@@ -528,7 +527,7 @@ public class TaurusRepository {
         // queryScene is passed through unchanged alongside the record id.
         map.put("queryScene", queryScene);
 
-        z responseZ = TaurusApplication.getApiService().getWorkoutResult(NetworkConfig.getUrl("COURSE_DETAIL", "taurus/workout/results/get"),
+        Observable responseZ = TaurusApplication.getApiService().getWorkoutResult(NetworkConfig.getUrl("COURSE_DETAIL", "taurus/workout/results/get"),
                 JsonRequestBody.Companion.create(map));
         toSubscribe(responseZ, loginAwareSubscriber);
     }
@@ -538,20 +537,20 @@ public class TaurusRepository {
         // Fetches the basic record for one workout id, without the scene parameter used by
         // getWorkoutResult.
         map.put("workoutRecordId", workoutRecordId);
-        z responseZ = TaurusApplication.getApiService().getWorkoutRecord(NetworkConfig.getUrl("COURSE_DETAIL", "taurus/workout/record/get"),
+        Observable responseZ = TaurusApplication.getApiService().getWorkoutRecord(NetworkConfig.getUrl("COURSE_DETAIL", "taurus/workout/record/get"),
                 JsonRequestBody.Companion.create(map));
         toSubscribe(responseZ, loginAwareSubscriber);
     }
 
     public void sportNotificationConfig(LoginAwareSubscriber<SportNotificationEntity> subscribe) {
         String url = NetworkConfig.getUrl("ALDEBARAN", "/taurus/user-remind-setting/get");
-        z postData = TaurusApplication.getApiService().sportNotificationConfigList(url, JsonRequestBody.Companion.create(Collections.emptyMap()));
+        Observable postData = TaurusApplication.getApiService().sportNotificationConfigList(url, JsonRequestBody.Companion.create(Collections.emptyMap()));
         toSubscribe(postData, subscribe);
     }
 
     public void sportNotificationDeviceList(LoginAwareSubscriber<List<SportNotificationDeviceEntity>> subscribe) {
         String url = NetworkConfig.getUrl("ALDEBARAN", "/device/remind/list");
-        z postData = TaurusApplication.getApiService().sportNotificationDeviceList(url, JsonRequestBody.Companion.create(Collections.emptyMap()));
+        Observable postData = TaurusApplication.getApiService().sportNotificationDeviceList(url, JsonRequestBody.Companion.create(Collections.emptyMap()));
         toSubscribe(postData, subscribe);
     }
 
@@ -561,7 +560,7 @@ public class TaurusRepository {
         // The caller's option list is wrapped under one key. For example, [{...},{...}] becomes
         // {"settings":[{...},{...}]}.
         params.put("settings", options);
-        z postData = TaurusApplication.getApiService().requestUserSettings(url, JsonRequestBody.Companion.create(params));
+        Observable postData = TaurusApplication.getApiService().requestUserSettings(url, JsonRequestBody.Companion.create(params));
         toSubscribe(postData, subscribe);
     }
 
@@ -571,7 +570,7 @@ public class TaurusRepository {
         // The subscription is read from the cached PersonalInfo, so that cache must already be
         // filled (as getMyUserPageInfo does with a subscriber) before this is called.
         params.put("subscription", UserInfoManager.getInstance().getPersonalInfo().memberSubscriptionInfoVO.getSubscription());
-        z postData = TaurusApplication.getApiService().setFamilyDevice(NetworkConfig.getUrl("ALDEBARAN", "/member/group/set-device"),
+        Observable postData = TaurusApplication.getApiService().setFamilyDevice(NetworkConfig.getUrl("ALDEBARAN", "/member/group/set-device"),
                 JsonRequestBody.Companion.create(params));
         toSubscribe(postData, subscribe);
     }
@@ -598,11 +597,11 @@ public class TaurusRepository {
     public void getUserSettings(Map<String, Object> params, LoginAwareSubscriber<UserSettings> subscriber) {
         String url = NetworkConfig.getUrl("ALDEBARAN", "/taurus/user-setting/get");
         // The caller's params map is sent as the body unchanged.
-        z postData = TaurusApplication.getApiService().getUserSettings(url, JsonRequestBody.Companion.create(params));
+        Observable postData = TaurusApplication.getApiService().getUserSettings(url, JsonRequestBody.Companion.create(params));
         toSubscribe(postData, subscriber);
     }
 
-    public z<HttpResponse<List<BenefitTypeInfo>>> getBenefitTypeList(){
+    public Observable<HttpResponse<List<BenefitTypeInfo>>> getBenefitTypeList(){
         String url = NetworkConfig.getUrl("ALDEBARAN","/level-benefit/category/list");
         // Returned unsubscribed, so the caller applies its own schedulers and subscription.
         return TaurusApplication.getApiService().getBenefitTypeList(url,JsonRequestBody.Companion.create(Collections.emptyMap()));
@@ -615,7 +614,7 @@ public class TaurusRepository {
 
         // The request object is passed to the api service directly rather than through
         // JsonRequestBody.
-        z postData = TaurusApplication.getApiService().startWorkout(url, req);
+        Observable postData = TaurusApplication.getApiService().startWorkout(url, req);
         toSubscribe(postData, subscriber);
     }
 
@@ -623,7 +622,7 @@ public class TaurusRepository {
         String url = NetworkConfig.getUrl("ALDEBARAN", "/taurus/workout/process/end");
         // Like startWorkout, the request object is handed over as is, and the result is delivered
         // as EndWorkoutRes.
-        z postData = TaurusApplication.getApiService().endWorkout(url, req);
+        Observable postData = TaurusApplication.getApiService().endWorkout(url, req);
         toSubscribe(postData, subscriber);
     }
 
@@ -635,7 +634,7 @@ public class TaurusRepository {
         params.put("currentAccountId", currentAccountId);
         // Uses the BIZ service key, while the other social calls here use ALDEBARAN.
         String follow = NetworkConfig.getUrl("BIZ", "/community/interaction/summary");
-        z now = TaurusApplication.getApiService().getFollowsFollowingLikes(follow, JsonRequestBody.Companion.create(params));
+        Observable now = TaurusApplication.getApiService().getFollowsFollowingLikes(follow, JsonRequestBody.Companion.create(params));
         toSubscribe(now, subscribe);
     }
 
@@ -652,7 +651,7 @@ public class TaurusRepository {
         params.put("contentId", contentId);
         params.put("likedAccountId", likedAccountId);
         String follow = NetworkConfig.getUrl("ALDEBARAN", "/taurus/workout/like/submit");
-        z now = TaurusApplication.getApiService().submitLike(follow, JsonRequestBody.Companion.create(params));
+        Observable now = TaurusApplication.getApiService().submitLike(follow, JsonRequestBody.Companion.create(params));
         toSubscribe(now, subscribe);
     }
 }

@@ -29,9 +29,9 @@ public class CourseDetailInfo implements Serializable {
   public long                   contentId;
   public boolean                ai;
   public List<Coach>            coaches;
-  public List<Movement>         sections;
-  public List<Equipment>        equipmentList;
-  public BasePlan             plan;
+  public List<Sections>         sections;
+  public List<NewCourseDetailInfo.Equipments> equipmentList;
+  public NewCourseDetailInfo.TrainingPlan plan;
   public List<String>           devices;
   public List<ChallengeRank>    ranks;
   /**

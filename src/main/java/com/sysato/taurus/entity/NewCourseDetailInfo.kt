@@ -4,13 +4,12 @@
  */
 package com.sysato.taurus.entity
 
-import unnamed.UnaryCallback
 
 fun NewCourseDetailInfo?.courserCase(
-    onCourse: UnaryCallback<NewCourseDetailInfo, Unit>? = null,
-    onChallenge: UnaryCallback<NewCourseDetailInfo, Unit>? = null,
-    onCustomization: UnaryCallback<NewCourseDetailInfo, Unit>? = null,
-    onLive: UnaryCallback<NewCourseDetailInfo, Unit>? = null
+    onCourse: ((NewCourseDetailInfo) -> Unit)? = null,
+    onChallenge: ((NewCourseDetailInfo) -> Unit)? = null,
+    onCustomization: ((NewCourseDetailInfo) -> Unit)? = null,
+    onLive: ((NewCourseDetailInfo) -> Unit)? = null
 ) {
     // A null receiver invokes no callback.
     if (this == null) return

@@ -43,7 +43,7 @@ class CustomSwipeLayout : SwipeLayout {
         rectPath.addRect(0.0f, 0.0f, w.toFloat(), h.toFloat(), Path.Direction.CW)
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         canvas?.drawFilter = this.drawFilter
         if (this.cornerRadius != 0.0f) {
             // The save pairs with the restore after the children draw, so the clip stays off

@@ -12,13 +12,13 @@ import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.internal.CancelAdapt
 import me.jessyan.autosize.internal.CustomAdapt
 import me.jessyan.autosize.onAdaptListener
-import unnamed.InitTask
+import unnamed.LaunchTask
 
 /**
  * 屏幕适配
  *
  */
-class AutoSizeTask : InitTask() {
+class AutoSizeTask : LaunchTask() {
 
     class AutoSizeAdaptListener : onAdaptListener {
         override fun onAdaptBefore(target: Any?, activity: Activity?) {

@@ -8,9 +8,9 @@ import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.utils.StringUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import unnamed.StartupTask;
+import unnamed.LaunchTask;
 
-public class CrashlyticsUserIdTask extends StartupTask {
+public class CrashlyticsUserIdTask extends LaunchTask {
     @Override
     public void run() {
         String accountId = LoginManager.getInstance().getAccountId();

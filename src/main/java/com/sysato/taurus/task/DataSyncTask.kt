@@ -5,30 +5,30 @@
  */
 package com.sysato.taurus.task
 
-import unnamed.ChallengeSyncHandler
-import unnamed.InitTask
+import unnamed.CourseProgressRevHandler
+import unnamed.LaunchTask
 import unnamed.SocketActionDispatcher
-import unnamed.SyncConnectAudioResultHandler
-import unnamed.SyncConnectHrbResultHandler
-import unnamed.SyncPlaybackControlHandler
-import unnamed.SyncSearchAudioResultHandler
-import unnamed.SyncSearchHrbResultHandler
-import unnamed.SyncStateHandler
+import unnamed.RunProgressRevHandler
+import unnamed.SensorDataRevHandler
+import unnamed.DeviceProgressRevHandler
+import unnamed.HeartRateProgressRevHandler
+import unnamed.HeartRateDataRevHandler
+import unnamed.ProgressDataReceiver
 
 /**
  * 全局注册 socket action handler
  */
-class DataSyncTask : InitTask() {
+class DataSyncTask : LaunchTask() {
     override fun run() {
         // The result of this call is discarded; the call only makes getInstance run once before
         // any registration.
         SocketActionDispatcher.getInstance()
-        SocketActionDispatcher.getInstance().register("sync_playback_control", SyncPlaybackControlHandler())
-        SocketActionDispatcher.getInstance().register("challenge_sync", ChallengeSyncHandler())
-        SocketActionDispatcher.getInstance().register("sync_search_audio_result", SyncSearchAudioResultHandler())
-        SocketActionDispatcher.getInstance().register("sync_connect_audio_result", SyncConnectAudioResultHandler())
-        SocketActionDispatcher.getInstance().register("sync_connect_hrb_result", SyncConnectHrbResultHandler())
-        SocketActionDispatcher.getInstance().register("sync_search_hrb_result", SyncSearchHrbResultHandler())
-        SocketActionDispatcher.getInstance().register("sync_state", SyncStateHandler())
+        SocketActionDispatcher.getInstance().register("sync_playback_control", DeviceProgressRevHandler())
+        SocketActionDispatcher.getInstance().register("challenge_sync", CourseProgressRevHandler())
+        SocketActionDispatcher.getInstance().register("sync_search_audio_result", HeartRateProgressRevHandler())
+        SocketActionDispatcher.getInstance().register("sync_connect_audio_result", RunProgressRevHandler())
+        SocketActionDispatcher.getInstance().register("sync_connect_hrb_result", SensorDataRevHandler())
+        SocketActionDispatcher.getInstance().register("sync_search_hrb_result", HeartRateDataRevHandler())
+        SocketActionDispatcher.getInstance().register("sync_state", ProgressDataReceiver())
     }
 }

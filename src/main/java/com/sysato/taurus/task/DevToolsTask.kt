@@ -14,22 +14,22 @@ import com.sysato.taurus.utils.FunctionTestItem
 import com.sysato.taurus.utils.RouteIndexItem
 import com.sysato.taurus.utils.SocketCommandMenuItem
 import com.sysato.taurus.web.TWebActivity
-import unnamed.DebugKit
-import unnamed.DebugKitItem
-import unnamed.InitTask
+import com.didichuxing.doraemonkit.DoraemonKit
+import com.didichuxing.doraemonkit.kit.AbstractKit
+import unnamed.LaunchTask
 
-class DevToolsTask(private val application: Application) : InitTask() {
+class DevToolsTask(private val application: Application) : LaunchTask() {
     override fun run() {
         if (DevFlags.forDev()) {
-            val list = mutableListOf<DebugKitItem>().apply {
+            val list = mutableListOf<AbstractKit>().apply {
                 add(EnvSwitchItem())
                 add(FunctionTestItem())
                 add(RouteIndexItem())
                 add(SocketCommandMenuItem())
             }
-            DebugKit.install(application, list)
+            DoraemonKit.install(application, list)
             // 设置webDoor回调
-            DebugKit.setWebDoorCallback { context, url ->
+            DoraemonKit.setWebDoorCallback { context, url ->
                 if (context != null && url != null) {
                     val debugUrl = if (!(url.startsWith("http://") || url.startsWith("https://"))) {
                         "http://$url"

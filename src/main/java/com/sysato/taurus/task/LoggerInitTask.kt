@@ -5,9 +5,9 @@ package com.sysato.taurus.task
 
 import com.sysato.taurus.utils.DevFlags
 import com.sysato.utils.LogUtils2
-import unnamed.InitTask
+import unnamed.LaunchTask
 
-class LoggerInitTask : InitTask() {
+class LoggerInitTask : LaunchTask() {
 
     override fun run() {
         LogUtils2.init(LogUtils2.LogConfig().debug(DevFlags.forDev()))

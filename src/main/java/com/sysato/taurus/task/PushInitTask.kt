@@ -14,14 +14,14 @@ import com.sysato.utils.LogUtils2
 import com.google.firebase.FirebaseApp
 import com.iterable.iterableapi.IterableApi
 import com.iterable.iterableapi.IterableConfig
-import unnamed.CalendarPushAction
+import unnamed.SchedulePushHandler
 import unnamed.CourseActivityChecker
 import unnamed.EnvManager
-import unnamed.JumpPushAction
+import unnamed.MessageCenterPushHandler
 import unnamed.LaunchTask
 import unnamed.McsPushAction
 import unnamed.RouteNavigator
-import unnamed.RouterPushAction
+import unnamed.RouterPushHandler
 
 /**
  * 初始化推送相关
@@ -34,9 +34,9 @@ class PushInitTask(private val application: Application) : LaunchTask() {
         IterableApi.initialize(application, EnvManager.instance.env.iterableKey, getIterableConfig())
         // 注册推送 deep link action
         PushActionRegistry.getInstance().register("mcs", McsPushAction())
-        PushActionRegistry.getInstance().register("jump", JumpPushAction())
-        PushActionRegistry.getInstance().register("calendar", CalendarPushAction())
-        PushActionRegistry.getInstance().register("router", RouterPushAction())
+        PushActionRegistry.getInstance().register("jump", MessageCenterPushHandler())
+        PushActionRegistry.getInstance().register("calendar", SchedulePushHandler())
+        PushActionRegistry.getInstance().register("router", RouterPushHandler())
     }
 
 

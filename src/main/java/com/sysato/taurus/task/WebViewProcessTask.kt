@@ -7,13 +7,13 @@ package com.sysato.taurus.task
 import android.content.Context
 import android.os.Build
 import android.webkit.WebView
-import unnamed.InitTask
+import unnamed.LaunchTask
 import unnamed.ProcessUtils
 
 /**
  * 解决 Android P 以上系统 WebView 多进程起冲突的问题
  */
-class WebViewProcessTask(private val context: Context) : InitTask() {
+class WebViewProcessTask(private val context: Context) : LaunchTask() {
     override fun run() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = ProcessUtils.getCurProcessName(context)

@@ -21,9 +21,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.sysato.taurus.R;
-import com.sysato.taurus.data.LoginConfigManager;
-import com.sysato.taurus.data.LoginDataManager;
-import com.sysato.taurus.data.LoginStatusManager;
+import com.sysato.taurus.data.CoursePlayRecoverSync;
+import com.sysato.taurus.data.CoursePlaySync;
+import com.sysato.taurus.data.GamePlayProgressSync;
 import com.sysato.taurus.push.base.PushActionRegistry;
 import com.sysato.taurus.push.base.PushNotifyCallback;
 import com.sysato.taurus.push.bean.PushMessage;
@@ -49,9 +49,9 @@ import unnamed.AccountRepository;
 import unnamed.OnboardingManager;
 import unnamed.RouteNavigator;
 import unnamed.JsonParser;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SessionManager;
-import unnamed.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -113,7 +113,7 @@ public class SplashActivity extends AppCompatActivity {
      * that no network call is made. A null server result or any error calls onCompleted, so a
      * failed request lets the user into the main screen instead of blocking them.
      */
-    private void checkIsOnboarding(ZeroArgFunction onOnboarding, ZeroArgFunction onCompleted) {
+    private void checkIsOnboarding(Function0 onOnboarding, Function0 onCompleted) {
         if (OnboardingManager.isInOnboarding()) {
             onOnboarding.invoke();
             return;
@@ -156,20 +156,20 @@ public class SplashActivity extends AppCompatActivity {
                 CommonConfigCache.getInstance().getTaurusCommonConfig(false, false, null);
                 SensorsDataAPI.sharedInstance().login(LoginManager.getInstance().getAccountId());
                 checkIsOnboarding(() -> {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/taurusLogin/OnboardingLoadingActivity")
                             .navigation();
                     finish();
                     return null;
                 }, () -> {
-                    // The three login managers are only enabled on the completed path; the
+                    // The three course-progress syncs are only enabled on the completed path; the
                     // onboarding path leaves them as they are.
-                    LoginDataManager.getInstance().setEnable(true);
-                    LoginConfigManager.getInstance().setEnable(true);
-                    LoginStatusManager.INSTANCE.setEnable(true);
+                    CoursePlaySync.getInstance().setEnable(true);
+                    CoursePlayRecoverSync.getInstance().setEnable(true);
+                    GamePlayProgressSync.INSTANCE.setEnable(true);
                     Activity activityMain = AppManager.getAppManager().getActivity(ClassResolver.INSTANCE.getClassByRouterPath("/taurusMain/MainActivity"));
                     if(activityMain == null) {
-                        Router.getInstance()
+                        ARouter.getInstance()
                                 .build("/taurusMain/MainActivity")
                                 .navigation();
                     }
@@ -177,7 +177,7 @@ public class SplashActivity extends AppCompatActivity {
                     return null;
                 });
             } else {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/taurusLogin/LoginActivity")
                         .navigation();
                 finish();
@@ -202,7 +202,7 @@ public class SplashActivity extends AppCompatActivity {
                 // A push opened while logged out starts the login screen and reports the push as
                 // unhandled; its payload is not kept.
                 if(!SessionManager.INSTANCE.isUserLogin()){
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/taurusLogin/LoginActivity")
                             .navigation();
                     return false;
@@ -219,7 +219,7 @@ public class SplashActivity extends AppCompatActivity {
                             // The business type "WEB" is recorded for launch timing only when a
                             // new MainActivity is about to be started.
                             LaunchTimeUtil.Companion.setBusinessType("WEB");
-                            Router.getInstance()
+                            ARouter.getInstance()
                                     .build("/taurusMain/MainActivity")
                                     .navigation();
                         }
@@ -248,7 +248,7 @@ public class SplashActivity extends AppCompatActivity {
                     Activity activityMain = AppManager.getAppManager().getActivity(mainClass);
                     if(activityMain == null) {
                         LaunchTimeUtil.Companion.setBusinessType("WEB");
-                        Router.getInstance()
+                        ARouter.getInstance()
                                 .build("/taurusMain/MainActivity")
                                 .navigation();
                     }

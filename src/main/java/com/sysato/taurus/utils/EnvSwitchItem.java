@@ -8,10 +8,10 @@ import android.content.Context;
 
 import com.sysato.taurus.R;
 
-import unnamed.DebugKitItem;
-import unnamed.Router;
+import com.didichuxing.doraemonkit.kit.AbstractKit;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-public class EnvSwitchItem extends DebugKitItem {
+public class EnvSwitchItem extends AbstractKit {
 
     @Override
     public int getCategory() {
@@ -38,6 +38,6 @@ public class EnvSwitchItem extends DebugKitItem {
 
     @Override
     public void onClick(Context context) {
-        Router.getInstance().build("/taurusLogin/DevTestActivity").navigation();
+        ARouter.getInstance().build("/taurusLogin/DevTestActivity").navigation();
     }
 }

@@ -7,9 +7,9 @@ package com.sysato.taurus.utils
 import android.content.Context
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.test.FunctionTestActivity
-import unnamed.BaseItem
+import com.didichuxing.doraemonkit.kit.AbstractKit
 
-class FunctionTestItem : BaseItem() {
+class FunctionTestItem : AbstractKit() {
     override fun getIcon(): Int {
         return R.mipmap.icon_logo
     }

@@ -7,9 +7,9 @@ package com.sysato.taurus.utils
 import android.content.Context
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.test.RouteIndexActivity
-import unnamed.BaseItem
+import com.didichuxing.doraemonkit.kit.AbstractKit
 
-class RouteIndexItem : BaseItem() {
+class RouteIndexItem : AbstractKit() {
     override fun getIcon(): Int {
         return R.mipmap.icon_rateemoji_good_checked
     }

@@ -24,15 +24,14 @@ import com.sysato.taurus_base.utils.CoroutinesUtils
 import com.sysato.taurus_base.utils.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.AlbumUtils
-import unnamed.ImageFileUtils
-import unnamed.bok
-import unnamed.bsn
-import unnamed.btv
-
+import unnamed.ImageUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 class ShareHelper(val activity: FragmentActivity) {
 
     /**
@@ -82,7 +81,7 @@ class ShareHelper(val activity: FragmentActivity) {
     fun showShareDialog(getBitmap : () -> Bitmap?) {
         XPopup.Builder(activity)
             .isDestroyOnDismiss(true)
-            .setPopupCallback(object : bok() {
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     // Runs on every dismissal; because the popup is destroyed on dismiss, each
                     // call builds a new one.
@@ -200,8 +199,8 @@ class ShareHelper(val activity: FragmentActivity) {
                     it.onError(NullPointerException())
                 }
             }
-        }.subscribeOn(btv.io())
-            .observeOn(bsn.mainThread())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (delayShowToast){
                     CoroutinesUtils.runOnUiThreadDelay(null, 200L) {
@@ -256,9 +255,9 @@ class ShareHelper(val activity: FragmentActivity) {
      * A null file gives a null Uri, which callers report with the save-fail toast.
      */
     private fun getShareFile(bitmap: Bitmap) : Uri?{
-        val shareFile = ImageFileUtils.createFile(activity)
+        val shareFile = ImageUtils.createFile(activity)
         shareFile ?: return null
-        ImageFileUtils.saveBitmap(bitmap, shareFile)
+        ImageUtils.saveBitmap(bitmap, shareFile)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(activity, "com.sysato.taurus.international.fileprovider", shareFile)
         } else Uri.fromFile(shareFile)

@@ -8,9 +8,9 @@ import android.content.Context
 import android.content.Intent
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.test.SocketCommandIndexActivity
-import unnamed.nb
+import com.didichuxing.doraemonkit.kit.AbstractKit
 
-class SocketCommandMenuItem : nb() {
+class SocketCommandMenuItem : AbstractKit() {
     override fun getName(): Int {
         return R.string.socket_command_index
     }

@@ -21,7 +21,7 @@ public class ImageApi implements WebApi {
     private Activity activity;
 
     @JavascriptInterface
-    public void previewImage(Object arg, wendu.dsbridge.a<JSONObject> callback) {
+    public void previewImage(Object arg, wendu.dsbridge.CompletionHandler<JSONObject> callback) {
         // arg must be a JSONObject with a "urls" array and an optional "current" index, which
         // defaults to 0. A missing or non-array "urls" throws JSONException and is reported as an
         // error.

@@ -13,11 +13,11 @@ import wendu.dsbridge.DWebView;
 
 public class JsCallbacks {
 
-    public static void callBackSucc(wendu.dsbridge.a<JSONObject> callback, DWebView webView, String callbackName) {
+    public static void callBackSucc(wendu.dsbridge.CompletionHandler<JSONObject> callback, DWebView webView, String callbackName) {
         callBackSucc(callback, webView, callbackName, null);
     }
 
-    public static void callBackSucc(wendu.dsbridge.a<JSONObject> callback, DWebView webView, String callbackName, Object data) {
+    public static void callBackSucc(wendu.dsbridge.CompletionHandler<JSONObject> callback, DWebView webView, String callbackName, Object data) {
         // Both callback and webView must be non-null, even though each path uses only one of them.
         // Otherwise nothing is sent.
         if (callback == null || webView == null) return;
@@ -36,7 +36,7 @@ public class JsCallbacks {
     /**
      * Same routing as callBackSucc, but it carries JsResult.error with the message and no data.
      */
-    public static void callBackError(wendu.dsbridge.a<JSONObject> callback, DWebView webView, String callbackName, String error) {
+    public static void callBackError(wendu.dsbridge.CompletionHandler<JSONObject> callback, DWebView webView, String callbackName, String error) {
         if (callback == null || webView == null) return;
         try {
             //返回数据

@@ -18,7 +18,7 @@ import com.sysato.urlcommand.CommandDispatcher;
 
 import org.json.JSONObject;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import wendu.dsbridge.DWebView;
 
@@ -28,7 +28,7 @@ public class PageApi implements WebApi {
     private DWebView webView;
 
     @JavascriptInterface
-    public void closeWindow(Object arg, wendu.dsbridge.a<JSONObject> callback) {
+    public void closeWindow(Object arg, wendu.dsbridge.CompletionHandler<JSONObject> callback) {
         try {
             JSONObject object = (JSONObject) arg;
             // Unlike the other methods, closeWindow accepts a null arg and then answers through
@@ -44,7 +44,7 @@ public class PageApi implements WebApi {
     }
 
     @JavascriptInterface
-    public void redirectTo(Object arg, wendu.dsbridge.a<JSONObject> callback) {
+    public void redirectTo(Object arg, wendu.dsbridge.CompletionHandler<JSONObject> callback) {
         try {
             JSONObject object = (JSONObject) arg;
             if (object == null) {
@@ -76,7 +76,7 @@ public class PageApi implements WebApi {
     }
 
     @JavascriptInterface
-    public void navigateTo(Object arg, wendu.dsbridge.a<JSONObject> callback) {
+    public void navigateTo(Object arg, wendu.dsbridge.CompletionHandler<JSONObject> callback) {
         try {
             JSONObject object = (JSONObject) arg;
             if (object == null) {
@@ -109,14 +109,14 @@ public class PageApi implements WebApi {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Router.getInstance().build("/taurusMain/MainActivity").navigation();
+                ARouter.getInstance().build("/taurusMain/MainActivity").navigation();
                 CommandDispatcher.INSTANCE.dispatch(activity, url);
             }
         });
     }
 
     @JavascriptInterface
-    public void redirectToHome(Object arg, wendu.dsbridge.a<JSONObject> callback) {
+    public void redirectToHome(Object arg, wendu.dsbridge.CompletionHandler<JSONObject> callback) {
         try {
             JSONObject object = (JSONObject) arg;
             if (object == null) {
@@ -139,7 +139,7 @@ public class PageApi implements WebApi {
     }
 
     @JavascriptInterface
-    public void navigateBack(Object arg, wendu.dsbridge.a<JSONObject> callback) {
+    public void navigateBack(Object arg, wendu.dsbridge.CompletionHandler<JSONObject> callback) {
         try {
             JSONObject object = (JSONObject) arg;
             if (object == null) {

@@ -16,7 +16,6 @@ import com.sysato.utils.AppContextHolder;
 import com.sysato.utils.AppVersionUtil;
 import com.sysato.utils.LogRouter;
 import com.sysato.utils.LogUtils2;
-import com.sysato.utils.MainThreadUtils;
 import com.sysato.utils.StringUtils;
 
 import org.json.JSONException;
@@ -114,7 +113,7 @@ public class SystemWebApi implements WebApi {
         try {
             LogUtils2.i("SystemApi", "setTitleBar jsonObject: " + jsonObject.toString());
             jsTitle = JsonParser.getParser().fromJson(jsonObject.toString(), JSTitle.class);
-            MainThreadUtils.postToUiThread(new Runnable() {
+            ThreadUtils.postToUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (jsTitle != null && ActivityUtils.isNotNull(activity)) {

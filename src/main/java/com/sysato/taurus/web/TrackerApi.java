@@ -20,7 +20,7 @@ import unnamed.JsonParser;
 public class TrackerApi implements WebApi {
 
     @JavascriptInterface
-    public void sendTracker(Object arg, wendu.dsbridge.a<JSONObject> callback) {
+    public void sendTracker(Object arg, wendu.dsbridge.CompletionHandler<JSONObject> callback) {
         LogUtils2.i("LogApi", "sendTracker start");
         // arg must be a JSONObject. "page_name" and "event_type" are read with getString, so a
         // missing key throws, is printed, and no event is sent.

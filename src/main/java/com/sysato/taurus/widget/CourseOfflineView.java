@@ -48,9 +48,9 @@ public class CourseOfflineView extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.v_course_offline, this, false);
         View left = view.findViewById(R.id.ll_back);
         closeView = view.findViewById(R.id.img_cloesd);
-        left.setOnClickListener(new ClickAction() {
+        left.setOnClickListener(new DebouncedClickListener() {
             @Override
-            protected void onClick() {
+            protected void onDebouncedClick() {
                 if (context instanceof Activity) {
                     ((Activity) context).finish();
                 }
@@ -62,7 +62,7 @@ public class CourseOfflineView extends FrameLayout {
     /**
      * Does nothing if the layout has no close view.
      */
-    public void showRightAndClick(ClickAction clickAction) {
+    public void showRightAndClick(DebouncedClickListener clickAction) {
         if (closeView != null) {
             closeView.setVisibility(VISIBLE);
             closeView.setOnClickListener(clickAction);

@@ -27,23 +27,23 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.entity.HeartTargets;
 import com.sysato.taurus_base.utils.ScreenUtils;
 import com.sysato.utils.AppContextHolder;
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ChartAnimator;
 import unnamed.FontUtils;
-import unnamed.IDataSet;
-import unnamed.ILineDataSet;
-import unnamed.LineChartRenderer;
-import unnamed.LineDataProvider;
-import unnamed.MPPointD;
-import unnamed.MPPointF;
-import unnamed.Transformer;
-import unnamed.Utils;
-import unnamed.ViewPortHandler;
 
 public class HeartChartRenderer extends LineChartRenderer {
 

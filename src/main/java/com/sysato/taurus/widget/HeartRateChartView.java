@@ -22,7 +22,6 @@ import androidx.core.content.ContextCompat;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.HeartRateChart;
 import com.sysato.taurus.entity.Point;
-import com.sysato.taurus.entity.ResultChart;
 import com.sysato.taurus.utils.AverageUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -77,7 +76,7 @@ public class HeartRateChartView extends ConstraintLayout {
    * Grouping happens in two passes: AverageUtils first regroups and averages the raw points with a
    * size of 60, then dealData may group again if 60 or more remain.
    */
-  public void setData(ResultChart camera, int average, List<Point> points) {
+  public void setData(HeartRateChart camera, int average, List<Point> points) {
     List<ChartPoint> source = new ArrayList<>();
     for (Point p : points) {
       source.add(new ChartPoint((float) p.y));
@@ -85,7 +84,7 @@ public class HeartRateChartView extends ConstraintLayout {
     List<ChartPoint> data = AverageUtils.averageData(AverageUtils.averageAssign(source, 60));
     setLocalData(average, data);
     //心率指示区域
-    chart.setRenderer(new HeartChartRenderer(context, chart, chart.getAnimator(), chart.getViewPortHandler(), true, camera.target));
+    chart.setRenderer(new HeartChartRenderer(context, chart, chart.getAnimator(), chart.getViewPortHandler(), true, camera.getTarget()));
   }
 
   /**

@@ -1,5 +1,5 @@
 /*
- * Line chart that overrides `a` to draw the marker at each highlighted entry. Nothing is drawn
+ * Line chart that overrides `drawMarkers` to draw the marker at each highlighted entry. Nothing is drawn
  * unless a marker is set, markers are enabled and there are highlights. For each highlight it
  * looks up the data set and entry and skips entries that are null. It also skips positions outside
  * the viewport. Otherwise it refreshes the marker content and then draws it at the highlight
@@ -13,9 +13,8 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
-
-import unnamed.ChartDataSet;
-import unnamed.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 public class HeartRateLineChart extends LineChart {
 
@@ -24,7 +23,7 @@ public class HeartRateLineChart extends LineChart {
     }
 
     @Override
-    protected void a(Canvas canvas) {
+    protected void drawMarkers(Canvas canvas) {
 
         // if there is no marker view or drawing marker is disabled
         if (mMarker == null || !isDrawMarkersEnabled() || !valuesToHighlight())
@@ -34,7 +33,7 @@ public class HeartRateLineChart extends LineChart {
 
             Highlight highlight = mIndicesToHighlight[i];
 
-            ChartDataSet set = mData.getDataSetByIndex(highlight.getDataSetIndex());
+            ILineDataSet set = mData.getDataSetByIndex(highlight.getDataSetIndex());
 
             Entry e = mData.getEntryForHighlight(mIndicesToHighlight[i]);
 

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import java.util.Iterator;
 import java.util.Stack;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 应用程序Activity管理类：用于Activity管理
@@ -60,7 +60,7 @@ public class AppManager {
     public void gotoMainPage() {
         // The postcard is built before the stack is emptied; navigation then opens the main page
         // after every tracked activity has been told to finish.
-        Postcard build = Router.getInstance().build("/taurusMain/MainActivity");
+        Postcard build = ARouter.getInstance().build("/taurusMain/MainActivity");
         finishAllActivity();
         build.navigation();
     }

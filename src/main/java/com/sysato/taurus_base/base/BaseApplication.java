@@ -10,11 +10,10 @@ import com.sysato.utils.AppContextHolder;
 import com.sysato.utils.ChannelUtils;
 import com.sysato.taurus_base.log.NetworkConfig;
 import com.sysato.taurus_base.log.TaurusLog;
-import com.sysato.taurus_base.utils.ChannelReader;
 import com.sysato.taurus_base.utils.DevMode;
 import com.tencent.mmkv.MMKV;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BaseApplication extends Application {
 
@@ -42,7 +41,7 @@ public class BaseApplication extends Application {
         try {
             // Any failure while reading the channel is printed and swallowed, so startup carries
             // on with no channel set.
-            ChannelUtils.setChannel(ChannelReader.getChannel(BaseApplication.this, "OfficalDirectDownload"));
+            ChannelUtils.setChannel(com.sysato.taurus_base.utils.ChannelUtils.getChannel(BaseApplication.this, "OfficalDirectDownload"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -54,17 +53,17 @@ public class BaseApplication extends Application {
         // in emulated processes.
         super.onTerminate();
         //app 退出销毁ARouter
-        Router.getInstance().destroy();
+        ARouter.getInstance().destroy();
     }
 
     private void initARouter() {
         // Logging and debug mode are turned on only when DevMode.forDev() is true, and they are
-        // set before Router.init runs.
+        // set before ARouter.init runs.
         if (DevMode.forDev()) {
-            Router.openLog();
-            Router.openDebug();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
 
-        Router.init(BaseApplication.this);
+        ARouter.init(BaseApplication.this);
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Base for XPopup bottom sheets that use data binding. The override of c inflates the layout named
- * by implLayoutId into binding and adds its root to d. The override of b calls super.b() and then
+ * Base for XPopup bottom sheets that use data binding. The override of addInnerContent inflates the
+ * layout named by implLayoutId into binding and adds its root to bottomPopupContainer. The override
+ * of onCreate calls super.onCreate() and then
  * the subclass hooks initData and initViewObservable. getMaxHeight limits the sheet to 90% of the
  * screen height. Loading dialogs follow the same weakly held create-or-reuse pattern as
  * BaseActivity.
@@ -34,23 +35,23 @@ abstract class BaseBottomPopupDialog<V : ViewDataBinding>(mContext: Context) :
         protected set
 
     /**
-     * The layout is inflated against d with attachToParent false, so its root takes layout params
-     * from d and is added exactly once by addView.
+     * The layout is inflated against bottomPopupContainer with attachToParent false, so its root
+     * takes layout params from bottomPopupContainer and is added exactly once by addView.
      */
-    override fun c() {
+    override fun addInnerContent() {
         //初始化View的唯一方法
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(popupContext),
             implLayoutId,
-            d,
+            bottomPopupContainer,
             false
         )
-        d.addView(binding.root)
+        bottomPopupContainer.addView(binding.root)
     }
 
-    override fun b() {
-        // The hooks run only after super.b() has returned.
-        super.b()
+    override fun onCreate() {
+        // The hooks run only after super.onCreate() has returned.
+        super.onCreate()
         initData()
         initViewObservable()
     }

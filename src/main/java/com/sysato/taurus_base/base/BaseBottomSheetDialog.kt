@@ -109,7 +109,7 @@ abstract class BaseBottomSheetDialog<V : ViewDataBinding>(
                 // collapsed height is also 600.
                 layoutParams.height = getHeight()
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                layoutParams.c = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+                layoutParams.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                 layout.layoutParams = layoutParams
                 mBottomBehavior = BottomSheetBehavior.from(layout)
                 mBottomBehavior?.peekHeight = getHeight()

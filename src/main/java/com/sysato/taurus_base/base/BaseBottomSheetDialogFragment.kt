@@ -36,7 +36,7 @@ import java.lang.reflect.ParameterizedType
  *底部弹窗 基类
  */
 abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding, VM : BaseViewModel> :
-    BottomSheetDialogFragment(), ResetConnectionDialog {
+    BottomSheetDialogFragment(), ViewInitializer {
     /**
      * Assigned in onCreateView from the layout that getLayoutId returns. It is lateinit, so
      * reading it before onCreateView throws, and onDestroyView unbinds it.

@@ -31,7 +31,7 @@ import java.lang.reflect.ParameterizedType
  * 弹窗基类
  */
 abstract class BaseDialogFragment<V : ViewDataBinding, VM : BaseViewModel> : DialogFragment(),
-    ResetConnectionDialog {
+    ViewInitializer {
 
     /**
      * Assigned in onCreateView and unbound in onDestroyView. Reading it outside that span throws

@@ -9,12 +9,11 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
-import unnamed.UnaryCallback
 
 class ViewStubUtils {
     companion object {
         /* InflateListener一定要放到Inflate方法之前 */
-        fun inflateViewStub(viewStubProxy: ViewStubProxy?, inflateFun: UnaryCallback<ViewDataBinding, Unit>) {
+        fun inflateViewStub(viewStubProxy: ViewStubProxy?, inflateFun: (ViewDataBinding) -> Unit) {
             // A null proxy is ignored and the callback never runs.
             if (viewStubProxy != null) {
                 // On later calls the stub has already been replaced, so the existing root is bound

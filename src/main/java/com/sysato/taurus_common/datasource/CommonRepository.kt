@@ -34,8 +34,7 @@ import com.sysato.taurus_common.datasource.entity.UserSubscription
 import com.sysato.taurus_common.mqtt.entity.IotConfig
 import com.sysato.taurus_common.mqtt.entity.SessionInfo
 
-import io.reactivex.z
-
+import io.reactivex.Observable
 import java.io.File
 import java.io.Serializable
 import java.util.ArrayList
@@ -47,7 +46,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 import unnamed.LoginAwareSubscriber
-import unnamed.ZeroArgFunction
 import unnamed.toSubscribe
 
 /**
@@ -212,7 +210,7 @@ object CommonRepository : Serializable {
    * Builds the request and returns it instead of passing it to toSubscribe, which leaves
    * subscription to the caller.
    */
-  fun deviceListInfoObservable(): z<HttpResponse<List<DeviceListInfo>>> {
+  fun deviceListInfoObservable(): Observable<HttpResponse<List<DeviceListInfo>>> {
     val url = NetworkConfig.getUrl("ALDEBARAN", "/member/device/list")
     val map = Collections.EMPTY_MAP
     return apiService.getSavedDeviceListInfo(url, JsonRequestBody.create(map))
@@ -233,7 +231,7 @@ object CommonRepository : Serializable {
    * No URL is built here; getMqttServerInfo receives only the body. protocolVersion 1 and
    * businessType SYSATO_APP are fixed for every call.
    */
-  fun iotConfigsObservable(serialNumber: String): z<HttpResponse<IotConfig>> {
+  fun iotConfigsObservable(serialNumber: String): Observable<HttpResponse<IotConfig>> {
     return apiService.getMqttServerInfo(JsonRequestBody.create(mutableMapOf<String, String>().apply {
       put("protocolVersion", "1")
       put("businessType", "SYSATO_APP")
@@ -263,7 +261,7 @@ object CommonRepository : Serializable {
    * Returned rather than subscribed, in the same way as deviceListInfoObservable, so
    * getMyUserPageInfo and other callers share one request builder.
    */
-  fun userPageInfoObservable(): z<HttpResponse<PersonalInfo>> {
+  fun userPageInfoObservable(): Observable<HttpResponse<PersonalInfo>> {
     val url = NetworkConfig.getUrl("ALDEBARAN", "/taurus/mine")
     val map = Collections.EMPTY_MAP
     return apiService.getMyUserPageInfo(url, JsonRequestBody.create(map))
@@ -429,7 +427,7 @@ object CommonRepository : Serializable {
 
   fun devicesSidObservable(
     deviceSN: String, subscription: String, businessType: String, ct: String
-  ): z<HttpResponse<SessionInfo>> {
+  ): Observable<HttpResponse<SessionInfo>> {
     // Returns the session-id request without subscribing; like getMqttServerInfo it receives no
     // URL, and all four parameters are non-null Strings, so every key is always present.
     return apiService.getDeviceSid(JsonRequestBody.create(mutableMapOf<String, String>().apply {
@@ -594,7 +592,7 @@ object CommonRepository : Serializable {
    * per call, and the no-argument overload above passes null, so the result is still stored but no
    * callback is run.
    */
-  fun getUserSportSettings(callback: ZeroArgFunction<Unit>?) {
+  fun getUserSportSettings(callback: (() -> Unit)?) {
     val url = NetworkConfig.getUrl("ALDEBARAN", "/taurus/user-workout-setting/get")
     val map = Collections.EMPTY_MAP
     toSubscribe(apiService.getUserSportSetting(url, JsonRequestBody.create(map)),
@@ -624,7 +622,7 @@ object CommonRepository : Serializable {
    * Subscriber that stores a non-null UserSettingBean in UserInfoManager and then runs the
    * optional callback.
    */
-  class SportSettingCallback(private val callback: ZeroArgFunction<Unit>?)
+  class SportSettingCallback(private val callback: (() -> Unit)?)
       : LoginAwareSubscriber<UserSettingBean>() {
 
     override fun onSuccess(bean: UserSettingBean?) {

@@ -1,6 +1,6 @@
 /*
  * Declares the Retrofit endpoints used by the common data layer. Every call is a POST whose result
- * is an HttpResponse wrapped in z. Almost all methods take their address as a @Url argument, so
+ * is an HttpResponse wrapped in Observable. Almost all methods take their address as a @Url argument, so
  * their @POST annotations carry no path and the caller gives the endpoint at call time, with the
  * request data in a JsonRequestBody. The last three methods fix a relative path in @POST and carry
  * a ConfigLabel tag, so they take only a body.
@@ -28,7 +28,7 @@ import com.sysato.taurus_common.datasource.entity.UserSettingBean
 import com.sysato.taurus_common.datasource.entity.UserSubscription
 import com.sysato.taurus_common.mqtt.entity.IotConfig
 import com.sysato.taurus_common.mqtt.entity.SessionInfo
-import io.reactivex.z
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.Multipart
@@ -41,7 +41,7 @@ interface TaurusApiService {
     @POST
     fun upload(
         @Url url: String, @Part imageOrVideo: MultipartBody.Part
-    ): z<HttpResponse<UploadResult>>
+    ): Observable<HttpResponse<UploadResult>>
 
     /**
      * Returns a list of CommonConfigBean entries instead of a single object.
@@ -49,7 +49,7 @@ interface TaurusApiService {
     @POST
     fun getTaurusCommonConfig(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<List<CommonConfigBean>>>
+    ): Observable<HttpResponse<List<CommonConfigBean>>>
 
     /**
      * Endpoints typed HttpResponse<Void>, like this one, expose no payload, so callers learn only
@@ -58,22 +58,22 @@ interface TaurusApiService {
     @POST
     fun updateUserInfo(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<Void>>
+    ): Observable<HttpResponse<Void>>
 
     @POST
     fun getSysatoLabSetting(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<SysatoLabSetting>>
+    ): Observable<HttpResponse<SysatoLabSetting>>
 
     @POST
     fun getUserSportSetting(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<UserSettingBean>>
+    ): Observable<HttpResponse<UserSettingBean>>
 
     @POST
     fun checkAppUpdate(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<AppUpdateInfo>>
+    ): Observable<HttpResponse<AppUpdateInfo>>
 
     /**
      * addFavorite and cancelFavorite have the same shape, so which server action runs depends only
@@ -82,27 +82,27 @@ interface TaurusApiService {
     @POST
     fun addFavorite(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<Void>>
+    ): Observable<HttpResponse<Void>>
 
     @POST
     fun cancelFavorite(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<Void>>
+    ): Observable<HttpResponse<Void>>
 
     @POST
     fun connectDeviceSucc(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<Void>>
+    ): Observable<HttpResponse<Void>>
 
     @POST
     fun registerPush(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<Void>>
+    ): Observable<HttpResponse<Void>>
 
     @POST
     fun logoutPush(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<Void>>
+    ): Observable<HttpResponse<Void>>
 
     /**
      * Returns every saved device as a list, while getSubDeviceInfo below returns a single
@@ -111,12 +111,12 @@ interface TaurusApiService {
     @POST
     fun getSavedDeviceListInfo(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<List<DeviceListInfo>>>
+    ): Observable<HttpResponse<List<DeviceListInfo>>>
 
     @POST
     fun getSubDeviceInfo(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<DeviceListInfo>>
+    ): Observable<HttpResponse<DeviceListInfo>>
 
     /**
      * Posts with no body at all: the url alone identifies the request, and the result is a
@@ -125,22 +125,22 @@ interface TaurusApiService {
     @POST
     fun checkNeedGuide(
         @Url url: String
-    ): z<HttpResponse<GuidBean>>
+    ): Observable<HttpResponse<GuidBean>>
 
     @POST
     fun setOnboardingDeviceConnect(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<Void>>
+    ): Observable<HttpResponse<Void>>
 
     @POST
     fun requestPlanProgressInfo(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<PlanProgressEntity>>
+    ): Observable<HttpResponse<PlanProgressEntity>>
 
     @POST
     fun getHookData(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<List<HookBean>>>
+    ): Observable<HttpResponse<List<HookBean>>>
 
     /**
      * Also sent without a body, and the answer is a bare Boolean.
@@ -148,22 +148,22 @@ interface TaurusApiService {
     @POST
     fun checkImageAnalysis(
         @Url url: String
-    ): z<HttpResponse<Boolean>>
+    ): Observable<HttpResponse<Boolean>>
 
     @POST
     fun dialogCallback(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<Void>>
+    ): Observable<HttpResponse<Void>>
 
     @POST
     fun anonymousSetting(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<AnonymousBean>>
+    ): Observable<HttpResponse<AnonymousBean>>
 
     @POST
     fun getDialogByCode(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<List<DialogData>>>
+    ): Observable<HttpResponse<List<DialogData>>>
 
     /**
      * The payload is typed Any, so callers must check and cast the data themselves.
@@ -171,7 +171,7 @@ interface TaurusApiService {
     @POST
     fun getRedirectContentId(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<Any>>
+    ): Observable<HttpResponse<Any>>
 
     /**
      * The payload is typed Void, so only the HttpResponse envelope reaches the caller.
@@ -179,42 +179,42 @@ interface TaurusApiService {
     @POST
     fun getCourseDetail(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<Void>>
+    ): Observable<HttpResponse<Void>>
 
     @POST
     fun getMemberInfo(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<MemberExchangeInfo>>
+    ): Observable<HttpResponse<MemberExchangeInfo>>
 
     @POST
     fun redeem(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<RedeemResult>>
+    ): Observable<HttpResponse<RedeemResult>>
 
     @POST
     fun getMyUserPageInfo(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<PersonalInfo>>
+    ): Observable<HttpResponse<PersonalInfo>>
 
     @POST
     fun getSubList(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<List<UserSubscription>>>
+    ): Observable<HttpResponse<List<UserSubscription>>>
 
     @POST
     fun activateSubscription(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<Void>>
+    ): Observable<HttpResponse<Void>>
 
     @POST
     fun switchSubscription(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<Void>>
+    ): Observable<HttpResponse<Void>>
 
     @POST
     fun subscriptionDetail(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<UserSubscription>>
+    ): Observable<HttpResponse<UserSubscription>>
 
     /**
      * The status comes back as a plain String, and the caller must interpret it.
@@ -222,12 +222,12 @@ interface TaurusApiService {
     @POST
     fun getMemberStatus(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<String>>
+    ): Observable<HttpResponse<String>>
 
     @POST
     fun updateTrainInfo(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<Void>>
+    ): Observable<HttpResponse<Void>>
 
     /**
      * Returns a bare Boolean computed by the server from the posted body.
@@ -235,12 +235,12 @@ interface TaurusApiService {
     @POST
     fun isAmazonDevice(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<Boolean>>
+    ): Observable<HttpResponse<Boolean>>
 
     @POST
     fun createMembership(
         @Url url: String, @Body body: JsonRequestBody
-    ): z<HttpResponse<CreateMembershipResult>>
+    ): Observable<HttpResponse<CreateMembershipResult>>
 
     /**
      * Takes no url argument because the path is fixed here. This method and getCertificateInfo
@@ -248,20 +248,20 @@ interface TaurusApiService {
      */
     @ConfigLabel("IOT")
     @POST("connection/session/establish")
-    fun getMqttServerInfo(@Body body: JsonRequestBody): z<HttpResponse<IotConfig>>
+    fun getMqttServerInfo(@Body body: JsonRequestBody): Observable<HttpResponse<IotConfig>>
 
     /**
      * Returns the certificate as a plain String.
      */
     @ConfigLabel("IOT")
     @POST("connection/get-certificate")
-    fun getCertificateInfo(@Body body: JsonRequestBody): z<HttpResponse<String>>
+    fun getCertificateInfo(@Body body: JsonRequestBody): Observable<HttpResponse<String>>
 
     /**
      * Uses the ALDEBARAN label instead of IOT and returns a SessionInfo.
      */
     @ConfigLabel("ALDEBARAN")
     @POST("member/connect-device")
-    fun getDeviceSid(@Body body: JsonRequestBody): z<HttpResponse<SessionInfo>>
+    fun getDeviceSid(@Body body: JsonRequestBody): Observable<HttpResponse<SessionInfo>>
 
 }

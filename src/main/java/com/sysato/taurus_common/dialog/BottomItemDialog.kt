@@ -10,10 +10,10 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentManager
 import com.sysato.taurus_base.base.BaseDialogFragment
 import com.sysato.taurus_base.utils.ScreenUtils
-import com.sysato.taurus_common.CommonBindingIds
+import com.sysato.taurus_common.BR
 import com.sysato.taurus_common.R
 import com.sysato.taurus_common.widget.SafeClickListener
 import unnamed.DialogBottomItemBinding
@@ -32,7 +32,7 @@ class BottomItemDialog : BaseDialogFragment<DialogBottomItemBinding, BottomItemV
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int =
             R.layout.dialog_bottom_item
 
-    override fun initVariableId() = CommonBindingIds.viewModel
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         viewModel.itemList.addAll(listDatas)
@@ -63,7 +63,7 @@ class BottomItemDialog : BaseDialogFragment<DialogBottomItemBinding, BottomItemV
         }
     }
 
-    fun showDialog(fragmentManager: j?, callBack: ItemClickListener) {
+    fun showDialog(fragmentManager: FragmentManager?, callBack: ItemClickListener) {
         itemClickCallBack = callBack
         showDialog(fragmentManager)
     }

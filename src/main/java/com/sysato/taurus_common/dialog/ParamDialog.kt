@@ -10,12 +10,12 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.WindowManager
-import androidx.appcompat.app.d
+import androidx.appcompat.app.AppCompatDialog
 
 /**
  * desc： 带参数的dialog基类
  **/
-open class ParamDialog(context: Context) : d(context) {
+open class ParamDialog(context: Context) : AppCompatDialog(context) {
     /**
      * Starts from a fresh DialogParam with its defaults; setDialogParam replaces it, and the
      * change takes effect at the next onStart.

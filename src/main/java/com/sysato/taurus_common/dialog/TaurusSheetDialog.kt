@@ -13,7 +13,7 @@ import com.sysato.taurus_base.base.BaseBottomPopupDialog
 import com.sysato.taurus_base.utils.ScreenUtils
 import com.sysato.taurus_common.R
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.core.b
+import com.lxj.xpopup.core.PopupInfo
 import unnamed.CommentDialogSheetBinding
 
 /**
@@ -58,7 +58,7 @@ open class TaurusSheetDialog(context: Context) : BaseBottomPopupDialog<CommentDi
     }
 
     override fun show(): BasePopupView {
-        k = b().apply { I = true }
+        popupInfo = PopupInfo().apply { isDestroyOnDismiss = true }
         return super.show()
     }
 

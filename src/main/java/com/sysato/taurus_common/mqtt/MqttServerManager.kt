@@ -21,12 +21,12 @@ import com.sysato.utils.DeviceFingerprint
 import com.sysato.utils.LogUtils2
 import com.sysato.utils.StringUtils
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.z
+import io.reactivex.Observable
 import java.lang.ref.WeakReference
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import unnamed.DataCallback
-import unnamed.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.JsonParser
 import unnamed.LoginAwareSubscriber
 import unnamed.ResponseZipper
@@ -194,7 +194,7 @@ class MqttServerManager {
         CommonRepository.getCertificate(
             fingerprint,
             isForceRefresh,
-            object : LoginAwareSubscriber<String>() {
+            object : LoginAwareSubscriber<String?>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     // Recording the forced refresh lets onZipSuccess go on connecting, instead of
@@ -492,9 +492,9 @@ class MqttServerManager {
         // single heartbeat running.
         disposable.clear()
         disposable.add(
-            z.interval(HEART_PERIOD_TIME, HEART_PERIOD_TIME, TimeUnit.SECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+            Observable.interval(HEART_PERIOD_TIME, HEART_PERIOD_TIME, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe { sendHeartMsg() }
         )
     }

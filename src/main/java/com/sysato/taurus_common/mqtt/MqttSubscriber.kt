@@ -6,65 +6,62 @@
  */
 package com.sysato.taurus_common.mqtt
 
-import unnamed.TripleCallback
-import unnamed.UnaryCallback
-import unnamed.ZeroArgFunction
 
 class MqttSubscriber : IMqttSubscriber {
 
     /**
      * Receives the topic, the message text and the message id, in that order.
      */
-    var messageArrived: TripleCallback<String, String, Int, Unit>? = null
-    var deliveryComplete: UnaryCallback<String, Unit>? = null
-    var deliverySuccess: ZeroArgFunction<Unit>? = null
-    var deliveryFail: UnaryCallback<Throwable?, Unit>? = null
-    var connectSuccess: ZeroArgFunction<Unit>? = null
+    var messageArrived: ((String, String, Int) -> Unit)? = null
+    var deliveryComplete: ((String) -> Unit)? = null
+    var deliverySuccess: (() -> Unit)? = null
+    var deliveryFail: ((Throwable?) -> Unit)? = null
+    var connectSuccess: (() -> Unit)? = null
 
     /**
      * Volatile, so a handler written on one thread is visible to another thread that reads it when
      * the connection drops, without locking.
      */
     @Volatile
-    var connectLost: UnaryCallback<Throwable?, Unit>? = null
-    var connectFailed: UnaryCallback<Throwable?, Unit>? = null
+    var connectLost: ((Throwable?) -> Unit)? = null
+    var connectFailed: ((Throwable?) -> Unit)? = null
 
-    var subscriberFailed: UnaryCallback<Throwable?, Unit>? = null
-    var subscriberSuccess: ZeroArgFunction<Unit>? = null
+    var subscriberFailed: ((Throwable?) -> Unit)? = null
+    var subscriberSuccess: (() -> Unit)? = null
 
-    override fun onMessageArrived(messageArrived: TripleCallback<String, String, Int, Unit>) {
+    override fun onMessageArrived(messageArrived: (String, String, Int) -> Unit) {
         this.messageArrived = messageArrived
     }
 
-    override fun onDeliveryComplete(deliveryComplete: UnaryCallback<String, Unit>) {
+    override fun onDeliveryComplete(deliveryComplete: (String) -> Unit) {
         this.deliveryComplete = deliveryComplete
     }
 
-    override fun onDeliveryFail(deliveryFail: UnaryCallback<Throwable?, Unit>) {
+    override fun onDeliveryFail(deliveryFail: (Throwable?) -> Unit) {
         this.deliveryFail = deliveryFail
     }
 
-    override fun onDeliverySuccess(deliverySuccess: ZeroArgFunction<Unit>) {
+    override fun onDeliverySuccess(deliverySuccess: () -> Unit) {
         this.deliverySuccess = deliverySuccess
     }
 
-    override fun onConnectSuccess(connectSuccess: ZeroArgFunction<Unit>) {
+    override fun onConnectSuccess(connectSuccess: () -> Unit) {
         this.connectSuccess = connectSuccess
     }
 
-    override fun onConnectionLost(connectLost: UnaryCallback<Throwable?, Unit>) {
+    override fun onConnectionLost(connectLost: (Throwable?) -> Unit) {
         this.connectLost = connectLost
     }
 
-    override fun onConnectFailed(connectFailed: UnaryCallback<Throwable?, Unit>) {
+    override fun onConnectFailed(connectFailed: (Throwable?) -> Unit) {
         this.connectFailed = connectFailed
     }
 
-    override fun onSubscriberSuccess(subscriberSuccess: ZeroArgFunction<Unit>) {
+    override fun onSubscriberSuccess(subscriberSuccess: () -> Unit) {
         this.subscriberSuccess = subscriberSuccess
     }
 
-    override fun onSubscriberFailed(subscriberFailed: UnaryCallback<Throwable?, Unit>) {
+    override fun onSubscriberFailed(subscriberFailed: (Throwable?) -> Unit) {
         this.subscriberFailed = subscriberFailed
     }
 

@@ -19,11 +19,8 @@ import com.sysato.taurus_common.mqtt.entity.SessionInfo
 import com.sysato.utils.LogRouter
 import com.sysato.utils.LogUtils2
 import com.sysato.utils.StringUtils
-import unnamed.HostEntryMap
+import androidx.collection.ArrayMap
 import unnamed.JsonParser
-import unnamed.TripleCallback
-import unnamed.UnaryCallback
-import unnamed.ZeroArgFunction
 
 class MyMqttClient {
     private var mqttClient: ISysatoMqttClient? = null
@@ -54,15 +51,15 @@ class MyMqttClient {
     private fun setupConnect() {
         // The event handlers are registered on the subscriber that MqttLibManager hands back, so
         // they belong to this connect attempt.
-        MqttLibManager.instance.connect(config, object : UnaryCallback<MqttSubscriber, Unit> {
+        MqttLibManager.instance.connect(config, object : (MqttSubscriber) -> Unit {
             override fun invoke(subscriber: MqttSubscriber) {
-                subscriber.onConnectSuccess(object : ZeroArgFunction<Unit> {
+                subscriber.onConnectSuccess(object : () -> Unit {
                     override fun invoke() {
                         PageTracker.log("mqtt connect success")
                         subscribeTopic()
                     }
                 })
-                subscriber.onConnectFailed(object : UnaryCallback<Throwable?, Unit> {
+                subscriber.onConnectFailed(object : (Throwable?) -> Unit {
                     override fun invoke(throwable: Throwable?) {
                         mqttCallBack?.onConnectError("Long connection connection failed: ${throwable?.message}")
 
@@ -70,12 +67,12 @@ class MyMqttClient {
                     }
                 })
                 // The topic and msgId are ignored; only the text is processed.
-                subscriber.onMessageArrived(object : TripleCallback<String, String?, Int, Unit> {
+                subscriber.onMessageArrived(object : (String, String?, Int) -> Unit {
                     override fun invoke(topic: String, message: String?, msgId: Int) {
                         handleArrivedMessage(message)
                     }
                 })
-                subscriber.onConnectionLost(object : UnaryCallback<Throwable?, Unit> {
+                subscriber.onConnectionLost(object : (Throwable?) -> Unit {
                     override fun invoke(throwable: Throwable?) {
                         MqttState.setState(MqttState.State.ERROR)
                         PageTracker.log("mqtt onConnectionLost: $throwable")
@@ -103,9 +100,9 @@ class MyMqttClient {
             return
         }
 
-        MqttLibManager.instance.subscribe(subscribeTopic, object : UnaryCallback<MqttSubscriber, Unit> {
+        MqttLibManager.instance.subscribe(subscribeTopic, object : (MqttSubscriber) -> Unit {
             override fun invoke(subscriber: MqttSubscriber) {
-                subscriber.onSubscriberSuccess(object : ZeroArgFunction<Unit> {
+                subscriber.onSubscriberSuccess(object : () -> Unit {
                     override fun invoke() {
                         MqttState.setState(MqttState.State.STARTED)
 
@@ -120,7 +117,7 @@ class MyMqttClient {
                         }
                     }
                 })
-                subscriber.onSubscriberFailed(object : UnaryCallback<Throwable?, Unit> {
+                subscriber.onSubscriberFailed(object : (Throwable?) -> Unit {
                     override fun invoke(throwable: Throwable?) {
                         MqttState.setState(MqttState.State.ERROR)
                         PageTracker.log("mqtt subscribe fail: $throwable")
@@ -214,7 +211,7 @@ class MyMqttClient {
      * the mqtt_ack_time event.
      */
     private fun trackTime(during:Long) {
-        val details = HostEntryMap<String, String>(1)
+        val details = ArrayMap<String, String>(1)
         details.put("during", during.toString())
         LogRouter.track("mqtt_ack_time", details)
     }

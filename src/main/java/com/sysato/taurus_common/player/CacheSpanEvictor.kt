@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheSpan
 import java.util.TreeSet
 
 // LRU index of cache spans; the spans of evicted entries are removed from [cache].
-private class CacheSpanEvictor(maxBytes: Int) : LruCache<String, TreeSet<CacheSpan>>(maxBytes) {
+internal class CacheSpanEvictor(maxBytes: Int) : LruCache<String, TreeSet<CacheSpan>>(maxBytes) {
 
         // Has to be assigned before the first eviction.
         lateinit var cache: Cache

@@ -7,15 +7,15 @@ package com.sysato.taurus_common.player
 
 import android.content.Context
 import android.os.Environment
-import com.google.android.exoplayer2.database.a
-import com.google.android.exoplayer2.database.b
-import com.google.android.exoplayer2.offline.c
-import com.google.android.exoplayer2.offline.f
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
-import com.google.android.exoplayer2.upstream.cache.n
-import com.google.android.exoplayer2.upstream.o
-import com.google.android.exoplayer2.util.ak
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.Util
 import java.io.IOException
 import java.util.concurrent.Executor
 
@@ -37,15 +37,15 @@ class DownloadHub private constructor(context: Context) {
      */
     private val cacheDir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: context.filesDir
 
-    val databaseProvider: a by lazy { b(context) }
-    val downloadCache: Cache by lazy { n(cacheDir, DownloadCacheEvictor(1), databaseProvider) }
-    val httpDataSourceFactory: HttpDataSource.a by lazy {
-        o.a().apply { setUserAgent(ak.getUserAgent(context, "SamplePlayer")) }
+    val databaseProvider: DatabaseProvider by lazy { StandaloneDatabaseProvider(context) }
+    val downloadCache: Cache by lazy { SimpleCache(cacheDir, DownloadCacheEvictor(1), databaseProvider) }
+    val httpDataSourceFactory: HttpDataSource.Factory by lazy {
+        DefaultHttpDataSource.Factory().apply { setUserAgent(Util.getUserAgent(context, "SamplePlayer")) }
     }
 
-    val downloadManager: f by lazy {
+    val downloadManager: DownloadManager by lazy {
         // Executor(Runnable::run) runs each submitted task directly on the calling thread.
-        f(
+        DownloadManager(
             context,
             databaseProvider,
             downloadCache,
@@ -56,16 +56,16 @@ class DownloadHub private constructor(context: Context) {
         }
     }
 
-    fun getDownloads(): HashMap<String, c> {
-        val out = HashMap<String, c>()
+    fun getDownloads(): HashMap<String, Download> {
+        val out = HashMap<String, Download>()
         try {
             // use closes the cursor whether the loop finishes or throws.
             downloadManager.downloadIndex.downloads.use { cursor ->
                 while (cursor.moveToNext()) {
                     val download = cursor.download
-                    // Records are keyed by download.a.id, so when two share an id the later one
+                    // Records are keyed by download.request.id, so when two share an id the later one
                     // read replaces the earlier.
-                    out[download.a.id] = download
+                    out[download.request.id] = download
                 }
             }
         } catch (e: IOException) {

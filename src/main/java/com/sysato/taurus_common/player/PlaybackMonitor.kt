@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import unnamed.aub
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import java.util.UUID
 
 class PlaybackMonitor {
@@ -41,7 +41,7 @@ class PlaybackMonitor {
 
     }
 
-    private var params: VideoPlayer.PlaybackParams? = null
+    private var params: PlayerController.PlaybackParams? = null
 
     /**
      * Fixed for the monitor's lifetime; onInit does not renew it, so repeated inits share one sid.
@@ -56,7 +56,7 @@ class PlaybackMonitor {
 
     private var playbackCompleted = false
 
-    fun onInit(params: VideoPlayer.PlaybackParams) {
+    fun onInit(params: PlayerController.PlaybackParams) {
         this.params = params
         playbackCompleted = false
         initTime = SystemClock.elapsedRealtime()
@@ -107,25 +107,25 @@ class PlaybackMonitor {
                 ("ems" to "$elapsedMs"))
     }
 
-    fun onRebufferBegin(eventTime: aub.a) {
-        rebufferBeginTime = eventTime.a
-        monitor(EVENT_REBUFFER_BEGIN, params(eventTime.i))
+    fun onRebufferBegin(eventTime: AnalyticsListener.EventTime) {
+        rebufferBeginTime = eventTime.realtimeMs
+        monitor(EVENT_REBUFFER_BEGIN, params(eventTime.currentPlaybackPositionMs))
     }
 
-    fun onRebufferEnd(eventTime: aub.a) {
-        // prbti is the difference of the two eventTime.a values, e.g. 1000 at begin and 1750 at
+    fun onRebufferEnd(eventTime: AnalyticsListener.EventTime) {
+        // prbti is the difference of the two eventTime.realtimeMs values, e.g. 1000 at begin and 1750 at
         // end gives 750.
-        monitor(EVENT_REBUFFER_END, params(eventTime.i) +
-                ("prbti" to "${eventTime.a - rebufferBeginTime}"))
+        monitor(EVENT_REBUFFER_END, params(eventTime.currentPlaybackPositionMs) +
+                ("prbti" to "${eventTime.realtimeMs - rebufferBeginTime}"))
     }
 
-    fun onError(fatal: Boolean, eventTime: aub.a, exception: PlaybackException) {
+    fun onError(fatal: Boolean, eventTime: AnalyticsListener.EventTime, exception: PlaybackException) {
         // Exceptions other than ExoPlaybackException are reported with type 0 and code 0.
         if (exception is ExoPlaybackException) onExoError(fatal, eventTime, exception)
-        else internalError(0, exception.javaClass.simpleName, 0, exception.detailedMessage, eventTime.i, fatal)
+        else internalError(0, exception.javaClass.simpleName, 0, exception.detailedMessage, eventTime.currentPlaybackPositionMs, fatal)
     }
 
-    private fun onExoError(fatal: Boolean, eventTime: aub.a, exception: ExoPlaybackException) {
+    private fun onExoError(fatal: Boolean, eventTime: AnalyticsListener.EventTime, exception: ExoPlaybackException) {
         when (exception.type) {
             // code carries the HTTP status only when the source failure is
             // InvalidResponseCodeException, e.g. 404; any other source error gives 0.
@@ -134,7 +134,7 @@ class PlaybackMonitor {
                 exception.sourceException.javaClass.simpleName,
                 (exception.sourceException as? HttpDataSource.InvalidResponseCodeException)?.responseCode ?: 0,
                 exception.detailedMessage,
-                eventTime.i,
+                eventTime.currentPlaybackPositionMs,
                 fatal
             )
             ExoPlaybackException.TYPE_RENDERER -> with(exception.rendererException) {
@@ -154,7 +154,7 @@ class PlaybackMonitor {
                         exception.rendererException.javaClass.simpleName,
                         0,
                         message,
-                        eventTime.i,
+                        eventTime.currentPlaybackPositionMs,
                         fatal
                     )
                 }
@@ -166,7 +166,7 @@ class PlaybackMonitor {
                 exception.unexpectedException.javaClass.simpleName,
                 0,
                 exception.detailedMessage,
-                eventTime.i,
+                eventTime.currentPlaybackPositionMs,
                 fatal
             )
             else -> internalError(
@@ -174,7 +174,7 @@ class PlaybackMonitor {
                 exception.javaClass.simpleName,
                 0,
                 exception.detailedMessage,
-                eventTime.i,
+                eventTime.currentPlaybackPositionMs,
                 fatal
             )
         }

@@ -15,17 +15,17 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.av
-import com.google.android.exoplayer2.n
-import com.google.android.exoplayer2.source.g
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.source.y
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import unnamed.AnalyticsListener
-import unnamed.TrackSelectionParameters
-import unnamed.TrackSelector
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.trackselection.TrackSelector
 
-class PlayerController(builder: n.c) {
+class PlayerController(builder: ExoPlayer.Builder) {
 
     class PlaybackParams private constructor(builder: PlaybackParamsBuilder) {
         val uri = builder.uri
@@ -63,8 +63,8 @@ class PlayerController(builder: n.c) {
                 isFlvLiveStream -> "flv"
                 isM3u8LiveStream -> "m3u8"
                 mediaSource is HlsMediaSource -> "hls"
-                mediaSource is y -> "progressive"
-                mediaSource is g -> "cat"
+                mediaSource is ProgressiveMediaSource -> "progressive"
+                mediaSource is ConcatenatingMediaSource -> "cat"
                 else -> "unknown"
             }
         }
@@ -121,7 +121,7 @@ class PlayerController(builder: n.c) {
      * Built on first access, so the builder is only consumed once and the internal listener is
      * attached before any caller can use the player.
      */
-    val player: n by lazy {
+    val player: ExoPlayer by lazy {
         builder.build().apply {
             addAnalyticsListener(analyticsListener)
         }
@@ -129,10 +129,10 @@ class PlayerController(builder: n.c) {
 
     private val monitor by lazy { PlaybackMonitor() }
 
-    constructor(context: Context) : this(n.c(context))
+    constructor(context: Context) : this(ExoPlayer.Builder(context))
 
     constructor(context: Context, trackSelector: TrackSelector, loadControl: LoadControl) : this(
-       n.c(context)
+       ExoPlayer.Builder(context)
            .setTrackSelector(trackSelector)
            .setLoadControl(loadControl)
     )
@@ -178,16 +178,18 @@ class PlayerController(builder: n.c) {
 
         override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) {
             seeking = true
-            monitor.onSeekStarted(eventTime.i)
+            monitor.onSeekStarted(eventTime.currentPlaybackPositionMs)
         }
 
-        override fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
+        // ExoPlayer 2.19 has no onSeekProcessed: a seek is processed with its SEEK discontinuity.
+        override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+            if (reason != Player.DISCONTINUITY_REASON_SEEK) return
             seeking = false
-            monitor.onSeekProcessed(eventTime.i)
+            monitor.onSeekProcessed(eventTime.currentPlaybackPositionMs)
         }
 
         override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) {
-            monitor.onDroppedVideoFrames(eventTime.i, droppedFrames, elapsedMs)
+            monitor.onDroppedVideoFrames(eventTime.currentPlaybackPositionMs, droppedFrames, elapsedMs)
         }
 
         override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
@@ -279,7 +281,8 @@ class PlayerController(builder: n.c) {
      */
     fun stop(reset: Boolean = false) {
         monitor.onRelease(player.currentPosition)
-        player.stop(reset)
+        player.stop()
+        if (reset) player.clearMediaItems()
     }
 
     /**
@@ -287,7 +290,7 @@ class PlayerController(builder: n.c) {
      */
     fun timeout() {
         logTimeout()
-        player.stop(false)
+        player.stop()
     }
 
     /**
@@ -299,8 +302,8 @@ class PlayerController(builder: n.c) {
            false,
            AnalyticsListener.EventTime(
               0,
-              av.a_4, 0, null,
-              0, av.a_4, 0, null,
+              Timeline.EMPTY, 0, null,
+              0, Timeline.EMPTY, 0, null,
               currentPosition, 0),
            ExoManualTimeoutException()
         )
@@ -315,10 +318,10 @@ class PlayerController(builder: n.c) {
     fun release() {
         player.release()
     }
-    fun addListener(listener: Player.c) {
+    fun addListener(listener: Player.Listener) {
         player.addListener(listener)
     }
-    fun removeListener(listener: Player.c) {
+    fun removeListener(listener: Player.Listener) {
         player.removeListener(listener)
     }
     fun addAnalyticsListener(listener: AnalyticsListener) {

@@ -11,11 +11,10 @@ import com.sysato.networklib.SessionManager;
 import com.sysato.networklib.entity.Session;
 import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_base.base.data.LoginResult;
-import com.sysato.taurus_base.utils.StringUtils;
+import com.sysato.utils.StringUtils;
 import com.sysato.taurus_common.datasource.data.UserInfoManager;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus_common.socket.bean.ConnectInfo;
-import com.sysato.utils.TextHelper;
 
 import org.json.JSONObject;
 
@@ -95,7 +94,7 @@ public class ConnectInfoFactory {
         if (personalInfo == null
                 || loginResult == null
                 || loginResult.userInfo == null
-                || TextHelper.isEmpty(loginResult.userInfo.accountId)) {
+                || StringUtils.isEmpty(loginResult.userInfo.accountId)) {
             return null;
         }
         // The token may be "" when no session exists, yet a ConnectInfo is still returned; only
@@ -109,7 +108,7 @@ public class ConnectInfoFactory {
         if (personalInfo == null
                 || loginResult == null
                 || loginResult.userInfo == null
-                || TextHelper.isEmpty(loginResult.userInfo.accountId)) {
+                || StringUtils.isEmpty(loginResult.userInfo.accountId)) {
             return null;
         }
         // Always saves the token and uses the "manual" label; the coordinates are only set

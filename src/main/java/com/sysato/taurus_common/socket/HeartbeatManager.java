@@ -18,15 +18,13 @@ import com.sysato.taurus_common.socket.bean.TBaseReq;
 import com.sysato.utils.LogUtils2;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.z;
-
+import io.reactivex.Observable;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.CourseActivityChecker;
 import unnamed.DataCallback;
-import unnamed.IoSchedulers;
-import unnamed.ResultConsumer;
-
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 public class HeartbeatManager {
     private static int heartIntervalSeconds = 2;//默认2秒一发
     private static long timeoutMillis = 2000;//默认超时2000毫秒
@@ -112,10 +110,10 @@ public class HeartbeatManager {
                 skipCount = 0;
                 sending = false;
                 PageTracker.INSTANCE.log("start heart task timeout= " + timeoutMillis + ",interval=" + heartIntervalSeconds);
-                disposables.add(z.interval(heartIntervalSeconds, TimeUnit.SECONDS)
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(IoSchedulers.io())
-                        .subscribe(new ResultConsumer<Long>() {
+                disposables.add(Observable.interval(heartIntervalSeconds, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 sendHeartTask();

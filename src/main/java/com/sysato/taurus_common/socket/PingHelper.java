@@ -18,8 +18,8 @@ import java.io.InputStreamReader;
 import com.sysato.taurus_base.log.PageTracker;
 import com.sysato.utils.StringUtils;
 
-import unnamed.ResultConsumer;
-import unnamed.IoSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.WifiUtils;
 
 public class PingHelper {
@@ -42,9 +42,9 @@ public class PingHelper {
                         emitter.onComplete();
                     }
                 })
-                .observeOn(IoSchedulers.io())
-                .subscribeOn(IoSchedulers.io())
-                .subscribe(new ResultConsumer<String>() {
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String status) throws Exception {
                         // status is "" when doPing caught an exception, so an empty value here

@@ -29,7 +29,6 @@ import com.sysato.taurus_common.socket.connect.ConnectConfig;
 import com.sysato.taurus_common.socket.connect.SocketConnectManager;
 import com.sysato.utils.AppContextHolder;
 import com.sysato.utils.LogUtils2;
-import com.sysato.utils.MainThreadUtils;
 import com.sysato.utils.StringUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -427,7 +426,7 @@ public class SocketManager {
         // Runs on the UI thread after timeOut ms. If the entry is still pending, it reports the
         // localized timeout message once to the callback and to LogReportBridge, then removes the
         // entry. Requests without a callback were never stored, so nothing happens for them.
-        MainThreadUtils.postToUiThreadDelayed(new Runnable() {
+        ThreadUtils.postToUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
                 try {

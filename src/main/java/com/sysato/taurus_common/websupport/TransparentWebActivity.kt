@@ -17,7 +17,7 @@ import android.webkit.WebViewClient
 import com.sysato.taurus_base.StatusLevels
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
-import com.sysato.taurus_base.utils.StringUtils
+import com.sysato.utils.StringUtils
 import com.sysato.taurus_common.R
 import com.sysato.utils.AppContextHolder
 import com.sysato.utils.LogUtils2

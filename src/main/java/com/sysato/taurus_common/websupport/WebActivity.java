@@ -71,9 +71,8 @@ import unnamed.ScreenShotUtil;
 import unnamed.ImageLoader;
 import unnamed.AppSettingsNavigator;
 import unnamed.ListUtils;
-import unnamed.HostEntryMap;
-import unnamed.ResultConsumer;
-
+import androidx.collection.ArrayMap;
+import io.reactivex.functions.Consumer;
 import wendu.dsbridge.DWebView;
 
 /**
@@ -456,7 +455,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
         String urlData = intent.getStringExtra(EXTRA_URL_DATA);
         // An empty url closes the activity even when urlData is present, and the return keeps the
         // views and WebView untouched.
-        if (com.sysato.taurus_base.utils.StringUtils.isEmpty(url)) {
+        if (com.sysato.utils.StringUtils.isEmpty(url)) {
             finish();
             return;
         }
@@ -573,7 +572,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
         // disposable, which onDestroy disposes.
         mPermissionDisposable = new RxPermissions(this)
                 .requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new ResultConsumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
@@ -815,7 +814,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
      */
     private void monitorResourceError(int errorCode, String description, String url) {
         LogUtils2.w(TAG, "monitorResourceError - url: %s, errorCode: %d, description: %s", url, errorCode, description);
-        Map<String, String> params = new HostEntryMap<>(5);
+        Map<String, String> params = new ArrayMap<>(5);
         params.put(K_URL, url);
         params.put(K_CODE, String.valueOf(errorCode));
         params.put(K_DESCRIPTION, description);
@@ -838,7 +837,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
         LogUtils2.w(TAG, "monitorResourceError - url: %s, for_main_frame: %s, errorCode: %d, description: %s",
                 uri, request.isForMainFrame(), e.getErrorCode(), e.getDescription());
 
-        Map<String, String> params = new HostEntryMap<>(7);
+        Map<String, String> params = new ArrayMap<>(7);
         params.put(K_URL, uri.toString());
         params.put(K_HOST, String.valueOf(uri.getHost()));
         params.put(K_PATH, String.valueOf(uri.getPath()));
@@ -863,7 +862,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
         boolean forMainFrame = request.isForMainFrame();
         LogUtils2.w(TAG, "monitorHttpError - url: %s, for_main_frame: %s, error: %s", uri, forMainFrame, statusCode);
 
-        Map<String, String> params = new HostEntryMap<>(6);
+        Map<String, String> params = new ArrayMap<>(6);
         params.put(K_URL, uri.toString());
         params.put(K_HOST, String.valueOf(uri.getHost()));
         params.put(K_PATH, String.valueOf(uri.getPath()));

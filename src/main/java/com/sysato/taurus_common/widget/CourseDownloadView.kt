@@ -13,12 +13,12 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.sysato.taurus_common.R
-import unnamed.LayoutDownloadBinding
+import unnamed.DownloadBinding
 import unnamed.gone
 import unnamed.visible
 
 class CourseDownloadView : ConstraintLayout {
-    val binding: LayoutDownloadBinding
+    val binding: DownloadBinding
 
     constructor(context: Context) : this(context, null)
 

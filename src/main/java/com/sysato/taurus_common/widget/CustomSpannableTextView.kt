@@ -75,7 +75,7 @@ class CustomSpannableTextView : AppCompatTextView {
             }
 
             mSpannableBuilder.setSpan(
-                ForegroundColorSpan(androidx.core.content.a.getColor(context, colorRes)),
+                ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, colorRes)),
                 start,
                 end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -16,7 +16,6 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import com.sysato.taurus_common.R
 import unnamed.ErrorRetryViewBinding
-import unnamed.ZeroArgFunction
 
 class ErrorRetryView : FrameLayout {
 
@@ -37,7 +36,7 @@ class ErrorRetryView : FrameLayout {
     /**
      * Stays null until reLoadData is called, and until then tapping retry does nothing.
      */
-    private var reloadCallback: ZeroArgFunction<Unit>? = null
+    private var reloadCallback: (() -> Unit)? = null
 
     constructor(context: Context) : super(context) {
         init()
@@ -101,7 +100,7 @@ class ErrorRetryView : FrameLayout {
         this.visibility = View.GONE
     }
 
-    fun reLoadData(reload: ZeroArgFunction<Unit>) {
+    fun reLoadData(reload: () -> Unit) {
         reloadCallback = reload
     }
 }

@@ -15,13 +15,12 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.sysato.taurus_common.R
 import unnamed.HeartBinding
-import unnamed.UnaryCallback
 import unnamed.visible
 
 class HeartView : FrameLayout {
 
     val binding: HeartBinding
-    private var heartListener: UnaryCallback<Boolean, Unit>? = null
+    private var heartListener: ((Boolean) -> Unit)? = null
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, -1)
@@ -99,7 +98,7 @@ class HeartView : FrameLayout {
         return binding.animationView.isSelected
     }
 
-    fun setOnHeartListener(heartListener: UnaryCallback<Boolean, Unit>) {
+    fun setOnHeartListener(heartListener: (Boolean) -> Unit) {
         this.heartListener = heartListener
     }
 }

@@ -7,10 +7,9 @@ package com.sysato.taurus_common.widget
 import android.os.SystemClock
 import android.view.View
 import kotlin.math.abs
-import unnamed.UnaryCallback
 
 /** 限制重复点击 */
-class SafeClickListener(private val onSafeClick: UnaryCallback<View, Unit>): View.OnClickListener {
+class SafeClickListener(private val onSafeClick: (View) -> Unit): View.OnClickListener {
 
     private var lastClickTime: Long = 0
 

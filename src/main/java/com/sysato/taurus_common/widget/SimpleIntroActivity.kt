@@ -9,7 +9,7 @@ import android.os.Bundle
 import com.sysato.taurus_base.base.AppManager
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
-import com.sysato.taurus_common.CommonBindingIds
+import com.sysato.taurus_common.BR
 import com.sysato.taurus_common.R
 import unnamed.SimpleIntroBinding
 
@@ -36,7 +36,7 @@ class SimpleIntroActivity : BaseActivity<SimpleIntroBinding, BaseViewModel>() {
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_simple_intro
 
-    override fun initVariableId(): Int = CommonBindingIds.viewModel
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initData() {
         super.initData()

@@ -7,9 +7,9 @@ package com.sysato.taurus_common.widget
 import android.view.View
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k
+import androidx.recyclerview.widget.PagerSnapHelper
 
-class StartAlignSnapHelper(private val offset: Int = 0) : k() {
+class StartAlignSnapHelper(private val offset: Int = 0) : PagerSnapHelper() {
 
     override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         // Index 0 holds the x distance and index 1 the y distance.

@@ -9,7 +9,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import com.sysato.taurus_common.R
-import unnamed.ButtonAnimUtils
+import unnamed.ButtonAnimations
 
 class TaurusButton: TaurusTextView {
 
@@ -125,7 +125,7 @@ class TaurusButton: TaurusTextView {
         }
         // The press animation is on unless taurusBtnAnim is set to false.
         if(themedAttrs.getBoolean(R.styleable.TaurusButtonStyle_taurusBtnAnim, true)){
-            ButtonAnimUtils.commonBtnStateListAnim(this)
+            ButtonAnimations.commonBtnStateListAnim(this)
         }
         // Recycled only after the last attribute has been read.
         themedAttrs.recycle()

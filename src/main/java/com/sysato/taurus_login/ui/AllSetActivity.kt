@@ -21,7 +21,7 @@ import com.tencent.mmkv.MMKV
 import unnamed.AccountRepository
 import unnamed.ActivityAllSetBinding
 import unnamed.LoginAwareSubscriber
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/taurusLogin/AllSetActivity")
 class AllSetActivity : BaseActivity<ActivityAllSetBinding, BaseViewModel>() {
@@ -46,7 +46,7 @@ class AllSetActivity : BaseActivity<ActivityAllSetBinding, BaseViewModel>() {
             // ends and the animation starts again. Start, end and cancel do nothing.
             override fun onAnimationRepeat(p0: Animator) {
                 setOnboardingComplete()
-                Router.getInstance().build("/taurusMain/MainActivity")
+                ARouter.getInstance().build("/taurusMain/MainActivity")
                     .withBoolean("keyTag", true)
                     .navigation()
                 finish()
@@ -68,7 +68,7 @@ class AllSetActivity : BaseActivity<ActivityAllSetBinding, BaseViewModel>() {
      * this request.
      */
     class OnboardingCompleteCallback(viewModel: BaseViewModel) :
-        LoginAwareSubscriber<Void?>(viewModel) {
+        LoginAwareSubscriber<Void>(viewModel) {
         override fun onSuccess(data: Void?) {
             super.onSuccess(data)
             val onboardingInfo = OnboardingInfo()

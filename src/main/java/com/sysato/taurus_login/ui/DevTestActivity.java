@@ -38,7 +38,7 @@ import com.sysato.taurus_common.datasource.data.UserInfoManager;
 import com.sysato.taurus_common.dialog.DialogMenu;
 import com.sysato.taurus_common.dialog.CommonDialog;
 import com.sysato.taurus_common.socket.SocketManager;
-import com.sysato.taurus_common.widget.SingleClickListener;
+import com.sysato.taurus.widget.DebouncedClickListener;
 import com.sysato.taurus_login.R;
 import com.sysato.utils.LogUtils2;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -52,7 +52,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 import unnamed.ActivityDevTestBinding;
-import unnamed.CardScrollBridge;
+import unnamed.ScheduleRouter;
 import unnamed.DataCallback;
 import unnamed.LoginAwareSubscriber;
 
@@ -116,7 +116,7 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
                             // over.
                             LoginManager.getInstance().logout();
                             UserInfoManager.getInstance().clearPersonalInfo();
-                            CardScrollBridge.instance.didLogout();
+                            ScheduleRouter.INSTANCE.didLogout();
                             ToastUtils.showToast("Successfully switch environment, about to restart App!");
                             // The restart is deferred 1000 ms on the UI thread so the toast can
                             // appear before the process is killed.
@@ -202,9 +202,9 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
 
         // Prompts for a connection timeout in milliseconds, stores it as a long under
         // connect_time, then restarts.
-        binding.gmsServiceLayout.setOnClickListener(new SingleClickListener() {
+        binding.gmsServiceLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onDebouncedClick() {
                 final EditText editText = new EditText(DevTestActivity.this);
                 // Plain number input limits the field to digits, so parseLong sees no sign or
                 // decimal point.
@@ -361,9 +361,9 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
      * registration. Called at the end of initViewObservable.
      */
     private void initGms() {
-        binding.testCrashLayout.setOnClickListener(new SingleClickListener() {
+        binding.testCrashLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onDebouncedClick() {
                 // Manufacturer and model go only to the log; the toast shows what
                 // getSystemProperty returns.
                 String manufacturer = Build.MANUFACTURER;
@@ -373,18 +373,18 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
             }
         });
 
-        binding.chanelLayout.setOnClickListener(new SingleClickListener() {
+        binding.chanelLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onDebouncedClick() {
                 onCheckGooglePlayServices();
             }
         });
 
         // Fetches the FCM registration token asynchronously; on failure, the exception is logged
         // and nothing else happens.
-        binding.showDevicesLayout.setOnClickListener(new SingleClickListener() {
+        binding.showDevicesLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
-            protected void onSingleClick() {
+            protected void onDebouncedClick() {
                 FirebaseMessaging.getInstance().getToken()
                         .addOnCompleteListener(new OnCompleteListener<String>() {
                             @Override
@@ -428,10 +428,10 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
     private void onCheckGooglePlayServices() {
         // 0 from isGooglePlayServicesAvailable means the check passed. A non-zero code gets a
         // toast only when isUserResolvableError accepts it; other codes produce no message.
-        int code = com.google.android.gms.common.d.getInstance().isGooglePlayServicesAvailable(this);
+        int code = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         if (code == 0)
             ToastUtils.showToast("支持Google服务");
-        else if (com.google.android.gms.common.d.getInstance().isUserResolvableError(code)) {
+        else if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isUserResolvableError(code)) {
             ToastUtils.showToast("不支持google服务 " + code);
         }
     }

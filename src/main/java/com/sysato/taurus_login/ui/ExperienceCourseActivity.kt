@@ -21,7 +21,7 @@ import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_base.log.PageTracker
 import com.sysato.taurus_base.utils.ActivityUtils
 import com.sysato.taurus_base.utils.CoroutinesUtils
-import com.sysato.taurus_base.utils.StringUtils
+import com.sysato.utils.StringUtils
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.datasource.CommonRepository
 import com.sysato.taurus_common.datasource.data.AutoConnectHelper
@@ -40,8 +40,7 @@ import com.sysato.taurus_common.widget.SafeClickListener
 import com.sysato.taurus_login.BR
 import com.sysato.taurus_login.R
 import com.sysato.taurus_login.datasource.entity.ExprienceCourseInfo
-import com.sysato.utils.LogUtils
-import com.sysato.utils.TextUtil
+import com.sysato.utils.LogUtils2
 import org.json.JSONObject
 import unnamed.ActivityExperienceCourseBinding
 import unnamed.TimeUtils
@@ -50,7 +49,7 @@ import unnamed.JsonParser
 import unnamed.LoginAwareSubscriber
 import unnamed.AccountRepository
 import unnamed.ListUtils
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.DataCallback
 
 /**
@@ -96,7 +95,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
      * header.
      */
     fun getUserInfoIfNeed() {
-        if (TextUtil.isEmpty(UserInfoManager.getInstance().getPersonalInfo().accountId)) {
+        if (StringUtils.isEmpty(UserInfoManager.getInstance().getPersonalInfo().accountId)) {
             CommonRepository.getMyUserPageInfo(object : LoginAwareSubscriber<PersonalInfo?>() {
                 override fun onSuccess(info: PersonalInfo?) {
                     super.onSuccess(info)
@@ -182,7 +181,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
                                 // Empty content on a low version means there is no update info: a
                                 // toast is shown, the device is marked disconnected and the button
                                 // is re-enabled with the checking text.
-                                if (TextUtil.isEmpty(result.content)) {
+                                if (StringUtils.isEmpty(result.content)) {
                                     ToastUtils.showToast(R.string.no_device_for_update)
                                     DeviceConnectHelper.getInstance().setConnected(false)
                                     //重新可以检查升级
@@ -230,7 +229,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
         dismissCheckDialog()
         mUpdateDialog =
             VirgoUpdateCheckDialog(this@ExperienceCourseActivity, type, info)
-        mUpdateDialog?.setListener(VirgoUpdateCheckDialog.ClickListener {
+        mUpdateDialog?.setListener(VirgoUpdateCheckDialog.DeviceUpdatedListener {
             //设置初始状态
             setBtnStatus(true, getString(R.string.tv_connect_device))
         })
@@ -306,7 +305,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
      */
     fun getCourse() {
         AccountRepository.getExprienceCourseId(object :
-            LoginAwareSubscriber<Int?>(viewModel) {
+            LoginAwareSubscriber<Int>(viewModel) {
             override fun onSuccess(t: Int?) {
                 getCourseDetail(t!!)
             }
@@ -345,7 +344,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
      */
     fun getCourseDetail(t: Int) {
         AccountRepository
-            .getExprienceCourseInfo(t, object : LoginAwareSubscriber<ExprienceCourseInfo?>(viewModel) {
+            .getExprienceCourseInfo(t, object : LoginAwareSubscriber<ExprienceCourseInfo>(viewModel) {
                 override fun onSuccess(exprienceCourseInfo: ExprienceCourseInfo?) {
                     if (exprienceCourseInfo == null) {
                         showLayoutRoot(false, null)
@@ -398,7 +397,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
         // overrides below. A record without serial or subscription marks the device disconnected
         // and stops. Otherwise it is stored in mDeviceInfo for the next autoConnectDeviceIfNeed
         // call.
-        CommonRepository.getSubDeviceInfo(object : LoginAwareSubscriber<DeviceListInfo?>() {
+        CommonRepository.getSubDeviceInfo(object : LoginAwareSubscriber<DeviceListInfo>() {
             override fun onError(code: String?, message: String?) {
                 super.onError(code, message)
                 //设置初始状态
@@ -408,8 +407,8 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
 
             override fun onSuccess(deviceListInfo: DeviceListInfo?) {
                 super.onSuccess(deviceListInfo)
-                if (deviceListInfo == null || TextUtil.isEmpty(deviceListInfo.deviceSn)
-                    || TextUtil.isEmpty(deviceListInfo.subscription)
+                if (deviceListInfo == null || StringUtils.isEmpty(deviceListInfo.deviceSn)
+                    || StringUtils.isEmpty(deviceListInfo.subscription)
                 ) {
                     DeviceConnectHelper.getInstance().setConnected(false)
                     //设置初始状态
@@ -484,7 +483,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
                                 if (res.extraInfo != null) {
                                     val version = res.extraInfo.get("vn")
                                     vn = version!!.substring(2).toInt(16).toLong()
-                                    LogUtils.i("autoConnectDeviceIfNeed virgo vc = $vn")
+                                    LogUtils2.i("autoConnectDeviceIfNeed virgo vc = $vn")
                                 }
 
                                 if (vn >= 1010L) {
@@ -586,7 +585,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
                     } else {
                         var bundle: Bundle = Bundle()
                         bundle.putSerializable("KeyExtrasData", mCntId.toString())
-                        Router.getInstance().build("/taurus/CoursePlayActivity").with(bundle).navigation()
+                        ARouter.getInstance().build("/taurus/CoursePlayActivity").with(bundle).navigation()
                     }
                 }
 

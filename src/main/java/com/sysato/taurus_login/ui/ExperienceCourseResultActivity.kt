@@ -17,7 +17,7 @@ import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_base.log.PageTracker
 import com.sysato.taurus_base.utils.StatusBarUtils
-import com.sysato.taurus_base.utils.StringUtils
+import com.sysato.utils.StringUtils
 import com.sysato.taurus_common.datasource.CommonRepository
 import com.sysato.taurus_common.datasource.data.DeviceConnectHelper
 import com.sysato.taurus_common.datasource.data.UserInfoManager
@@ -155,7 +155,7 @@ class ExperienceCourseResultActivity : BaseActivity<ExperienceCourseResultBindin
      */
     fun skipOnbaroding (record: ExprienceCourseRecord?) {
         AccountRepository.skipOnboardingCourse(object :
-            LoginAwareSubscriber<Void?>(viewModel) {
+            LoginAwareSubscriber<Void>(viewModel) {
             override fun onSuccess(data : Void?) {
                 showLayoutRoot(true, null)
                 binding.layoutDurationTotal.visibility = View.VISIBLE
@@ -239,7 +239,7 @@ class ExperienceCourseResultActivity : BaseActivity<ExperienceCourseResultBindin
         // succeeds.
         PageTracker.track("click_confirm_button")
         AccountRepository.completeExprienceCourse(object :
-            LoginAwareSubscriber<Void?>(viewModel) {
+            LoginAwareSubscriber<Void>(viewModel) {
             override fun onSuccess(data: Void?) {
                 getNextStep()
             }

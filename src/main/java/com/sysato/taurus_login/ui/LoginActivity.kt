@@ -47,16 +47,16 @@ import com.sysato.taurus_common.dialog.DialogType
 import com.sysato.taurus_common.websupport.WebActivity
 import com.sysato.taurus_common.widget.CustomTypefaceSpan
 import com.sysato.taurus_common.widget.SafeClickListener
-import com.sysato.taurus_common.widget.SimpleClickListener
+import com.sysato.taurus.widget.DebouncedClickListener
 import com.sysato.taurus_login.BR
 import com.sysato.taurus_login.R
 import com.sysato.taurus_login.datasource.entity.EmailStatus
-import com.sysato.utils.StringUtil
+import com.sysato.utils.StringUtils
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ar
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.y
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.upstream.AssetDataSource
 import com.google.android.exoplayer2.upstream.DataSource
@@ -100,7 +100,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return BR.LoginVm
+        return BR.viewModel
     }
 
     override fun initStatusBarColor() {
@@ -228,7 +228,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
     /**
      * exo播放器
      */
-    private var mExoPlayer: ar? = null
+    private var mExoPlayer: SimpleExoPlayer? = null
 
     @SuppressLint("WrongConstant")
     private fun initializePlayer() {
@@ -236,7 +236,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         // onStart has no need to build a second instance.
         if (mExoPlayer == null) {
             // Create the player
-            mExoPlayer = ar.a(this)
+            mExoPlayer = SimpleExoPlayer.Builder(this)
                 .build()
         }
 
@@ -256,7 +256,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         val assetFactory = DataSource.Factory {
             assetDataSource
         }
-        val fileDataSource = y.a(assetFactory)
+        val fileDataSource = ProgressiveMediaSource.Factory(assetFactory)
             .createMediaSource(MediaItem.fromUri(uri))
 
         // Prepare the player with the source.
@@ -288,10 +288,10 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                         binding.emailInput.etEmail.isCursorVisible = true
                         val layoutParams = binding.emailInput.btnAgreementArea.layoutParams
                         if (layoutParams is ConstraintLayout.LayoutParams) {
-                            // The constraint field i is pointed at anchorWhenShown. Assigning
+                            // The constraint field topToBottom is pointed at anchorWhenShown. Assigning
                             // layoutParams back is what makes the view lay itself out again;
                             // editing the object alone would not move it.
-                            layoutParams.i = binding.emailInput.anchorWhenShown.id
+                            layoutParams.topToBottom = binding.emailInput.anchorWhenShown.id
                             binding.emailInput.btnAgreementArea.layoutParams = layoutParams
                         }
                     }
@@ -302,7 +302,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                         binding.emailInput.etEmail.isCursorVisible = false
                         val layoutParams = binding.emailInput.btnAgreementArea.layoutParams
                         if (layoutParams is ConstraintLayout.LayoutParams) {
-                            layoutParams.i = binding.emailInput.anchorWhenHidden.id
+                            layoutParams.topToBottom = binding.emailInput.anchorWhenHidden.id
                             binding.emailInput.btnAgreementArea.layoutParams = layoutParams
                         }
                     }
@@ -515,8 +515,8 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         // This listener replaces the one set on btnNext above, because a view keeps only one click
         // listener. A valid email goes to checkEmail, and the panel only changes when
         // emailStatusEvent answers.
-        binding.emailInput.btnNext.setOnClickListener(object : SimpleClickListener() {
-            override fun onClicked() {
+        binding.emailInput.btnNext.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick() {
                 // With the agreement unchecked, the keyboard is forced down first so the toast is
                 // not hidden behind it.
                 if (!mDealChecked) {
@@ -547,8 +547,8 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                 viewModel.emailField.notifyChange()
             }
         })
-        binding.emailInput.ivClear.setOnClickListener(object : SimpleClickListener() {
-            override fun onClicked() {
+        binding.emailInput.ivClear.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick() {
                 binding.emailInput.etEmail.setText("")
             }
         })
@@ -721,7 +721,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
             var pageName = pageName()
             // The simple class name is the fallback when pageName is empty, so report always
             // receives a non-empty name.
-            if (StringUtil.isEmpty(pageName)) {
+            if (StringUtils.isEmpty(pageName)) {
                 pageName = javaClass.simpleName
             }
             LaunchTimeUtil.report(pageName)

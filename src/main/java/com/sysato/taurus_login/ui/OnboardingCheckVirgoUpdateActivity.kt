@@ -32,7 +32,7 @@ import unnamed.DataCallback
 import unnamed.JsonParser
 import unnamed.LoginAwareSubscriber
 import unnamed.OnboardingCheckUpdateBinding
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/taurusLogin/OnboardingCheckVirgoUpdateActivity")
 class OnboardingCheckVirgoUpdateActivity : BaseActivity<OnboardingCheckUpdateBinding,BaseViewModel>() {
@@ -140,7 +140,7 @@ class OnboardingCheckVirgoUpdateActivity : BaseActivity<OnboardingCheckUpdateBin
 
         // Both the confirm listener and the update-success listener lead to
         // checkDeviceVersionSucc.
-        mUpdateDialog?.setListener(VirgoUpdateCheckDialog.DialogListener {
+        mUpdateDialog?.setListener(VirgoUpdateCheckDialog.DeviceUpdatedListener {
             checkDeviceVersionSucc()
         })
 
@@ -159,7 +159,7 @@ class OnboardingCheckVirgoUpdateActivity : BaseActivity<OnboardingCheckUpdateBin
             LoginAwareSubscriber<Void?>(viewModel) {
             override fun onSuccess(data: Void?) {
                 super.onSuccess(data)
-                Router.getInstance().build("/taurusLogin/CompletePrefileGuideActivity").navigation()
+                ARouter.getInstance().build("/taurusLogin/CompletePrefileGuideActivity").navigation()
                 finish()
             }
         })

@@ -28,7 +28,7 @@ import unnamed.AccountRepository
 import unnamed.LoginAwareSubscriber
 import unnamed.OnboardingLoadingBinding
 import unnamed.OnboardingManager
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/taurusLogin/OnboardingLoadingActivity")
 class OnboardingLoadingActivity : BaseActivity<OnboardingLoadingBinding, BaseViewModel>() {
@@ -62,7 +62,7 @@ class OnboardingLoadingActivity : BaseActivity<OnboardingLoadingBinding, BaseVie
     }
 
     private fun requestOnboardStep() {
-        AccountRepository.getOnboardingInfo(object : LoginAwareSubscriber<OnboardingInfo?>() {
+        AccountRepository.getOnboardingInfo(object : LoginAwareSubscriber<OnboardingInfo>() {
             override fun onSuccess(onboardingInfo: OnboardingInfo?) {
                 // A missing result is handled the same way as a request failure, leaving the user
                 // on the error layout with retry available.
@@ -79,7 +79,7 @@ class OnboardingLoadingActivity : BaseActivity<OnboardingLoadingBinding, BaseVie
                     JSON.toJSONString(onboardingInfo)
                 )
                 if (onboardingInfo.complete()) {
-                    Router.getInstance().build("/taurusMain/MainActivity").navigation()
+                    ARouter.getInstance().build("/taurusMain/MainActivity").navigation()
                     finish()
                 } else {
                     OnboardingManager.continueOnboardStep(

@@ -35,7 +35,7 @@ import unnamed.ImageLoader
 import unnamed.LoginAwareSubscriber
 import unnamed.PhotoDisplayNameBinding
 import unnamed.PhotoPicker
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.ValidationUtils
 
 @Route(path = "/taurusLogin/PhotoAndDisplayNameActivity")
@@ -89,7 +89,7 @@ class PhotoAndDisplayNameActivity :
         PageTracker.track("click_next_button") { map ->
             map["modal_name"] = "upload_photo"
         }
-        AccountRepository.updateUserName(userName, object : LoginAwareSubscriber<Void?>(viewModel) {
+        AccountRepository.updateUserName(userName, object : LoginAwareSubscriber<Void>(viewModel) {
             override fun onSuccess(data: Void?) {
                 // The callback may arrive after the activity is gone, so it returns before
                 // touching views or navigating.
@@ -115,12 +115,12 @@ class PhotoAndDisplayNameActivity :
 
                 // The next step is a web page with close and back hidden, and this activity
                 // finishes so the user cannot return to it.
-                val url = EnvManager.getInstance().getEnv().fillUserProfile()
+                val url = EnvManager.instance.env.fillUserProfile()
                 val bundle = Bundle()
                 bundle.putSerializable(EXTRA_URL, url)
                 bundle.putBoolean("showClose", false)
                 bundle.putBoolean("showBack", false)
-                Router.getInstance().build("/taurus/TWebActivity").with(bundle).navigation()
+                ARouter.getInstance().build("/taurus/TWebActivity").with(bundle).navigation()
 
                 finish()
             }
@@ -188,7 +188,7 @@ class PhotoAndDisplayNameActivity :
     fun setUserNameUpdated() {
         // Marks the name as changed on the server; the result is ignored and both dialog and toast
         // are turned off, so the user sees nothing either way.
-        AccountRepository.setUpdatedName(object : LoginAwareSubscriber<Void?>(viewModel) {
+        AccountRepository.setUpdatedName(object : LoginAwareSubscriber<Void>(viewModel) {
             override fun onSuccess(empty: Void?) {
                 super.onSuccess(empty)
             }
@@ -215,7 +215,7 @@ class PhotoAndDisplayNameActivity :
                 showDialog(resources.getString(R.string.tv_uploading))
                 AccountRepository.updateUserHeadPicture(
                     file,
-                    object : LoginAwareSubscriber<String?>(viewModel) {
+                    object : LoginAwareSubscriber<String>(viewModel) {
                         override fun onSuccess(oss: String?) {
                             super.onSuccess(oss)
                             dismissDialog()

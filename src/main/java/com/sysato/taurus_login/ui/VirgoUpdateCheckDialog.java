@@ -29,7 +29,7 @@ import com.sysato.taurus_common.socket.ConnectStatusListener;
 import com.sysato.taurus_common.socket.ConnectStatusObserver;
 import com.sysato.taurus_common.socket.SocketManager;
 import com.sysato.taurus_common.widget.TaurusButtonContainer;
-import com.sysato.taurus_common.widget.TaurusClickListener;
+import com.sysato.taurus.widget.DebouncedClickListener;
 import com.sysato.taurus_login.R;
 import com.sysato.utils.LogUtils2;
 import com.sysato.utils.StringUtils;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 import unnamed.DataCallback;
 import unnamed.JsonParser;
 import unnamed.LoadingDialog;
-import unnamed.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 public class VirgoUpdateCheckDialog extends ParamDialog {
 
@@ -162,7 +162,7 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
     ConnectStatusHolder.getInstance().addObserver(connectObserver);
     showInfoByStatus();
 
-    PageTracker.INSTANCE.track("display_popover", new UnaryCallback<Map<String, String>, Unit>() {
+    PageTracker.INSTANCE.track("display_popover", new Function1<Map<String, String>, Unit>() {
       @Override
       public Unit invoke(Map<String, String> stringStringMap) {
         stringStringMap.put("modal_name", "popover_upgrade_virgo");
@@ -188,23 +188,23 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
     checkFailPhoneText = findViewById(R.id.tv_check_fail_phone);
 
     // These click listeners are empty, so taps on the failure tips do nothing.
-    checkFailTipsText.setOnClickListener(new TaurusClickListener() {
+    checkFailTipsText.setOnClickListener(new DebouncedClickListener() {
       @Override
-      protected void onViewClick() {
+      protected void onDebouncedClick() {
 
       }
     });
-    checkFailPhoneText.setOnClickListener(new TaurusClickListener() {
+    checkFailPhoneText.setOnClickListener(new DebouncedClickListener() {
       @Override
-      protected void onViewClick() {
+      protected void onDebouncedClick() {
       }
     });
   }
 
   private void initListener() {
-    nextButton.setOnClickListener(new TaurusClickListener() {
+    nextButton.setOnClickListener(new DebouncedClickListener() {
       @Override
-      protected void onViewClick() {
+      protected void onDebouncedClick() {
         // The action depends on the current screen, so one button serves every state; in state 0
         // it is also disabled by showChecking.
         switch (status) {
@@ -293,7 +293,7 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
     });
 
     // Tracked right after the request is issued, whatever its result.
-    PageTracker.INSTANCE.track("display_popover", new UnaryCallback<Map<String, String>, Unit>() {
+    PageTracker.INSTANCE.track("display_popover", new Function1<Map<String, String>, Unit>() {
       @Override
       public Unit invoke(Map<String, String> stringStringMap) {
         stringStringMap.put("modal_name", "popover_upgrade_virgo");

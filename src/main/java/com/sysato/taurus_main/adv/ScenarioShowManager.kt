@@ -21,7 +21,7 @@ import com.tencent.mmkv.MMKV
 import unnamed.GlidePreloader
 import unnamed.JsonParser
 import unnamed.ResponseObserver
-import unnamed.ServerApi
+import unnamed.MainApi
 import unnamed.toSubscribe
 
 object ScenarioShowManager {
@@ -101,7 +101,7 @@ object ScenarioShowManager {
     private fun fetchData(callback: (ScenarioShow?) -> Unit) {
         // The request body always names the TAURUS_FIRST_SCREEN scenario and the TAURUS client;
         // the base URL comes from the ALDEBARAN host setting.
-        toSubscribe(NetworkConfig.createApiService(ServerApi::class.java).scenarioShow(NetworkConfig.getUrl("ALDEBARAN", "/taurus/popup-box/detail"),
+        toSubscribe(NetworkConfig.createApiService(MainApi::class.java).scenarioShow(NetworkConfig.getUrl("ALDEBARAN", "/taurus/popup-box/detail"),
             JsonRequestBody.create(mapOf("scenarioCode" to "TAURUS_FIRST_SCREEN", "clientType" to "TAURUS"))), object : ResponseObserver<ScenarioShow?>() {
             override fun onSuccess(result: ScenarioShow?) {
                 super.onSuccess(result)

@@ -19,12 +19,12 @@ import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.LoggerConfig
+import unnamed.FlushConfig
 
 class LogScheduler constructor(
     private val logStorage: LogStorage,
     private val sender: LogFlusher,
-    private val logSchedulerConfig: LoggerConfig
+    private val logSchedulerConfig: FlushConfig
 ) : Scheduler {
 
     companion object

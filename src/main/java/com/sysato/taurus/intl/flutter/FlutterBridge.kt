@@ -22,10 +22,10 @@ import java.net.URLEncoder
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActivityResultListener
-import unnamed.EngineInjector
+import io.flutter.FlutterInjector
 import unnamed.FlutterRouter
-import unnamed.PageLogManager
-import unnamed.PageLogReporter
+import unnamed.PageTracker
+import unnamed.PageLifecycleListener
 import unnamed.ResultListenerRegistry
 
 class FlutterBridge {
@@ -65,7 +65,7 @@ class FlutterBridge {
                 BridgeApiRegistry.getGlobalInstance().addBridgeModules(managers as List<Any>)
             }
 
-            val engine = EngineInjector.instance().flutterLoader()
+            val engine = FlutterInjector.instance().flutterLoader()
             // Loader initialization is started before FlutterBoost is set up with the same
             // application.
             engine.startInitialization(app)
@@ -115,9 +115,9 @@ class FlutterBridge {
         }
 
         @JvmStatic
-        fun setPageLogReporter(report: PageLogReporter) {
-            // Hands the reporter to the PageLogManager singleton.
-            PageLogManager.getInstance().setLogReporter(report)
+        fun setPageLogReporter(report: PageLifecycleListener) {
+            // Hands the reporter to the PageTracker singleton.
+            PageTracker.getInstance().setLogReporter(report)
         }
 
         @JvmStatic

@@ -42,8 +42,7 @@ import unnamed.NsdScanManager;
 import unnamed.WifiDeviceScanner;
 import unnamed.BleDeviceUtils;
 import unnamed.LocationUtils;
-import unnamed.ResultConsumer;
-
+import io.reactivex.functions.Consumer;
 @Route(path = "/taurus/BleSetupContentActivity")
 public class BleSetupContentActivity extends RxAppCompatActivity implements CustomAdapt {
     /**
@@ -100,7 +99,7 @@ public class BleSetupContentActivity extends RxAppCompatActivity implements Cust
         // requestEachCombined merges both location permissions into one Permission result, so
         // granted is true only when both are granted.
         permissionSubscription = new RxPermissions(this).requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .subscribe(new ResultConsumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {

@@ -33,8 +33,8 @@ import org.json.JSONObject;
 
 import unnamed.ActivityBleUpdateDeviceNameBinding;
 import unnamed.DataCallback;
-import unnamed.UnaryCallback;
 import unnamed.ValidationUtils;
+import kotlin.jvm.functions.Function1;
 
 public class BleUpateDeviceNameActivity extends BaseActivity<ActivityBleUpdateDeviceNameBinding, BleViewModel> {
     /**
@@ -130,7 +130,7 @@ public class BleUpateDeviceNameActivity extends BaseActivity<ActivityBleUpdateDe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PageTracker.INSTANCE.track("click_save", new UnaryCallback<Map<String, String>, Unit>() {
+        PageTracker.INSTANCE.track("click_save", new Function1<Map<String, String>, Unit>() {
             @Override
             public Unit invoke(Map<String, String> params) {
                 params.put("alias_name", name);

@@ -41,8 +41,8 @@ import java.util.List;
 
 import unnamed.DeviceFamilyListBinding;
 import unnamed.LoginAwareSubscriber;
-import unnamed.RecyclerViewHolder;
-import unnamed.SimpleRecyclerAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 public class DeviceFamliyListActivity extends BaseActivity<DeviceFamilyListBinding, BaseViewModel> {
     private boolean isSwitchSub = false;
@@ -278,9 +278,9 @@ public class DeviceFamliyListActivity extends BaseActivity<DeviceFamilyListBindi
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.devicesRecyclerView.setLayoutManager(layoutManager);
-            SimpleRecyclerAdapter<DeviceListInfo> adapter = new SimpleRecyclerAdapter<DeviceListInfo>(this, R.layout.item_family_devices, listInfos) {
+            CommonAdapter<DeviceListInfo> adapter = new CommonAdapter<DeviceListInfo>(this, R.layout.item_family_devices, listInfos) {
                 @Override
-                protected void convert(RecyclerViewHolder holder, DeviceListInfo info, int position) {
+                protected void convert(ViewHolder holder, DeviceListInfo info, int position) {
                     holder.setText(R.id.tv_name, info.deviceName);
 
                     // The current-device tag is set only when the cached info has a deviceVO;

@@ -54,7 +54,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BindDeviceEvent;
 import unnamed.DataCallback;
 import unnamed.DeviceInfoBinding;
@@ -62,10 +62,10 @@ import unnamed.DisposableManager;
 import unnamed.EventBus;
 import unnamed.ListUtils;
 import unnamed.LoginAwareSubscriber;
-import unnamed.ResultConsumer;
-import unnamed.UnaryCallback;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-public class DeviceInfoActivity extends BaseActivity<DeviceInfoBinding, DeviceInfoViewModel> {
+public class DeviceInfoActivity extends BaseActivity<DeviceInfoBinding, DeviceSettingViewModel> {
     /**
      * Subscription to BindDeviceEvent that re-enables removal; it is kept so onDestroy can hand it
      * back to DisposableManager.
@@ -163,7 +163,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoBinding, DeviceIn
         // Any non-null BindDeviceEvent re-enables removal, and events are delivered on the main
         // thread because the handler touches views.
         this.mUpdateRemoveBtn = EventBus.getDefault().toObservable(BindDeviceEvent.class)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer<BindDeviceEvent>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BindDeviceEvent>() {
                     @Override
                     public void accept(BindDeviceEvent bindDeviceEvent) throws Exception {
                         if (bindDeviceEvent != null) {
@@ -379,7 +379,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoBinding, DeviceIn
                             });
                     // Tracked at tap time, before the device replies: toggle_state is "0" when
                     // turning silent on and "1" when turning it off.
-                    PageTracker.INSTANCE.track("click_silent_virgo_upgrade_toggle", new UnaryCallback() {
+                    PageTracker.INSTANCE.track("click_silent_virgo_upgrade_toggle", new Function1() {
                         @Override
                         public Object invoke(Object o) {
                             if (viewModel.getDeviceListInfo() != null) {
@@ -542,7 +542,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoBinding, DeviceIn
     private void showRemoveDialog(String msg) {
         // The removal tap is tracked each time the dialog opens, with the device serial when it is
         // available.
-        PageTracker.INSTANCE.track("click_remove_device", new UnaryCallback() {
+        PageTracker.INSTANCE.track("click_remove_device", new Function1() {
             @Override
             public Object invoke(Object o) {
                 if (viewModel.getDeviceListInfo() != null) {
@@ -563,7 +563,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoBinding, DeviceIn
                 .setPositiveButton(R.string.remove, new DialogMenu.DialogClickListener() {
                     @Override
                     public void onClick(CommonDialog dialog) {
-                        PageTracker.INSTANCE.track("click_confirm_remove_device", new UnaryCallback() {
+                        PageTracker.INSTANCE.track("click_confirm_remove_device", new Function1() {
                             @Override
                             public Object invoke(Object o) {
                                 if (viewModel.getDeviceListInfo() != null) {

@@ -71,15 +71,15 @@ import io.reactivex.functions.Consumer
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.BindDeviceEvent
-import unnamed.ConfirmDialog.DialogActionCallback
+import unnamed.CommonDialog.DialogActionCallback
 import unnamed.DataCallback
 import unnamed.DeviceManageBinding
 import unnamed.DisposableManager
 import unnamed.EventBus
-import unnamed.JsonParserHolder
+import unnamed.JsonParser
 import unnamed.VirgoConnectTracker
 import unnamed.WifiUtils
-import unnamed.bsn
+import io.reactivex.android.schedulers.AndroidSchedulers
 import me.jessyan.autosize.internal.CustomAdapt
 
 /**
@@ -507,14 +507,14 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
      * 添加订阅事件
      */
     private fun initSubscription() {
-        // observeOn moves delivery to bsn.mainThread() before the handlers, which touch views.
+        // observeOn moves delivery to AndroidSchedulers.mainThread() before the handlers, which touch views.
         mDeviceInfoUpdate = EventBus.getDefault()
             .toObservable(DeviceListInfo::class.java)
-            .observeOn(bsn.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { deviceInfoUpdate -> initSubscriptionOnInfo(deviceInfoUpdate) })
         mResetBtn = EventBus.getDefault()
             .toObservable(BindDeviceEvent::class.java)
-            .observeOn(bsn.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { event -> if (event != null) setConnectBtnBg(true) })
         // Both disposables go to DisposableManager here and are removed in disposeAllSubscribe.
         DisposableManager.add(mDeviceInfoUpdate)
@@ -727,7 +727,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
         binding.tvSwitch.setOnClickListener(SafeClickListener {
             // Fetches the sub-device list. SubListCallback gets this activity and the view model
             // to act on the result.
-            CommonRepository.getSubList(SubListCallback(this, viewModel))
+            CommonRepository.getSubList(SubscriptionObserver(this, viewModel))
         })
         //connect 按钮
         binding.btnConnect.setOnClickListener(SafeClickListener { handleClickConnectBtn() })
@@ -946,7 +946,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
         SocketManager.startSendConnect(mDeviceListInfo!!.deviceId, mDeviceListInfo!!.deviceIp,
             null,
             mDeviceListInfo!!.deviceSn, mDeviceListInfo!!.subscription,
-            "request_connect", JsonParserHolder.getParser()
+            "request_connect", JsonParser.getParser()
                 .toJson(ConnectInfoFactory.getConnectInfo(isForce)),
             "direct_connect",
             object :
@@ -1377,7 +1377,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
             // the dialog then simply does not appear.
             SocketSender.startSendData("get_volume", null)
                 .success { result: BaseRes ->
-                    mNowVolume = JsonParserHolder.getParser()
+                    mNowVolume = JsonParser.getParser()
                         .fromJson(result.content, Volume::class.java)
                     showVolumeDialogShow(this)
                 }
@@ -1398,7 +1398,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                 SocketManager.startSendData("brightness/get", null, object : DataCallback {
                     override fun onSucc(result: BaseRes) {
                         if (result.isSucc && !StringUtils.isEmpty(result.content)) {
-                            mNowBrightness = JsonParserHolder.getParser()
+                            mNowBrightness = JsonParser.getParser()
                                 .fromJson(result.content, Brightness::class.java)
                             showBrightnessDialog()
                         } else {

@@ -18,9 +18,9 @@ import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_common.widget.SafeClickListener
 import com.sysato.utils.StringUtils
-import unnamed.AdapterItemListener
-import unnamed.CommonRecyclerAdapter
-import unnamed.CommonViewHolder
+import com.zhy.adapter.recyclerview.CommonAdapter
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
+import com.zhy.adapter.recyclerview.base.ViewHolder
 import unnamed.SelectTimeZoneBinding
 import java.util.Calendar
 
@@ -50,7 +50,7 @@ class SelectTimeZoneActivity : BaseActivity<SelectTimeZoneBinding, BaseViewModel
         val tz = Calendar.getInstance().timeZone
         val name = tz.displayName
         val adapter = TimeZoneAdapter(list, name)
-        adapter.setOnItemClickListener(object : AdapterItemListener.OnItemClickListener {
+        adapter.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
             override fun onItemClick(v: View?, h: RecyclerView.ViewHolder?, p: Int) {
                 // A click only moves the tick; the page stays open until the user leaves it.
                 choiceTimeZone = list[p]
@@ -94,12 +94,12 @@ class SelectTimeZoneActivity : BaseActivity<SelectTimeZoneBinding, BaseViewModel
     inner class TimeZoneAdapter(
         private val zones: List<String>,
         private val displayName: String
-    ) : CommonRecyclerAdapter(this@SelectTimeZoneActivity, R.layout.item_time_zone, zones) {
-        override fun convert(holder: CommonViewHolder?, item: Any?, position: Int) {
+    ) : CommonAdapter<Any>(this@SelectTimeZoneActivity, R.layout.item_time_zone, zones) {
+        override fun convert(holder: ViewHolder?, item: Any?, position: Int) {
             bindItem(holder!!, item as String, position)
         }
 
-        protected fun bindItem(holder: CommonViewHolder, info: String, position: Int) {
+        protected fun bindItem(holder: ViewHolder, info: String, position: Int) {
             // Tip and tick visibility are reset before being set, because row holders are reused
             // for other positions.
             holder.setVisible(R.id.tv_tips, false)

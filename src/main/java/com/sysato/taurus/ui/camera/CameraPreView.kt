@@ -48,8 +48,8 @@ import com.sysato.taurus_base.utils.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import unnamed.ImageUtils
-import unnamed.IoSchedulers
-import unnamed.bsn
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.isNull
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
@@ -791,8 +791,8 @@ class CameraPreView : TextureView {
 
     /**
      * Clears any earlier job, then converts the latest reader image into a Bitmap inside an RxJava
-     * job on IoSchedulers.io(). It rotates the Bitmap and delivers it to takeCallback through
-     * bsn.mainThread(). It emits once unless checkDisposed reports the job or the activity gone,
+     * job on Schedulers.io(). It rotates the Bitmap and delivers it to takeCallback through
+     * AndroidSchedulers.mainThread(). It emits once unless checkDisposed reports the job or the activity gone,
      * and errors toast without finishing.
      */
     private fun saveCamera2Pic(reader: ImageReader) {
@@ -839,7 +839,7 @@ class CameraPreView : TextureView {
                 // images held, unclosed images would stop further captures from arriving.
                 image?.close()
             }
-        }.subscribeOn(IoSchedulers.io()).observeOn(bsn.mainThread())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 takeCallback?.onTakeSuccess(it)
             }, {
@@ -884,7 +884,7 @@ class CameraPreView : TextureView {
                     }
                 }
             }
-        }.subscribeOn(IoSchedulers.io()).observeOn(bsn.mainThread())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 takeCallback?.onTakeSuccess(it)
             }, {

@@ -27,7 +27,7 @@ import com.sysato.socket.bean.BaseRes
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.VirgoScreenState
 import com.sysato.taurus.entity.WorkoutResult
-import com.sysato.taurus.utils.PictureUtils
+import com.sysato.taurus.utils.ImageUtils as PictureUtils
 import com.sysato.taurus.widget.CustomSwitchButton
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.utils.ActivityUtils
@@ -44,11 +44,11 @@ import me.jessyan.autosize.internal.CustomAdapt
 import unnamed.ActivityCameraTakeContainerBinding
 import unnamed.DataCallback
 import unnamed.ImageUtils
-import unnamed.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.PhotoPicker
 import unnamed.ScreenRecordController
 import unnamed.UserPrefs
-import unnamed.bsn
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.gone
 import unnamed.visible
 
@@ -297,7 +297,7 @@ class CameraTakeContainerActivity :
                 } ?: run {
                     it.onError(Throwable("mDisplayBitmap is null"))
                 }
-            }.subscribeOn(IoSchedulers.io()).observeOn(bsn.mainThread()).subscribe({
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 val endTime = System.currentTimeMillis()
                 LogUtils2.e("${endTime - startTime}")
                 dismissDialog()

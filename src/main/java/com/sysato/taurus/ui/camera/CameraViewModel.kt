@@ -6,13 +6,13 @@ package com.sysato.taurus.ui.camera
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.sysato.taurus.entity.WorkoutResult
 import com.sysato.taurus_base.base.BaseViewModel
 
 class CameraViewModel(application: Application) : BaseViewModel(application) {
 
-    val mSelectPoseData = x<Int>()
+    val mSelectPoseData = MutableLiveData<Int>()
 
     val workoutResultField = ObservableField<WorkoutResult>()
 

@@ -57,13 +57,13 @@ import com.lxj.xpopup.XPopup
 import java.lang.ref.WeakReference
 import me.jessyan.autosize.internal.CustomAdapt
 import unnamed.ActivityCoursePlayBinding
-import unnamed.CardScrollBridge
+import unnamed.ScheduleRouter
 import unnamed.ClassResolver
 import unnamed.FormatUtils
 import unnamed.ListUtils
 import unnamed.LoginAwareSubscriber
 import unnamed.OnboardingManager
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.TimeUtils
 import unnamed.WifiUtils
 import unnamed.inVisible
@@ -481,7 +481,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
         bundle.putString("id", coursePlayProgress.recordId)
         // Posts a plan refresh event and refreshes this course's detail card before leaving.
         LiveEventBus.get<Any>("refresh_plan_event").post(null)
-        CardScrollBridge.refreshCourseDetail(courseId)
+        ScheduleRouter.refreshCourseDetail(courseId)
         //体验课返回onboarding下发的结果页
         if (viewModel.mIsOnBoarding) {
             // In onboarding, the experience result page is opened only when no main activity
@@ -496,7 +496,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
                         ClassResolver.getClassByRouterPath("/taurusMain/MainActivity")
                     ) == null && !isExperienceResult
             ) {
-                Router.getInstance().build("/taurusLogin/ExperienceCourseResultActivity").with(bundle).navigation()
+                ARouter.getInstance().build("/taurusLogin/ExperienceCourseResultActivity").with(bundle).navigation()
             }
         } else {
             // A completed course is not a midway exit, so onDestroy will not send exit feedback.

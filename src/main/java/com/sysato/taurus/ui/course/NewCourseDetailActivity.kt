@@ -83,7 +83,7 @@ import unnamed.JsonParser
 import unnamed.LoginAwareSubscriber
 import unnamed.UserPrefs
 import unnamed.WifiUtils
-import unnamed.bsn
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.gone
 import unnamed.visible
 
@@ -292,7 +292,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
         // 个人信息变更后刷新页面
         val subscriber =
             EventBus.getDefault().toObservable(PersonalInfo::class.java)
-                .observeOn(bsn.mainThread()).subscribe { personalInfo ->
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { personalInfo ->
                     if (isDestroyed || isFinishing) return@subscribe
                     // Any non-null PersonalInfo event triggers a full reload. The lifecycle check
                     // just above drops events that arrive after the page starts finishing.

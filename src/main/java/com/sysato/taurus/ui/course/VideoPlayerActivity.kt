@@ -128,7 +128,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, BaseViewMod
      * current.
      */
     private fun addListener() {
-        player?.addListener(object : Player.c {
+        player?.addListener(object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 super.onPlayerStateChanged(playWhenReady, playbackState)
                 when (playbackState) {

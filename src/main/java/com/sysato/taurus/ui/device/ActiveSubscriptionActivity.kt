@@ -34,7 +34,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.ActivityActiveSubscriptionBinding
 import unnamed.BaseLoadingDialog
 import unnamed.LoginAwareSubscriber
-import unnamed.AppEnvironmentManager
+import unnamed.EnvManager
 import unnamed.OnboardingManager
 import java.io.Serializable
 
@@ -129,7 +129,7 @@ class ActiveSubscriptionActivity : BaseActivity<ActivityActiveSubscriptionBindin
         CommonRepository.subscriptionDetail(
             userSub!!.subscription,
             object :
-                LoginAwareSubscriber<UserSubscription>(viewModel) {
+                LoginAwareSubscriber<UserSubscription?>(viewModel) {
                 override fun onSuccess(data: UserSubscription?) {
                     super.onSuccess(data)
                     when {
@@ -189,7 +189,7 @@ class ActiveSubscriptionActivity : BaseActivity<ActivityActiveSubscriptionBindin
     private fun activeUserSub() {
         // Resetting first gives every tap the full retry budget.
         querySubCount = 0
-        CommonRepository.activateSubscription(userSub!!.subscription, object : LoginAwareSubscriber<Void>(viewModel) {
+        CommonRepository.activateSubscription(userSub!!.subscription, object : LoginAwareSubscriber<Void?>(viewModel) {
             override fun onSuccess(data: Void?) {
                 // Activation is only requested here; the real outcome is learned by polling.
                 queryUserSubStatus()
@@ -252,13 +252,13 @@ class ActiveSubscriptionActivity : BaseActivity<ActivityActiveSubscriptionBindin
     }
 
     private fun processToPayment(subscriptionCode: String) {
-        val url = AppEnvironmentManager.getInstance().env.memberPaymentH5
+        val url = EnvManager.instance.env.memberPaymentH5
         // The subscription code is passed to the payment page as a parameter.
         TWebActivity.startUrl(this, url, "vendor.example", mapOf("subscriptionCode" to subscriptionCode))
     }
 
     private fun processToSysatoCom() {
-        val url = AppEnvironmentManager.getInstance().env.sysatoMember
+        val url = EnvManager.instance.env.sysatoMember
         TWebActivity.startUrl(this, url, "")
     }
 
@@ -299,7 +299,7 @@ class ActiveSubscriptionActivity : BaseActivity<ActivityActiveSubscriptionBindin
             userSub!!.subscription,
             userSub?.deviceSn,
             userSub?.ct,
-            object : LoginAwareSubscriber<Void>(viewModel) {
+            object : LoginAwareSubscriber<Void?>(viewModel) {
                 override fun onSuccess(data: Void?) {
                     UserInfoManager.getInstance().refreshPersonInfo()
                     // "become_member" just closes, "switch_subscription" returns RESULT_OK, and

@@ -33,7 +33,6 @@ import org.json.JSONObject
 import unnamed.BaseLoadingDialog
 import unnamed.EnvManager
 import unnamed.LoginAwareSubscriber
-import unnamed.UnaryCallback
 import wendu.dsbridge.CompletionHandler
 
 class AmazonWebActivity : TWebActivity() {
@@ -42,10 +41,10 @@ class AmazonWebActivity : TWebActivity() {
         private const val EXTRA_HASH = "com.sysato.taurus.ui.device.EXTRA_HASH"
         const val KEY_FINISHED = "com.sysato.taurus.ui.device.KEY_FINISHED"
 
-        fun start(context: Context, code: String, amazonPartNumber: String?, callback: UnaryCallback<in Boolean, Unit>) {
+        fun start(context: Context, code: String, amazonPartNumber: String?, callback: (Boolean) -> Unit) {
             ThreadUtils.runOnUiThread { _start(context, code, amazonPartNumber, callback) }
         }
-        fun _start(context: Context, code: String, amazonPartNumber: String?, callback: UnaryCallback<in Boolean, Unit>) {
+        fun _start(context: Context, code: String, amazonPartNumber: String?, callback: (Boolean) -> Unit) {
             // A null part number ends the flow at once with false, with no dialog or repository
             // call.
             if (amazonPartNumber == null) {
@@ -73,7 +72,7 @@ class AmazonWebActivity : TWebActivity() {
             private val loadingDialog: BaseLoadingDialog,
             private val context: Context,
             private val code: String,
-            private val callback: UnaryCallback<in Boolean, Unit>
+            private val callback: (Boolean) -> Unit
         ) : LoginAwareSubscriber<Boolean>() {
             override fun isShowToast(): Boolean {
                 return false
@@ -99,7 +98,7 @@ class AmazonWebActivity : TWebActivity() {
         // The page reports its result as the hash followed by "true" or "false".
         private class VerifyResultObserver(
             private val hash: String,
-            private val callback: UnaryCallback<in Boolean, Unit>
+            private val callback: (Boolean) -> Unit
         ) :
             Observer<String?> {
             override fun onChanged(value: String?) {
@@ -122,10 +121,10 @@ class AmazonWebActivity : TWebActivity() {
         fun processToVerifyCode(
             context: Context,
             code: String,
-            callback: UnaryCallback<in Boolean, Unit>
+            callback: (Boolean) -> Unit
         ) {
             val h5Url =
-                EnvManager.getInstance().env.memberAmazonH5
+                EnvManager.instance.env.memberAmazonH5
             // The caller context's hashCode tags this launch so each observer picks out its own
             // result, so two launches from the same context share one tag.
             val hash = context.hashCode().toString()

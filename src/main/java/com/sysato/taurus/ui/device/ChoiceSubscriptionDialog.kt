@@ -16,7 +16,7 @@ import com.sysato.taurus.R
 import com.sysato.taurus_base.base.AppManager
 import com.sysato.taurus_base.base.BaseBottomPopupDialog
 import com.sysato.taurus_base.log.PageTracker
-import com.sysato.taurus_base.utils.StringUtils
+import com.sysato.utils.StringUtils
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.datasource.CommonRepository
 import com.sysato.taurus_common.datasource.data.DeviceConnectHelper
@@ -27,10 +27,10 @@ import com.sysato.taurus_common.dialog.CommonDialog
 import com.sysato.taurus_common.dialog.DialogMenu
 import com.sysato.taurus_common.dialog.DialogType
 import com.sysato.taurus_common.widget.SafeClickListener
-import unnamed.BaseListAdapter
+import com.zhy.adapter.recyclerview.CommonAdapter
 import unnamed.BaseLoadingDialog
 import unnamed.DialogChoiceSubscriptionBinding
-import unnamed.ItemViewHolder
+import com.zhy.adapter.recyclerview.base.ViewHolder
 import unnamed.LoginAwareSubscriber
 
 class ChoiceSubscriptionDialog(private val mContext: Context, private val onBtnClickListener: OnBtnClickListener, private val hideCloseButton: Boolean = false) : BaseBottomPopupDialog<DialogChoiceSubscriptionBinding>(mContext) {
@@ -39,9 +39,9 @@ class ChoiceSubscriptionDialog(private val mContext: Context, private val onBtnC
      * Each adapter stays null until its group has at least one item; clearSelectAll and the row
      * click handler skip null adapters through safe calls.
      */
-    var adapterActivated: BaseListAdapter<UserSubscription>? = null
-    var adapterExpired: BaseListAdapter<UserSubscription>? = null
-    var adapterUnactivated: BaseListAdapter<UserSubscription>? = null
+    var adapterActivated: CommonAdapter<UserSubscription>? = null
+    var adapterExpired: CommonAdapter<UserSubscription>? = null
+    var adapterUnactivated: CommonAdapter<UserSubscription>? = null
     /**
      * The subscription that is highlighted and handed to the listener; it stays null when the
      * fetched list has nothing in any group.
@@ -220,9 +220,9 @@ class ChoiceSubscriptionDialog(private val mContext: Context, private val onBtnC
      * All three groups share this row binding, and each group's adapter is built over its own list
      * of the shared subscription objects.
      */
-    private fun createAdapter(subList: ArrayList<UserSubscription>): BaseListAdapter<UserSubscription> {
-        return object : BaseListAdapter<UserSubscription>(mContext, R.layout.item_subscription, subList) {
-            override fun convert(holder: ItemViewHolder, info: UserSubscription, position: Int) {
+    private fun createAdapter(subList: ArrayList<UserSubscription>): CommonAdapter<UserSubscription> {
+        return object : CommonAdapter<UserSubscription>(mContext, R.layout.item_subscription, subList) {
+            override fun convert(holder: ViewHolder, info: UserSubscription, position: Int) {
                 // Shows the in-use badge only when the user's current membership subscription
                 // equals this row's subscription.
                 if (UserInfoManager.getInstance().personalInfo.memberSubscriptionInfoVO != null && UserInfoManager.getInstance().personalInfo.memberSubscriptionInfoVO.subscription == info.subscription) {

@@ -33,7 +33,7 @@ import unnamed.ActivityConnectDeviceBinding
 import unnamed.BaseLoadingDialog
 import unnamed.DataCallback
 import unnamed.JsonParser
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ConnectDeviceActivity :
     BaseActivity<ActivityConnectDeviceBinding, BaseViewModel>() {
@@ -166,7 +166,7 @@ class ConnectDeviceActivity :
                         // finishes too.
                         AppManager.getAppManager().finishActivity(BleSetupContentActivity::class.java)
                         AppManager.getAppManager().finishActivity(ActiveSubscriptionActivity::class.java)
-                        Router.getInstance().build("/taurus/BleSetupContentActivity")
+                        ARouter.getInstance().build("/taurus/BleSetupContentActivity")
                             .navigation(this@ConnectDeviceActivity,1003)        // 开始搜索
                         finish()
                     }

@@ -24,7 +24,7 @@ import com.sysato.taurus_common.datasource.data.VirgoUpdateChecker;
 
 import unnamed.LoginAwareSubscriber;
 import unnamed.OnboardingManager;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SlimDeviceCheckBinding;
 
 public class DeviceSlimCheckActivity extends BaseActivity<SlimDeviceCheckBinding, BaseViewModel> implements DeviceConnectHelper.OpenCallback{
@@ -65,7 +65,7 @@ public class DeviceSlimCheckActivity extends BaseActivity<SlimDeviceCheckBinding
                             super.onSuccess(unused);
                             // Navigation happens only in onSuccess, after the server call
                             // succeeds. Both onboarding screens are then finished.
-                            Router.getInstance().build("/taurusLogin/CompletePrefileGuideActivity").navigation();
+                            ARouter.getInstance().build("/taurusLogin/CompletePrefileGuideActivity").navigation();
                             AppManager.getAppManager().finishActivity(DeviceConfirmActivity.class);
                             DeviceSlimCheckActivity.this.finish();
                         }
@@ -123,13 +123,13 @@ public class DeviceSlimCheckActivity extends BaseActivity<SlimDeviceCheckBinding
                     @Override
                     public void onSuccess(Void unused) {
                         super.onSuccess(unused);
-                        Router.getInstance().build("/taurusLogin/CompletePrefileGuideActivity").navigation();
+                        ARouter.getInstance().build("/taurusLogin/CompletePrefileGuideActivity").navigation();
                         AppManager.getAppManager().finishActivity(DeviceConfirmActivity.class);
                         DeviceSlimCheckActivity.this.finish();
                     }
                 });
             } else {
-                Router.getInstance().build("/taurusLogin/OnboardingCheckVirgoUpdateActivity").navigation();
+                ARouter.getInstance().build("/taurusLogin/OnboardingCheckVirgoUpdateActivity").navigation();
                 AppManager.getAppManager().finishActivity(DeviceConfirmActivity.class);
                 finish();
             }

@@ -287,7 +287,7 @@ class HouseHoldMembersManagerActivity : BaseActivity<HouseholderMembersBinding, 
         // string resource.
         TWebActivity.startUrl(
             this,
-            EnvManager.getInstance().env.aboutHouseMember,
+            EnvManager.instance.env.aboutHouseMember,
             getString(R.string.add_child_account_rule)
         )
     }

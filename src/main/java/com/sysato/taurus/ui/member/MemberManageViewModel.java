@@ -31,13 +31,14 @@ import java.util.List;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.LoginAwareSubscriber;
 import unnamed.SingleLiveEvent;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 public class MemberManageViewModel extends BaseViewModel {
 
     public ObservableList<MemberAccountItemViewModel> childAccounts = new ObservableArrayList<>();
 
     public ItemBinding<MemberAccountItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_member_child_account);
-    public final me.tatarka.bindingcollectionadapter2.c<MemberAccountItemViewModel> childAdapter = new me.tatarka.bindingcollectionadapter2.c<>();
+    public final BindingRecyclerViewAdapter<MemberAccountItemViewModel> childAdapter = new BindingRecyclerViewAdapter<>();
     /**
      * Carries the info of the row whose more button was tapped.
      */

@@ -78,7 +78,7 @@ object RedeemHelper {
         private val loading: BaseLoadingDialog,
         private val callback: () -> Unit,
         private val activity: Activity
-    ) : LoginAwareSubscriber<RedeemResult>() {
+    ) : LoginAwareSubscriber<RedeemResult?>() {
         override fun onSuccess(t: RedeemResult?) {
             super.onSuccess(t)
             // The loading dialog is hidden before callback, so the edit dialog closes and

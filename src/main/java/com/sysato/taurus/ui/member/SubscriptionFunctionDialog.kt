@@ -14,7 +14,7 @@ import com.sysato.taurus_common.datasource.entity.UserSubscription
 import com.sysato.taurus_common.dialog.CommonDialog
 import com.sysato.taurus_common.dialog.DialogMenu
 import com.sysato.taurus_common.dialog.DialogType
-import unnamed.EnvironmentManager
+import unnamed.EnvManager
 
 class SubscriptionFunctionDialog(val activity: Activity, val onItemClickInterface: OnItemClickInterface) {
     /**
@@ -37,7 +37,7 @@ class SubscriptionFunctionDialog(val activity: Activity, val onItemClickInterfac
             if(position ==items.size) return
             val str = items[position].first
             if (str == parent.manageStr) {
-                val domain = EnvironmentManager.getInstance().env.sysatoMember
+                val domain = EnvManager.instance.env.sysatoMember
                 TWebActivity.startUrl(activity, domain, "")
             } else if (str == parent.switchStr) {
                 onItemClickInterface.onSwitchItemClick(subscription)

@@ -20,7 +20,7 @@ import com.sysato.taurus_common.datasource.entity.PaymentMethod
 import com.sysato.taurus_common.datasource.entity.UserSubscription
 import com.sysato.utils.AppContextHolder
 import unnamed.BindingCommand
-import unnamed.NullChecks
+import unnamed.isNotNull
 import unnamed.TimeUtils
 
 class SubscriptionItemViewModel(
@@ -41,13 +41,13 @@ class SubscriptionItemViewModel(
 
     /**
      * Forwards a tap to the owning screen's onOnItemClick; when the parent is neither
-     * SubscriptionListViewModel nor MemberChildManagerViewModel, the tap does nothing.
+     * SubscriptionListViewModel nor MemberManageViewModel, the tap does nothing.
      */
     val onMoreClickCommand: BindingCommand<Any> = BindingCommand<Any>({
         if (viewModel is SubscriptionListViewModel) {
             viewModel.onOnItemClick(userSubscription)
         }
-        if (viewModel is MemberChildManagerViewModel) {
+        if (viewModel is MemberManageViewModel) {
             viewModel.onOnItemClick(userSubscription)
         }
     })
@@ -115,7 +115,7 @@ class SubscriptionItemViewModel(
      * a payment method.
      */
     fun showCardInfo(): Boolean {
-        return isMainAccount && userSubscription.isActivated && userSubscription.isSubscribed && NullChecks.isNotNull(paymentMethod)
+        return isMainAccount && userSubscription.isActivated && userSubscription.isSubscribed && paymentMethod.isNotNull()
     }
 
     fun getCardInfo(): String {

@@ -23,7 +23,7 @@ import com.sysato.taurus_common.datasource.data.DeviceConnectHelper
 import com.sysato.taurus_common.datasource.data.UserInfoManager
 import com.sysato.taurus_common.datasource.entity.UserSubscription
 import com.sysato.taurus_common.socket.SocketManager
-import com.sysato.taurus_common.widget.SpaceItemDecoration
+import com.sysato.taurus.ui.workout.widget.SpaceItemDecoration
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.Serializable
 import unnamed.SubscriptionListActivityBinding

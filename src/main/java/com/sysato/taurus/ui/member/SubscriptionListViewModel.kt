@@ -132,7 +132,7 @@ class SubscriptionListViewModel(application: Application) : BaseViewModel(applic
      * 获取订阅列表响应
      */
     private class SubscriptionListCallback(private val listViewModel: SubscriptionListViewModel)
-        : LoginAwareSubscriber<List<UserSubscription>?>(listViewModel) {
+        : LoginAwareSubscriber<List<UserSubscription>>(listViewModel) {
 
         override fun onSuccess(list: List<UserSubscription>?) {
             super.onSuccess(list)

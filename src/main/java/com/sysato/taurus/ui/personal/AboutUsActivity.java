@@ -20,13 +20,12 @@ import com.sysato.taurus.widget.DebouncedClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_common.datasource.data.CommonConfigCache;
-import com.sysato.taurus_common.widget.ActionClickListener;
 import com.sysato.taurus_common.widget.SimpleIntroActivity;
 import com.sysato.utils.AppVersionUtil;
 
 import unnamed.ActivityAboutUsBinding;
 import unnamed.EnvManager;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * @Description: 关于我们
@@ -68,7 +67,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding, BaseVi
             @Override
             public void onClick(View v) {
                 if (DevFlags.forDev()) {
-                    Router.getInstance().build("/taurusLogin/DevTestActivity").navigation();
+                    ARouter.getInstance().build("/taurusLogin/DevTestActivity").navigation();
                 }
 
             }
@@ -86,18 +85,18 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding, BaseVi
         });
 
         /** 用户服务协议 */
-        binding.userAgreement.setOnClickListener(new ActionClickListener() {
+        binding.userAgreement.setOnClickListener(new DebouncedClickListener() {
             @Override
-            protected void onAction() {
+            protected void onDebouncedClick() {
                 TWebActivity.startUrl(AboutUsActivity.this,
                         EnvManager.Companion.getInstance().getEnv().getAgreementH5(),
                         getString(R.string.terms_of_service));
             }
         });
         // 运动引擎
-        binding.motionEngine.setOnClickListener(new ActionClickListener() {
+        binding.motionEngine.setOnClickListener(new DebouncedClickListener() {
             @Override
-            protected void onAction() {
+            protected void onDebouncedClick() {
                 final String title = getString(R.string.motion_engine_tm);
                 // The intro text is looked up by key in the cached common config at tap time, so
                 // it shows whatever the cache holds then. The title comes from local resources.
@@ -106,18 +105,18 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding, BaseVi
             }
         });
         // 隐私条款
-        binding.privacyAgreement.setOnClickListener(new ActionClickListener() {
+        binding.privacyAgreement.setOnClickListener(new DebouncedClickListener() {
             @Override
-            protected void onAction() {
+            protected void onDebouncedClick() {
                 TWebActivity.startUrl(AboutUsActivity.this,
                         EnvManager.Companion.getInstance().getEnv().getPrivacyH5(),
                         getString(R.string.privacy_agreement));
             }
         });
         // 会员条款
-        binding.membershipTermsOfService.setOnClickListener(new ActionClickListener() {
+        binding.membershipTermsOfService.setOnClickListener(new DebouncedClickListener() {
             @Override
-            protected void onAction() {
+            protected void onDebouncedClick() {
                 TWebActivity.startUrl(AboutUsActivity.this,
                         EnvManager.Companion.getInstance().getEnv().getMembershipTerms(),
                         getString(R.string.membership_terms_of_service));

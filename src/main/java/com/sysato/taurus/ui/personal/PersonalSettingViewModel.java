@@ -11,7 +11,7 @@ import android.app.Application;
 
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.data.TaurusRepository;
@@ -34,7 +34,7 @@ public class PersonalSettingViewModel extends BaseViewModel {
      * Handed out only as read-only LiveData via getShowDialog; it carries the server's error text
      * when the session must end.
      */
-    private x<String> showDialogEvent = new x<>();
+    private MutableLiveData<String> showDialogEvent = new MutableLiveData<>();
     /**
      * Starts true so the first getLoginStatus call fetches. Each call clears it, and only
      * setShouldRequest(true) allows another fetch.

@@ -19,11 +19,11 @@ import com.sysato.utils.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.text.ParseException
 import java.util.Calendar
-import unnamed.NotifyDeviceEvent
+import unnamed.SportNotifyEvent
 import unnamed.FontUtils
-import unnamed.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import unnamed.PopReminderTimeSelectBinding
-import unnamed.convert2Millis
+import unnamed.TimeUtils
 
 /**
  * days holds day numbers 1 to 7, and number n preselects checkbox n. time is read with the "HH:mm"
@@ -166,7 +166,7 @@ class ReminderTimeSelectPop(var time: String?, val days: List<Int>?, private val
             }
         }
         LiveEventBus.get("sport_notify_event")
-            .post(NotifyDeviceEvent(null, null, null, selectedTime, newDays))
+            .post(SportNotifyEvent(null, null, null, selectedTime, newDays))
         dismiss()
     }
 
@@ -323,7 +323,7 @@ class ReminderTimeSelectPop(var time: String?, val days: List<Int>?, private val
         try {
             if (!StringUtils.isEmpty(time)) {
                 val calendar = Calendar.getInstance()
-                calendar.timeInMillis = time!!.convert2Millis("HH:mm")
+                calendar.timeInMillis = TimeUtils.convert2Millis(time!!, "HH:mm")
                 var hour = calendar.get(Calendar.HOUR_OF_DAY)
                 // Map the 24-hour value onto the 12-hour picker and its AM/PM column
                 when {

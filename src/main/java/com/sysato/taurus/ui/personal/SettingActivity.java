@@ -17,9 +17,9 @@ import com.sysato.taurus_base.base.AppManager;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.data.LoginManager;
 
-import unnamed.CardScrollBridge;
+import unnamed.ScheduleRouter;
 import unnamed.CommonDialog;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SettingBinding;
 
 public class SettingActivity extends BaseActivity<SettingBinding, PersonalSettingViewModel> {
@@ -72,9 +72,9 @@ public class SettingActivity extends BaseActivity<SettingBinding, PersonalSettin
                             LoginManager.getInstance().saveAccountId(null);
                             SessionManager.INSTANCE.clearSession();
                             LoginManager.getInstance().logout();
-                            CardScrollBridge.Companion.didLogout();
+                            ScheduleRouter.INSTANCE.didLogout();
                             AppManager.getAppManager().finishAllActivity();
-                            Router.getInstance().build("/taurusLogin/LoginActivity").navigation();
+                            ARouter.getInstance().build("/taurusLogin/LoginActivity").navigation();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -22,7 +22,7 @@ import com.sysato.taurus.ui.personal.dialog.NotifyDeviceDialog
 import com.sysato.taurus.ui.personal.model.SportNotifySettingViewModel
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.log.PageTracker
-import com.sysato.taurus_base.utils.StringUtils
+import com.sysato.utils.StringUtils
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.datasource.data.UserInfoManager
 import com.sysato.taurus_common.dialog.CommonDialog
@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
-import unnamed.NotifyDeviceEvent
+import unnamed.SportNotifyEvent
 import unnamed.RouteNavigator
 import unnamed.SportNotifySettingBinding
 import unnamed.gone
@@ -571,7 +571,7 @@ class SportNotifySettingActivity : BaseActivity<SportNotifySettingBinding, Sport
         // device request goes first; the time request follows only when notifyTime is present.
         LiveEventBus.get(
             "sport_notify_event",
-            NotifyDeviceEvent::class.java
+            SportNotifyEvent::class.java
         ).observe(
             this,
             { notifyDeviceEvent ->

@@ -33,7 +33,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.EnvConfig;
+import unnamed.EnvManager;
 import unnamed.LoginAwareSubscriber;
 import unnamed.PhotoPicker;
 import unnamed.UserProfileActivityBinding;
@@ -84,7 +84,7 @@ public class UserProfileInfoActivity extends BaseActivity<UserProfileActivityBin
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (viewModel.events.birthdayChanged.get()){
-                    String url = EnvConfig.Manager.getInstance().getEnv().getUserProfileSetting();
+                    String url = EnvManager.Companion.getInstance().getEnv().getUserProfileSetting();
                     // Reads birthday from the cached UserInfoManager profile, not from
                     // mPersonalInfo, and turns it into text by string concatenation.
                     String valueStr = "" + UserInfoManager.getInstance().getPersonalInfo().personalDetailsInfo.birthday;
@@ -199,7 +199,7 @@ public class UserProfileInfoActivity extends BaseActivity<UserProfileActivityBin
         binding.genderEntry.setOnClickListener(new DebouncedClickListener() {
             @Override
             protected void onDebouncedClick() {
-                String url = EnvConfig.Manager.getInstance().getEnv().getUserProfileSetting();
+                String url = EnvManager.Companion.getInstance().getEnv().getUserProfileSetting();
                 // A null or empty gender is sent as an empty value (value=). This also keeps
                 // URLEncoder.encode from being given null.
                 String gender = UserInfoManager.getInstance().getPersonalInfo().personalDetailsInfo.gender;
@@ -223,7 +223,7 @@ public class UserProfileInfoActivity extends BaseActivity<UserProfileActivityBin
                 Map<String,String> map = new HashMap<>();
                 map.put("height",""  +UserInfoManager.getInstance().getPersonalInfo().personalDetailsInfo.height);
                 map.put("heightDisplayUnit",UserInfoManager.getInstance().getPersonalInfo().personalDetailsInfo.heightDisplayUnit);
-                String url = EnvConfig.Manager.getInstance().getEnv().getUserProfileSetting();
+                String url = EnvManager.Companion.getInstance().getEnv().getUserProfileSetting();
                 String value  = new Gson().toJson(map);
                 try {
                     url += "?code=" + URLEncoder.encode(HEIGHT,"utf-8") + "&value=" + URLEncoder.encode(value,"utf-8");
@@ -243,7 +243,7 @@ public class UserProfileInfoActivity extends BaseActivity<UserProfileActivityBin
                 // one JSON value under code H5_WEIGHT_SET.
                 map.put("weight",""  +UserInfoManager.getInstance().getPersonalInfo().personalDetailsInfo.weight);
                 map.put("weightDisplayUnit",UserInfoManager.getInstance().getPersonalInfo().personalDetailsInfo.weightDisplayUnit);
-                String url = EnvConfig.Manager.getInstance().getEnv().getUserProfileSetting();
+                String url = EnvManager.Companion.getInstance().getEnv().getUserProfileSetting();
                 String value  = new Gson().toJson(map);
                 try {
                     url += "?code=" + URLEncoder.encode(WEIGHT,"utf-8") + "&value=" + URLEncoder.encode(value,"utf-8");

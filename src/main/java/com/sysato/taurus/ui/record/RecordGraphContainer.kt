@@ -12,7 +12,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.sysato.taurus.ui.record.fragment.RecordStatisticViewModel
 
 class RecordGraphContainer : RecyclerView {
@@ -41,7 +41,7 @@ class RecordGraphContainer : RecyclerView {
         itemAnimator = null
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         setLayoutManager(layoutManager)
-        val helper = h()
+        val helper = LinearSnapHelper()
         helper.attachToRecyclerView(this)
         setAdapter(adapter)
         scroller = SlowSnapSmoothScroller(context)

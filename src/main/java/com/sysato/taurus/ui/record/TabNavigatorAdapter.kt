@@ -12,15 +12,15 @@ import com.sysato.taurus_base.utils.ScreenUtils
 import com.sysato.taurus_common.widget.TaurusTextView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import unnamed.PagerIndicator
-import unnamed.PagerNavigatorAdapter
-import unnamed.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class TabNavigatorAdapter(
     private val tabCount: Int,
     private val activity: RecordTrainStatisticActivity
 ) :
-    PagerNavigatorAdapter() {
+    CommonNavigatorAdapter() {
 
     /**
      * Must match the pager's page count so every page has a tab.
@@ -29,7 +29,7 @@ class TabNavigatorAdapter(
         return tabCount
     }
 
-    override fun getTitleView(context: Context, index: Int): PagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val titleView = CommonPagerTitleView(context)
         titleView.setContentView(R.layout.item_train_indicator)
         val tabText = titleView.findViewById<TaurusTextView>(R.id.tab_name)
@@ -44,7 +44,7 @@ class TabNavigatorAdapter(
         return titleView
     }
 
-    override fun getIndicator(context: Context): PagerIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context)
         // MODE_EXACTLY gives the underline a fixed size, here 24 dp by 2 dp, rather than following
         // the title's width.

@@ -3,6 +3,6 @@
  */
 package com.sysato.taurus.ui.test
 
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
-class FunctionTestAdapter internal constructor() : c<Any>()
+class FunctionTestAdapter internal constructor() : BindingRecyclerViewAdapter<Any>()

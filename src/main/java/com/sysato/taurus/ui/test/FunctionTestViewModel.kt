@@ -9,11 +9,11 @@ import androidx.databinding.ObservableArrayList
 import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseViewModel
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 class FunctionTestViewModel(application: Application) : BaseViewModel(application) {
     val dataList = ObservableArrayList<FunctionTestBean>()
-    val adapter: c<*> = FunctionTestAdapter()
+    val adapter: BindingRecyclerViewAdapter<*> = FunctionTestAdapter()
 
     // 41 is BR.bean
     val binding: ItemBinding<FunctionTestBean> = ItemBinding.of(41, R.layout.item_function_test)

@@ -9,11 +9,11 @@ import androidx.databinding.ObservableArrayList
 import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseViewModel
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 class RouteIndexViewModel(application: Application) : BaseViewModel(application) {
     val dataList = ObservableArrayList<RouteIndexBean>()
-    val adapter: c<*> = RouteIndexAdapter()
+    val adapter: BindingRecyclerViewAdapter<*> = RouteIndexAdapter()
 
     // 41 is BR.bean
     val binding: ItemBinding<RouteIndexBean> = ItemBinding.of(41, R.layout.item_route_index)

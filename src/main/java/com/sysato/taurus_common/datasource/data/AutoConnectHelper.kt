@@ -93,7 +93,7 @@ object AutoConnectHelper {
     }
 
     fun requestAutoConnectDevice() {
-        CommonRepository.getSubDeviceInfo(object : LoginAwareSubscriber<DeviceListInfo?>() {
+        CommonRepository.getSubDeviceInfo(object : LoginAwareSubscriber<DeviceListInfo>() {
             override fun onSuccess(deviceListInfo: DeviceListInfo?) {
                 super.onSuccess(deviceListInfo)
                 if (deviceListInfo == null) {

@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import unnamed.JsonParserHolder;
+import unnamed.JsonParser;
 import unnamed.LoginAwareSubscriber;
 import unnamed.ListUtils;
 
@@ -72,13 +72,13 @@ public class CommonConfigCache {
     public void saveCommonConfig(List<CommonConfigBean> configList){
         MMKV kv = MMKV.defaultMMKV();
         // Each save replaces the whole stored list. No merge is done with entries already saved.
-        kv.encode("commonConfig" , JsonParserHolder.getParser().toJson(configList));
+        kv.encode("commonConfig" , JsonParser.getParser().toJson(configList));
     }
 
     public List<CommonConfigBean> getCommonConfig(){
         MMKV kv = MMKV.defaultMMKV();
         String value = kv.decodeString("commonConfig");
-        return JsonParserHolder.getParser().fromJson(value , new TypeToken<List<CommonConfigBean>>(){}.getType());
+        return JsonParser.getParser().fromJson(value , new TypeToken<List<CommonConfigBean>>(){}.getType());
     }
 
     public void clearCommonConfig(){
@@ -90,7 +90,7 @@ public class CommonConfigCache {
         MMKV kv = MMKV.defaultMMKV();
         String value = kv.decodeString("commonConfig");
         // The stored JSON is parsed afresh on each call, with no copy kept in memory.
-        List<CommonConfigBean> configList =  JsonParserHolder.getParser().fromJson(value , new TypeToken<List<CommonConfigBean>>(){}.getType());
+        List<CommonConfigBean> configList =  JsonParser.getParser().fromJson(value , new TypeToken<List<CommonConfigBean>>(){}.getType());
         if (!ListUtils.isEmpty(configList)){
             for (CommonConfigBean config : configList) {
                 // key is the receiver of equals, so it must be non-null. The first entry with an

@@ -60,9 +60,9 @@ import unnamed.LocationUtils;
 import unnamed.LoginAwareSubscriber;
 import unnamed.WifiUtils;
 import unnamed.ListUtils;
-import unnamed.UnaryCallback;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.agh;
+import kotlin.jvm.functions.Function1;
 
 public class DeviceConnectHelper {
 
@@ -388,7 +388,7 @@ public class DeviceConnectHelper {
         }
         needConnectedSuccFinish = true;
         trainCntId = null;
-        Router.getInstance().build("/taurus/BleSetupContentActivity").withSerializable("KeyExtras", subscription).navigation(activity, 1003);
+        ARouter.getInstance().build("/taurus/BleSetupContentActivity").withSerializable("KeyExtras", subscription).navigation(activity, 1003);
     }
 
     /**
@@ -423,7 +423,7 @@ public class DeviceConnectHelper {
                     }
                 }
                 dialog.dismiss();
-                Router.getInstance().build("/taurus/BleSetupContentActivity").navigation(activity, 1003);
+                ARouter.getInstance().build("/taurus/BleSetupContentActivity").navigation(activity, 1003);
             }
         } else {
             if (ListUtils.isEmpty(userSubList)) {
@@ -442,7 +442,7 @@ public class DeviceConnectHelper {
      * Records the popover view, then shows a single-button dialog whose button only closes it.
      */
     private void showNoDeviceTips(Activity activity) {
-        PageTracker.INSTANCE.track("display_popover", new UnaryCallback<Map<String, String>, Unit>() {
+        PageTracker.INSTANCE.track("display_popover", new Function1<Map<String, String>, Unit>() {
             @Override
             public Unit invoke(Map<String, String> map) {
                 map.put("modal_name", "popover_unavailable_device");
@@ -462,7 +462,7 @@ public class DeviceConnectHelper {
      * The list argument is not read. The button opens a fixed address in the browser.
      */
     public void showUserSubUnActiveTips(Activity activity, List<UserSubscription> userSubList) {
-        PageTracker.INSTANCE.track("display_popover", new UnaryCallback<Map<String, String>, Unit>() {
+        PageTracker.INSTANCE.track("display_popover", new Function1<Map<String, String>, Unit>() {
             @Override
             public Unit invoke(Map<String, String> map) {
                 map.put("modal_name", "popover_unavailable_susbcription");
@@ -525,7 +525,7 @@ public class DeviceConnectHelper {
                         ToastUtils.showToast(R.string.wait_main_account_set_slim_tip);
                         return;
                     }
-                    Router.getInstance().build("/taurus/BleSetupContentActivity").navigation(activity, 1003);
+                    ARouter.getInstance().build("/taurus/BleSetupContentActivity").navigation(activity, 1003);
                     return;
                 }
                 // Starts at NO_CONNECT and becomes CONNECTED when the serial matches the connected
@@ -548,7 +548,7 @@ public class DeviceConnectHelper {
                 // The detail is cached in SubscriptionManager and also passed in the extras, so
                 // the management screen and later calls see the same object.
                 SubscriptionManager.getInstance().setUserUsbDeviceInfo(deviceListInfo);
-                Router.getInstance().build("/taurus/DeviceManageActivity").withSerializable("KeyExtras", deviceListInfo).navigation(activity, 1003);
+                ARouter.getInstance().build("/taurus/DeviceManageActivity").withSerializable("KeyExtras", deviceListInfo).navigation(activity, 1003);
             }
 
             @Override
@@ -562,7 +562,7 @@ public class DeviceConnectHelper {
     }
 
     private void showOpenWifiDialog(Activity activity) {
-        PageTracker.INSTANCE.track("display_popover", new UnaryCallback<Map<String, String>, Unit>() {
+        PageTracker.INSTANCE.track("display_popover", new Function1<Map<String, String>, Unit>() {
             @Override
             public Unit invoke(Map<String, String> map) {
                 map.put("modal_name", "popover_wifi_off");
@@ -585,7 +585,7 @@ public class DeviceConnectHelper {
                     }
                 }
 
-                PageTracker.INSTANCE.track("click_go_to_settings_button", new UnaryCallback<Map<String, String>, Unit>() {
+                PageTracker.INSTANCE.track("click_go_to_settings_button", new Function1<Map<String, String>, Unit>() {
                     @Override
                     public Unit invoke(Map<String, String> map) {
                         map.put("modal_name", "popover_wifi_off");
@@ -597,7 +597,7 @@ public class DeviceConnectHelper {
     }
 
     private void showOpenBleDialog(BaseActivity<?, ?> activity) {
-        PageTracker.INSTANCE.track("display_popover", new UnaryCallback<Map<String, String>, Unit>() {
+        PageTracker.INSTANCE.track("display_popover", new Function1<Map<String, String>, Unit>() {
             @Override
             public Unit invoke(Map<String, String> map) {
                 map.put("modal_name", "popover_bluetooth_off");
@@ -646,7 +646,7 @@ public class DeviceConnectHelper {
                     activity.startActivityForResult(enableBtIntent, 1001);
                 }
 
-                PageTracker.INSTANCE.track("click_turn_on_bluetooth_button", new UnaryCallback<Map<String, String>, Unit>() {
+                PageTracker.INSTANCE.track("click_turn_on_bluetooth_button", new Function1<Map<String, String>, Unit>() {
                     @Override
                     public Unit invoke(Map<String, String> map) {
                         map.put("modal_name", "popover_bluetooth_off");
@@ -658,7 +658,7 @@ public class DeviceConnectHelper {
     }
 
     private void showLocateDialog(Activity activity) {
-        PageTracker.INSTANCE.track("display_popover", new UnaryCallback<Map<String, String>, Unit>() {
+        PageTracker.INSTANCE.track("display_popover", new Function1<Map<String, String>, Unit>() {
             @Override
             public Unit invoke(Map<String, String> map) {
                 map.put("modal_name", "popover_location_service_off");
@@ -678,7 +678,7 @@ public class DeviceConnectHelper {
                     }
                 }
 
-                PageTracker.INSTANCE.track("click_turn_on_location_service_button", new UnaryCallback<Map<String, String>, Unit>() {
+                PageTracker.INSTANCE.track("click_turn_on_location_service_button", new Function1<Map<String, String>, Unit>() {
                     @Override
                     public Unit invoke(Map<String, String> map) {
                         map.put("modal_name", "popover_bluetooth_off");
@@ -690,7 +690,7 @@ public class DeviceConnectHelper {
     }
 
     private void showOpenGpsDialog(Activity activity) {
-        PageTracker.INSTANCE.track("display_popover", new UnaryCallback<Map<String, String>, Unit>() {
+        PageTracker.INSTANCE.track("display_popover", new Function1<Map<String, String>, Unit>() {
             @Override
             public Unit invoke(Map<String, String> map) {
                 map.put("modal_name", "popover_location_service_off");
@@ -707,7 +707,7 @@ public class DeviceConnectHelper {
                     // switch was actually turned on.
                     activity.startActivityForResult(enableGpsIntent, 1005);
                 }
-                PageTracker.INSTANCE.track("click_turn_on_location_service_button", new UnaryCallback<Map<String, String>, Unit>() {
+                PageTracker.INSTANCE.track("click_turn_on_location_service_button", new Function1<Map<String, String>, Unit>() {
                     @Override
                     public Unit invoke(Map<String, String> map) {
                         map.put("modal_name", "popover_location_service_off");

@@ -19,7 +19,6 @@ import com.sysato.utils.AppContextHolder
 import java.io.Serializable
 
 import unnamed.ListUtils
-import unnamed.UnaryCallback
 
 /** 动态信息 */
 class DynamicInfo : Serializable {
@@ -209,8 +208,8 @@ class DynamicInfo : Serializable {
      * 课程类型  (课程  挑战)
      */
     fun courseType(
-        courseCallback: UnaryCallback<EntityInfo, Unit>? = null,
-        liveSeriesCallback: UnaryCallback<EntityInfo, Unit>? = null
+        courseCallback: ((EntityInfo) -> Unit)? = null,
+        liveSeriesCallback: ((EntityInfo) -> Unit)? = null
     ) {
         entityInfo?.apply {
             // Only LIVE_SERIES reaches liveSeriesCallback; COURSE, CHALLENGE and any other or null

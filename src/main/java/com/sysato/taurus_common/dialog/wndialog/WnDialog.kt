@@ -16,7 +16,6 @@ import com.sysato.taurus_common.datasource.entity.DialogData
 import com.sysato.taurus_common.datasource.entity.DialogData.Buttons
 import com.sysato.taurus_common.widget.SafeClickListener
 
-import unnamed.CoroutineBlock
 import unnamed.RouteNavigator
 
 open class WnDialog(context: Context, val dialogData: DialogData) :
@@ -83,8 +82,8 @@ open class WnDialog(context: Context, val dialogData: DialogData) :
      * 设置两个按钮的通用数据
      */
     fun setTwoButtonData(
-        setConfirmBtn: CoroutineBlock<in Buttons, in SafeClickListener, Unit>,
-        setCloseBtn: CoroutineBlock<in Buttons, in SafeClickListener, Unit>
+        setConfirmBtn: (Buttons, SafeClickListener) -> Unit,
+        setCloseBtn: (Buttons, SafeClickListener) -> Unit
     ) {
         // A null buttons list wires nothing; buttons of any other type are skipped, and a repeated
         // type invokes its setter again for each entry.

@@ -18,7 +18,7 @@ import com.sysato.taurus_common.mqtt.client.internal.SysatoMqttPublishCallback
 import com.sysato.taurus_common.mqtt.client.internal.SysatoMqttQos
 import com.sysato.taurus_common.mqtt.client.internal.SysatoMqttSubscribeCallback
 import com.sysato.utils.AppContextHolder
-import unnamed.FileMqttPersistence
+import org.eclipse.paho.client.mqttv3.persist.MqttDefaultFilePersistence
 
 import javax.net.ssl.SSLSocketFactory
 
@@ -136,7 +136,7 @@ class SysatoPahoMqttClient : ISysatoMqttClient {
         try {
             // Paho keeps in-flight message state in an mqtt folder under the app's internal files
             // directory.
-            val dataStorage = FileMqttPersistence(AppContextHolder.context.filesDir.path + "/mqtt")
+            val dataStorage = MqttDefaultFilePersistence(AppContextHolder.context.filesDir.path + "/mqtt")
             mMqttClient = MqttAsyncClient(
                 serverUri,
                 clientId,

@@ -23,7 +23,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.Map;
 
-import unnamed.HostEntryMap;
+import androidx.collection.ArrayMap;
 
 public class ConnectInfo implements Serializable {
     public static final String VIRGO_APP_KEY = "YOUR_VIRGO_APP_KEY";
@@ -38,7 +38,7 @@ public class ConnectInfo implements Serializable {
     public double height;
     public String connectType = CONNECT_MANUAL;
     public String client = CLIENT_TYPE;
-    public Map<String, Integer> dependencies = new HostEntryMap<>();
+    public Map<String, Integer> dependencies = new ArrayMap<>();
     public boolean forceConnect;
     public String accountId;
     public String token;

@@ -15,13 +15,13 @@ import android.widget.ProgressBar
 import com.sysato.taurus_common.R
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
-import unnamed.bop
-import unnamed.bor
-import unnamed.bos
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.gone
 import unnamed.visible
 
-class TaurusRefreshFooter : FrameLayout, bop {
+class TaurusRefreshFooter : FrameLayout, RefreshFooter {
 
     /**
      * These are nullable because findViewById returns null when the layout lacks the id; every use
@@ -60,7 +60,7 @@ class TaurusRefreshFooter : FrameLayout, bop {
 
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) { }
 
-    override fun onInitialized(kernel: bor, height: Int, maxDragHeight: Int) { }
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) { }
 
     /**
      * 拖动或回弹中
@@ -79,9 +79,9 @@ class TaurusRefreshFooter : FrameLayout, bop {
      * @param height HeaderHeight
      * @param maxDragHeight dragRate * headHeight
      */
-    override fun onReleased(refreshLayout: bos, height: Int, maxDragHeight: Int) { }
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) { }
 
-    override fun onStartAnimator(refreshLayout: bos, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         progressBar?.visible()
         footerLayout?.visible()
     }
@@ -89,13 +89,13 @@ class TaurusRefreshFooter : FrameLayout, bop {
     /**
      * Returns 0 whatever the value of success.
      */
-    override fun onFinish(refreshLayout: bos, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         progressBar?.gone()
         footerLayout?.gone()
         return 0
     }
 
-    override fun onStateChanged(refreshLayout: bos, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         when(newState) {
             RefreshState.None -> {
                 progressBar?.gone()

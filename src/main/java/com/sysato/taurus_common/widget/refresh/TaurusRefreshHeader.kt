@@ -15,11 +15,11 @@ import com.sysato.taurus_common.R
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import kotlin.math.floor
-import unnamed.boq
-import unnamed.bor
-import unnamed.bos
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-class TaurusRefreshHeader : FrameLayout, boq {
+class TaurusRefreshHeader : FrameLayout, RefreshHeader {
 
     private var lottieView: SafeLottieAnimationView? = null
 
@@ -69,17 +69,17 @@ class TaurusRefreshHeader : FrameLayout, boq {
 
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) { }
 
-    override fun onInitialized(kernel: bor, height: Int, maxDragHeight: Int) { }
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) { }
 
     override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) { }
 
-    override fun onReleased(refreshLayout: bos, height: Int, maxDragHeight: Int) { }
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) { }
 
-    override fun onStartAnimator(refreshLayout: bos, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         lottieView?.playAnimation()
     }
 
-    override fun onFinish(refreshLayout: bos, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // Calls both cancelAnimation and clearAnimation, which leaves the view stopped until the
         // next onStartAnimator.
         lottieView?.apply {
@@ -89,7 +89,7 @@ class TaurusRefreshHeader : FrameLayout, boq {
         return 0
     }
 
-    override fun onStateChanged(refreshLayout: bos, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         when(newState) {
             RefreshState.None -> {
                 // Rewinds to the first frame and loads a fresh random file, so the next pull may

@@ -37,7 +37,7 @@ abstract class AbstractCollection {
             flAnimView.setOnClickListener(
                 SafeClickListener { _ ->
                     startAnimRes(it.isFavorite, animView)
-                    favorite(homeIndex.contentId, it.isFavorite, homeIndex, object :LoginAwareSubscriber<Void>(){
+                    favorite(homeIndex.contentId, it.isFavorite, homeIndex, object :LoginAwareSubscriber<Void?>(){
                         override fun onSuccess(data: Void?) {
                             super.onSuccess(data)
                             // Until this line isFavorite still holds the pre-click value, which is
@@ -86,7 +86,7 @@ abstract class AbstractCollection {
 
 
 
-    private fun favorite(id: Long, favorite: Boolean, homeIndex: HomeIndex, subscriber: LoginAwareSubscriber<Void>) {
+    private fun favorite(id: Long, favorite: Boolean, homeIndex: HomeIndex, subscriber: LoginAwareSubscriber<Void?>) {
         // A true flag means the item is already a favorite, so the request cancels it and the undo
         // event is tracked.
         if (favorite) {

@@ -16,7 +16,7 @@ import com.sysato.taurus_common.datasource.data.UserInfoManager
 import com.sysato.taurus_main.R
 import com.sysato.utils.AppContextHolder
 import unnamed.FormatUtils
-import unnamed.ReplyCommand
+import unnamed.BindingCommand
 import unnamed.RouteNavigator
 import java.io.Serializable
 import java.util.Locale
@@ -61,7 +61,7 @@ data class NextUpContent(
     /**
      * Navigation runs first, and the click event is tracked afterwards.
      */
-    val previewCommand: ReplyCommand<*> = ReplyCommand {
+    val previewCommand: BindingCommand<*> = BindingCommand {
         goCourseDetail()
         track("click_content_card")
     }

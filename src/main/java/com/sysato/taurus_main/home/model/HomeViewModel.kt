@@ -20,7 +20,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.sysato.taurus_base.base.AppManager
 import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_base.log.PageTracker
@@ -67,17 +67,17 @@ import com.sysato.taurus_main.datasource.entity.WeeklyTarget
 import com.sysato.taurus_main.widget.HomeCardTitleView
 import com.sysato.utils.AppContextHolder
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
-import unnamed.ActionCommand
+import unnamed.BindingCommand
 import unnamed.BaseObserver
-import unnamed.CourseLauncher
+import com.sysato.taurus.data.CoursePlayLauncher
 import unnamed.DelayedTrigger
-import unnamed.ItemClassBinding
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.ResponseZipper
 import unnamed.RouteNavigator
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.SingleLiveEvent
 import unnamed.TaurusRepository
-import unnamed.UpdateNotifier
+import com.sysato.taurus_common.datasource.data.VirgoUpdateChecker
 import unnamed.Zip2Callback
 import unnamed.inVisible
 
@@ -132,7 +132,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * request as soon as the view model is created; nothing in this class reads their results.
      */
     init {
-        UpdateNotifier.registerUpdateNotify()
+        VirgoUpdateChecker.getVirgoUpdateInfo()
         CommonRepository.getUserSportSettings()
         AutoConnectHelper.requestAutoConnectDevice()
     }
@@ -384,7 +384,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Run by ConnectDeviceClickHandler when the header's device status icon is tapped.
      */
-    val connectDeviceCommand = ActionCommand<Any>(this::openDeviceManager);
+    val connectDeviceCommand = BindingCommand<Any>(this::openDeviceManager);
 
     /**
      * Opens the device manager from the current activity with false, where startCourse passes
@@ -404,36 +404,36 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * Each section class maps to a binding variable and a layout. Any class added to homeList
      * without a mapping here cannot be bound.
      */
-    val homeBinding: ItemClassBinding<Any> = ItemClassBinding<Any>().apply {
+    val homeBinding: OnItemBindClass<Any> = OnItemBindClass<Any>().apply {
         map(
             HomeHeaderGreeting::class.java,
-            BR.headerGreeting,
+            BR.homeHeaderGreeting,
             R.layout.main_home_head_greeting_view
         )
         map(
             HomeNextUp::class.java,
-            BR.nextUp,
+            BR.homeNextUp,
             R.layout.main_home_next_up_view
         )
         map(
             HomeWhatIsNew::class.java,
-            BR.whatIsNew,
+            BR.homeWhatIsNew,
             R.layout.main_home_what_is_new_view
         )
         map(
             HomeSysatoDay::class.java,
-            BR.sysatoDay,
+            BR.homeSysatoDay,
             R.layout.main_home_sysato_day_view
         )
         map(
             HomeTrending::class.java,
-            BR.trending,
+            BR.homeTrending,
             R.layout.main_home_trending_view
         )
-        map(HomeChallenge::class.java, BR.challenge, R.layout.main_home_challenge_view)
-        map(HomeNewReleases::class.java, BR.newReleases, R.layout.main_home_new_releases_view)
-        map(HomeRecommend::class.java, BR.recommend, R.layout.main_home_recommend_view)
-        map(HomeCollection::class.java, BR.collection, R.layout.main_home_collection_view)
+        map(HomeChallenge::class.java, BR.homeChallenge, R.layout.main_home_challenge_view)
+        map(HomeNewReleases::class.java, BR.homeNewRelease, R.layout.main_home_new_releases_view)
+        map(HomeRecommend::class.java, BR.homeRecommend, R.layout.main_home_recommend_view)
+        map(HomeCollection::class.java, BR.homeCollection, R.layout.main_home_collection_view)
     }
 
     /**
@@ -634,7 +634,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 homePlanView.getRightView().visibility =
                     if (nextUpSource.nextUpList.size >= 3) View.VISIBLE else View.GONE
                 homePlanView.setOnRightListener {
-                    Router.getInstance().build("/taurusMain/NextUpListActivity").navigation()
+                    ARouter.getInstance().build("/taurusMain/NextUpListActivity").navigation()
                 }
                 // The play listener is replaced on every bind and sends play requests to
                 // startCourse.
@@ -648,7 +648,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 if (nextUpSource.nextUpList.size > 1) {
                     rvNextUp.scrollToPosition(nextUpSource.index)
                     rvNextUp.onFlingListener = null
-                    val snapHelper: k = k()
+                    val snapHelper: PagerSnapHelper = PagerSnapHelper()
                     snapHelper.attachToRecyclerView(rvNextUp)
 
                     rvNextUp.addOnScrollListener(NextUpPageListener(snapHelper, this@HomeViewModel))
@@ -779,7 +779,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     fun startCourse(contentId: Long) {
         //判断是否设备链接
         if (DeviceConnectHelper.getInstance().isConnected) {
-            CourseLauncher.startCourse(contentId)
+            CoursePlayLauncher.startCourse(contentId)
         } else {
             DeviceConnectHelper.getInstance().startDeviceManager(AppManager.getAppManager().currentActivity(), true)
         }

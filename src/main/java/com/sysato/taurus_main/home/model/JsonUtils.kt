@@ -1,10 +1,10 @@
 /*
- * Converts JSON through the shared JsonParserHolder parser, in both directions.
+ * Converts JSON through the shared JsonParser parser, in both directions.
  */
 package com.sysato.taurus_main.home.model
 
 import java.lang.reflect.Type
-import unnamed.JsonParserHolder
+import unnamed.JsonParser
 
 object JsonUtils {
     /**
@@ -15,10 +15,10 @@ object JsonUtils {
         if (key == null || key.isEmpty()) {
             return null
         }
-        return JsonParserHolder.parser.toJson(params[key])
+        return JsonParser.getParser().toJson(params[key])
     }
 
     fun <T> parseJson(json: String, type: Type): T {
-        return JsonParserHolder.parser.fromJson(json, type)
+        return JsonParser.getParser().fromJson(json, type)
     }
 }

@@ -3,10 +3,10 @@
  */
 package com.sysato.taurus_main.home.model
 
-import androidx.recyclerview.widget.k
+import androidx.recyclerview.widget.PagerSnapHelper
 import unnamed.SnapPageListener
 
-class NextUpPageListener(private val snapHelper: k, private val viewModel: HomeViewModel) : SnapPageListener(snapHelper) {
+class NextUpPageListener(private val snapHelper: PagerSnapHelper, private val viewModel: HomeViewModel) : SnapPageListener(snapHelper) {
     override fun onPageSelected(position: Int) {
         viewModel.nextUpSource.index = position
     }

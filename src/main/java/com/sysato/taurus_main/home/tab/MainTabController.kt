@@ -20,10 +20,10 @@ import com.sysato.taurus_main.home.fragment.MineFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
-import unnamed.CardScrollBridge
+import unnamed.ScheduleRouter
 import unnamed.GradeRedDotManager
 import unnamed.MineTabRedDotManager
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.TabLottieHelper
 
 class MainTabController(
@@ -65,7 +65,7 @@ class MainTabController(
         FlutterBoostFragment.CachedEngineFragmentBuilder()
             .url("activity/tab") // 设置Flutter路由url
             .build<FlutterBoostFragment>(),
-        Router.getInstance()
+        ARouter.getInstance()
             .build("/taurus/PersonalFragment")
             .navigation() as? Fragment ?: MineFragment()
     )
@@ -227,14 +227,14 @@ class MainTabController(
      * 滚动到指定的卡片
      */
     fun scrollTo(nav: String) {
-        // Card keys act only when their tab is current. Tab 1 keys scroll through CardScrollBridge
+        // Card keys act only when their tab is current. Tab 1 keys scroll through ScheduleRouter
         // after a 4000 ms delay, tab 0 keys go straight to HomeFragment, and unknown keys do
         // nothing.
         when (nav) {
             "programs",
             "custom_classes",
             "collections" ->
-                if (this.position == 1) ThreadUtils.postToUiThreadDelayed(Runnable { CardScrollBridge.instance.callScrollToCard(nav) }, 4000L)
+                if (this.position == 1) ThreadUtils.postToUiThreadDelayed(Runnable { ScheduleRouter.callScrollToCard(nav) }, 4000L)
             "new_banner",
             "new_release",
             "sysato_day",

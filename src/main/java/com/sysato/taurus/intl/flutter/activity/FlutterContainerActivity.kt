@@ -9,7 +9,7 @@ package com.sysato.taurus.intl.flutter.activity
 import android.os.Bundle
 import com.sysato.taurus.intl.flutter.R
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
-import unnamed.StatusBarUtil
+import com.sysato.taurus_base.utils.StatusBarUtils
 
 open class FlutterContainerActivity : FlutterBoostActivity() {
 
@@ -24,14 +24,14 @@ open class FlutterContainerActivity : FlutterBoostActivity() {
         if (this.animation == "bottom_up_down") {
             this.overridePendingTransition(R.anim.anim_bottom_up, R.anim.anim_no)
         }
-        StatusBarUtil.translucent(this)
+        StatusBarUtils.setTransparent(this)
     }
 
     override fun onPostResume() {
         super.onPostResume()
         // Reapplied on each resume so the status bar style holds after returning from other
         // screens.
-        StatusBarUtil.setStatusBarDarkMode(this)
+        StatusBarUtils.setLightMode(this)
     }
 
     override fun finish() {

@@ -44,8 +44,7 @@ import com.sysato.taurus_common.socket.connect.SocketConnectManager;
 import com.sysato.utils.LogUtils2;
 import com.sysato.utils.StringUtils;
 
-import io.reactivex.ab;
-
+import io.reactivex.ObservableEmitter;
 import java.util.List;
 
 import unnamed.AppPaths;
@@ -54,17 +53,17 @@ import unnamed.BleDeviceUtils;
 import unnamed.BleScanCallback;
 import unnamed.BleScanManager;
 import unnamed.FragmentBleDeviceConnectingBinding;
-import unnamed.JsonParserHolder;
+import unnamed.JsonParser;
 import unnamed.ListUtils;
 import unnamed.MapBuilder;
-import unnamed.SocketCallback;
+import unnamed.DataCallback;
 import unnamed.VirgoConnectTracker;
 import unnamed.WifiUtils;
 
 /**
  * < description > 正在连接设备
  */
-public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConnectingBinding, BleSetupViewModel> {
+public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConnectingBinding, BleWifiOpenViewModel> {
 
     /**
      * 最大连续重试次数
@@ -200,7 +199,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
                         .put("type", "wifi")
                         .put("session_id", BleSetupContentActivity.sessionId)
                         .build());
-        sendConnectEvent("WifiStartConnectRes", JsonParserHolder.getParser().toJson(baseRes));
+        sendConnectEvent("WifiStartConnectRes", JsonParser.getParser().toJson(baseRes));
 
         if (baseRes.isSucc()) {
             showSuccessAnimation();
@@ -243,7 +242,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
      * checkNsdInfo, which emits the device.
      */
     private void resolveNsdServiceResult(NsdServiceInfo resolvedService,
-                                         ab<BleScanDevice> emitter) {
+                                         ObservableEmitter<BleScanDevice> emitter) {
         if (resolvedService == null
                 || resolvedService.getHost() == null
                 || resolvedService.getAttributes() == null
@@ -287,7 +286,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
      * Writes the resolved IP and id into the shared mChoiceDevice.wifiDevice, then emits the
      * device once and completes. It errors out instead if there is no device or no Wi-Fi part.
      */
-    private void checkNsdInfo(ab<BleScanDevice> emitter, String deviceIp, String deviceId,String deviceSn) {
+    private void checkNsdInfo(ObservableEmitter<BleScanDevice> emitter, String deviceIp, String deviceId,String deviceSn) {
         if (mChoiceDevice == null){
             emitter.onError(new Throwable("nsd deviceIp error: mChoiceDevice is null"));
             return;
@@ -299,7 +298,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
         mChoiceDevice.wifiDevice.deviceIp = deviceIp;
         mChoiceDevice.wifiDevice.deviceId = deviceId;
         mChoiceDevice.wifiDevice.deviceSn = null;
-        sendConnectEvent("onServiceResolved" , "Succ " + JsonParserHolder.getParser().toJson(mChoiceDevice.wifiDevice));
+        sendConnectEvent("onServiceResolved" , "Succ " + JsonParser.getParser().toJson(mChoiceDevice.wifiDevice));
         emitter.onNext(mChoiceDevice);
         emitter.onComplete();
     }
@@ -322,9 +321,9 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
                 mChoiceDevice.wifiDevice.deviceSn,
                 mChoiceDevice.wifiDevice.subscription,
                 "request_connect",
-                JsonParserHolder.getParser().toJson(ConnectInfoFactory.getConnectInfo(forceConnect)),
+                JsonParser.getParser().toJson(ConnectInfoFactory.getConnectInfo(forceConnect)),
                 "direct_connect",
-                new SocketCallback() {
+                new DataCallback() {
             @Override
             public void onSucc(BaseRes baseRes) {
                 PageTracker.INSTANCE.log("connectSocket succ");

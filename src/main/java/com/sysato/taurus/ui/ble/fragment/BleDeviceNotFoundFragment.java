@@ -27,7 +27,7 @@ import unnamed.WifiUtils;
 /**
  * < description > 未找到设备
  */
-public class BleDeviceNotFoundFragment extends BaseFragment<FragmentBleDeviceNotFoundBinding, BleSetupViewModel> {
+public class BleDeviceNotFoundFragment extends BaseFragment<FragmentBleDeviceNotFoundBinding, BleWifiOpenViewModel> {
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {

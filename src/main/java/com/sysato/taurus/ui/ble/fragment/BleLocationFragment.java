@@ -28,8 +28,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.disposables.Disposable;
 import unnamed.BleLocationFragmentBinding;
 import unnamed.LocationUtils;
-import unnamed.ResultConsumer;
-
+import io.reactivex.functions.Consumer;
 public class BleLocationFragment extends BaseLazyFragment<BleLocationFragmentBinding, BleWifiOpenViewModel> {
 
     /**
@@ -87,7 +86,7 @@ public class BleLocationFragment extends BaseLazyFragment<BleLocationFragmentBin
         // when both are granted, rationale true when any was denied without never-ask-again.
         mLocationDisposable = rxPermissions.requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
-                .subscribe(new ResultConsumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) { //完全同意

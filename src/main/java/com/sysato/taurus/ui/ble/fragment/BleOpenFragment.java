@@ -33,8 +33,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.disposables.Disposable;
 import unnamed.BleOpenFragmentBinding;
 import unnamed.LocationUtils;
-import unnamed.ResultConsumer;
-
+import io.reactivex.functions.Consumer;
 public class BleOpenFragment extends BaseLazyFragment<BleOpenFragmentBinding, BleWifiOpenViewModel> {
 
     /**
@@ -50,7 +49,7 @@ public class BleOpenFragment extends BaseLazyFragment<BleOpenFragmentBinding, Bl
 
     @Override
     public void initData() {
-        binding.btnOpenBluetooth.setOnClickListener(new DebouncedClickListener() {
+        binding.btnBleOpen.setOnClickListener(new DebouncedClickListener() {
             // Runs twice on the newer-platform path: once to ask for BLUETOOTH_CONNECT and once
             // more from the listener after it is granted.
             @Override
@@ -126,7 +125,7 @@ public class BleOpenFragment extends BaseLazyFragment<BleOpenFragmentBinding, Bl
         final RxPermissions rxPermissions = new RxPermissions(this);
         mLocationDisposable = rxPermissions.requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
-                .subscribe(new ResultConsumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         // On grant this goes straight to scanning, without the GPS and

@@ -90,7 +90,7 @@ import unnamed.ListUtils;
 import unnamed.LocationUtils;
 import unnamed.LoginAwareSubscriber;
 import unnamed.NsdScanManager;
-import unnamed.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.WifiDeviceScanner;
 import unnamed.WifiUtils;
 
@@ -277,7 +277,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanFragmentBinding, Bl
         // coarse location are granted.
         mLocationDisposable = rxPermissions.requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
-                .subscribe(new ResultConsumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission value) throws Exception {
                         if (value.granted) {

@@ -55,7 +55,7 @@ import com.sysato.taurus_common.dialog.DialogType;
 import com.sysato.taurus_common.socket.ConnectInfoFactory;
 import com.sysato.taurus_common.socket.SocketManager;
 import com.sysato.taurus_common.socket.connect.SocketConnectManager;
-import com.sysato.utils.LogUtils;
+import com.sysato.utils.LogUtils2;
 import com.sysato.utils.StringUtils;
 import com.lxj.xpopup.XPopup;
 
@@ -79,9 +79,9 @@ import unnamed.ListUtils;
 import unnamed.MapBuilder;
 import unnamed.NavigationBarUtils;
 import unnamed.OnboardingManager;
-import unnamed.UnaryCallback;
 import unnamed.VirgoConnectTracker;
 import unnamed.WifiUtils;
+import kotlin.jvm.functions.Function1;
 
 public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, BaseViewModel> {
 
@@ -352,9 +352,9 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
                 float f = (float) animation.getAnimatedValue();
                 float dd = f / 0.09f * 10f;
                 int p = (int) dd;
-                LogUtils.i("onAnimationUpdate f = " + f);
-                LogUtils.i("onAnimationUpdate temp = " + dd);
-                LogUtils.i("onAnimationUpdate progress = " + p);
+                LogUtils2.i("onAnimationUpdate f = " + f);
+                LogUtils2.i("onAnimationUpdate temp = " + dd);
+                LogUtils2.i("onAnimationUpdate progress = " + p);
                 if (p > 100) {
                     binding.layoutProgress.setVisibility(View.INVISIBLE);
                     binding.tvStatus.setVisibility(View.VISIBLE);
@@ -424,7 +424,7 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
             return;
         }
         PageTracker.INSTANCE.track("click_quit_button", null);
-        PageTracker.INSTANCE.track("display_popover", new UnaryCallback<Map<String, String>, Unit>() {
+        PageTracker.INSTANCE.track("display_popover", new Function1<Map<String, String>, Unit>() {
             @Override
             public Unit invoke(Map<String, String> map) {
                 map.put("modal_name", "popover_confirm_quit");
@@ -447,7 +447,7 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
                     public void onClick(CommonDialog dialog) {
                         dismissAllowingStateLoss();
                         AppManager.getAppManager().finishActivity(BleSetupContentActivity.class);
-                        PageTracker.INSTANCE.track("display_popover", new UnaryCallback<Map<String, String>, Unit>() {
+                        PageTracker.INSTANCE.track("display_popover", new Function1<Map<String, String>, Unit>() {
                             @Override
                             public Unit invoke(Map<String, String> map) {
                                 map.put("modal_name", "popover_confirm_quit");
@@ -625,7 +625,7 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
         }
 
         float p1 = animationProgress;
-        LogUtils.i("setErrorAnimationProgress p :" + p1 + " , error Progress : " + binding.lottieError.getProgress());
+        LogUtils2.i("setErrorAnimationProgress p :" + p1 + " , error Progress : " + binding.lottieError.getProgress());
         binding.lottieError.setProgress(0);
         binding.lottieError.setProgress(p1);
         binding.lottieError.pauseAnimation();
@@ -695,7 +695,7 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
                     return;
                 }
 
-                LogUtils.i("addNewsConnectingItem step=" + step);
+                LogUtils2.i("addNewsConnectingItem step=" + step);
                 SetupItemView itemView;
                 if (binding.layoutSetupItems.getChildCount() < 3) {
                     itemView = new SetupItemView(getContext(), R.string.virgo_scaning_wifi, 2);
@@ -928,7 +928,7 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
                     sendConnectEvent("BleSetup onReadSuccess 进入了activity为null");
                     return;
                 }
-                LogUtils.i("onReadSuccess msg: " + data);
+                LogUtils2.i("onReadSuccess msg: " + data);
                 // Data that arrives before a successful write, or after the loops are stopped, is
                 // ignored.
                 if (!mIsReadFinish) {
@@ -1028,7 +1028,7 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
      * and stops the BLE connection.
      */
     private void slimConnectSucc(BleSetupInfo entity) {
-        LogUtils.i("slimConnectSucc start");
+        LogUtils2.i("slimConnectSucc start");
         sendConnectEvent("BleSetupSucc");
         resetReadBleInfo();
         wifiConnect.ip = entity.ip;
@@ -1040,7 +1040,7 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
         VirgoConnectTracker.setupEnd(tryCount);
         addLocalConneting();
         showSuccessAnimation();
-        LogUtils.i("slimConnectSucc end");
+        LogUtils2.i("slimConnectSucc end");
     }
 
     /**

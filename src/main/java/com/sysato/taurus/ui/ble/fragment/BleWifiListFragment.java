@@ -65,7 +65,7 @@ import unnamed.BleConnectionManager;
 import unnamed.BleDeviceUtils;
 import unnamed.BleScanCallback;
 import unnamed.BleScanManager;
-import unnamed.BleUuids;
+import unnamed.AppPaths;
 import unnamed.BleWifiListFragmentBinding;
 import unnamed.KeyboardUtils;
 import unnamed.LocationUtils;
@@ -496,7 +496,7 @@ public class BleWifiListFragment extends BaseLazyFragment<BleWifiListFragmentBin
                     mChoiceDevice.bleDevice = device;
                     // Each attempt gets a new callback; its results lead to goSetup or
                     // deviceBleDisconnect.
-                    BleConnectionManager.getInstance().connect(device.device, BleUuids.charUuid2a2b, BleUuids.charUuid3a0e, BleUuids.charUuid3a2b, new BleWifiConnectCallback());
+                    BleConnectionManager.getInstance().connect(device.device, AppPaths.charUuid2a2b, AppPaths.charUuid3a0e, AppPaths.charUuid3a2b, new BleWifiConnectCallback());
                 }
             }
 

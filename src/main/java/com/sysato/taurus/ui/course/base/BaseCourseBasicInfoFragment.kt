@@ -19,7 +19,7 @@ import com.sysato.taurus_base.utils.ScreenUtils
 import com.sysato.taurus_common.widget.ImageOverlapView
 import com.sysato.utils.AppContextHolder
 import com.zhy.view.flowlayout.FlowLayout
-import com.sysato.taurus.ui.course.base.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 import unnamed.gone
 

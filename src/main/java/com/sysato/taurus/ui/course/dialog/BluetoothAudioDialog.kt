@@ -39,14 +39,13 @@ import com.sysato.taurus_common.widget.SafeClickListener
 import com.sysato.utils.AppContextHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.reactivex.disposables.Disposable
-import io.reactivex.z
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import unnamed.DialogBluetoothAudioControlBinding
 import unnamed.NavigationBarUtils
 import unnamed.RouteNavigator
-import unnamed.bsn
-import unnamed.btv
-
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 /**
  * volume is required, because initData dismisses at once when it is null. parentCallback and
  * refreshListener are told whenever onSyncConnect sees a device become connected.
@@ -523,7 +522,7 @@ class BluetoothAudioDialog(
     private fun scanVirgoAudioDevice() {
         turnOnSearchUI(true)
         scanDisposable?.dispose()
-        scanDisposable = z.just(1).delay(30L, TimeUnit.SECONDS).subscribeOn(btv.io()).observeOn(bsn.mainThread())
+        scanDisposable = Observable.just(1).delay(30L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 turnOnSearchUI(false)
             }

@@ -8,9 +8,9 @@ package com.sysato.taurus.ui.course.dialog
 import com.sysato.socket.bean.BaseRes
 import com.sysato.taurus.R
 import com.sysato.taurus_base.utils.ToastUtils
-import unnamed.SocketCallback
+import unnamed.DataCallback
 
-class BrightnessCallback : SocketCallback {
+class BrightnessCallback : DataCallback {
     override fun onSucc(res: BaseRes?) {
         if (res == null || !res.isSucc) {
             ToastUtils.showToast(R.string.set_brightness_fail)

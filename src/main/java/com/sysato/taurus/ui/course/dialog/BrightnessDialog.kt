@@ -18,7 +18,7 @@ import com.sysato.taurus_common.socket.SocketManager
 import com.sysato.taurus_common.widget.SafeClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.DialogBrightnessControlBinding
-import unnamed.JsonParserHolder
+import unnamed.JsonParser
 import unnamed.NavigationBarUtils
 
 class BrightnessDialog(private val mContext: Context, private val brightness: Brightness?)
@@ -79,7 +79,7 @@ class BrightnessDialog(private val mContext: Context, private val brightness: Br
 
     private fun setVirgoBrightness() {
         val command = "brightness/set"
-        SocketManager.startSendData(command, JsonParserHolder.getParser().toJson(brightness), BrightnessCallback())
+        SocketManager.startSendData(command, JsonParser.getParser().toJson(brightness), BrightnessCallback())
     }
 
     override fun getHeight(): Int {

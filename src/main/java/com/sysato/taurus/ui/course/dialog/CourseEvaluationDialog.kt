@@ -34,7 +34,8 @@ import com.sysato.taurus.ui.course.view.EvaluationStarView
 import com.sysato.taurus_base.base.AppManager
 import com.sysato.taurus_base.base.BaseBottomSheetDialogFragment
 import com.sysato.taurus_base.log.PageTracker
-import com.sysato.taurus_base.utils.HtmlUtils
+import com.sysato.taurus_base.utils.buildHtmlSpanned
+import com.sysato.taurus_base.utils.getNotGone
 import com.sysato.taurus_base.utils.ScreenUtils
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.dialog.wndialog.Priority
@@ -486,13 +487,13 @@ class CourseEvaluationDialog :
             // more.
             val color =
                 if (length >= 280) "FF6554" else "60697C"
-            contentBinding.hintText.text = HtmlUtils.buildHtmlSpanned(
+            contentBinding.hintText.text = buildHtmlSpanned(
                 "<font color=\"#$color\">%s</font>/%s",
                 length.toString(),
                 "280",
             )
             contentBinding.hintText.visibility =
-                HtmlUtils.getNotGone(length >= 200)
+                getNotGone(length >= 200)
         }
     }
 

@@ -28,11 +28,11 @@ import com.sysato.taurus_base.log.PageTracker
 import com.sysato.taurus_common.socket.bean.PlayPlan
 import com.sysato.taurus_common.widget.SafeClickListener
 import io.reactivex.disposables.Disposable
-import unnamed.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.CourseEvaluationBinding
 import unnamed.CourseFeedbackLabelBinding
 import unnamed.DisposableManager
-import unnamed.RxBus
+import unnamed.EventBus
 import unnamed.FormatUtils
 import unnamed.IneffectiveTrainingViewModel
 import unnamed.KeyboardUtils
@@ -191,8 +191,8 @@ class CourseFeedbackDialog(val mContext: Activity) : BaseBottomPopupDialog<Cours
             }
         })
         // The subscription is registered with DisposableManager here and removed in onDestroy.
-        sub = RxBus.getDefault().toObservable(DismissEvent::class.java)
-                .observeOn(RxSchedulers.mainThread())
+        sub = EventBus.getDefault().toObservable(DismissEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event: DismissEvent? ->
                     KeyboardUtils.hideOnEditView(context, binding.etContent)
                     dismiss = true

@@ -32,18 +32,17 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.z
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import unnamed.DataCallback
 import unnamed.DialogHrmControllerBinding
 import unnamed.JsonParser
 import unnamed.ListUtils
-import unnamed.bqy
-import unnamed.bqz
-import unnamed.brc
-import unnamed.bsn
-import unnamed.btv
-
+import com.zhy.adapter.recyclerview.CommonAdapter
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
+import com.zhy.adapter.recyclerview.base.ViewHolder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 class HrmControllerDialog(mContext: Context) :
     BaseBottomPopupDialog<DialogHrmControllerBinding>(mContext) {
 
@@ -53,7 +52,7 @@ class HrmControllerDialog(mContext: Context) :
      * refresh after notifyDataSetChanged.
      */
     private val devices = arrayListOf<AudioDevice>()
-    private var deviceAdapter: bqy<AudioDevice>? = null
+    private var deviceAdapter: CommonAdapter<AudioDevice>? = null
     private var subscriptions: CompositeDisposable? = null
     var pageName: String? = null
 
@@ -85,7 +84,7 @@ class HrmControllerDialog(mContext: Context) :
                 }).show()
             HrmTracker.clickCannotFindHrm()
         })
-        deviceAdapter?.setOnItemClickListener(object : bqz.a {
+        deviceAdapter?.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
             override fun onItemClick(view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
                 devices[position].apply {
                     // Rows that are already connecting or connected ignore taps, so a second tap
@@ -112,14 +111,14 @@ class HrmControllerDialog(mContext: Context) :
     }
 
     class HrmDeviceAdapter(context: Context, list: MutableList<AudioDevice>) :
-        bqy<AudioDevice>(context, R.layout.item_hrm_device, list) {
+        CommonAdapter<AudioDevice>(context, R.layout.item_hrm_device, list) {
 
-        override fun convert(brc1: brc?, o: AudioDevice?, i: Int) {
+        override fun convert(brc1: ViewHolder?, o: AudioDevice?, i: Int) {
             // Both arguments are asserted non-null before binding.
             this.bindDevice(brc1!!, o!!, i)
         }
 
-        protected fun bindDevice(holder: brc, device: AudioDevice, i: Int) {
+        protected fun bindDevice(holder: ViewHolder, device: AudioDevice, i: Int) {
             holder.setText(R.id.tv_name, device.name)
             // The row visuals come only from connected() and connecting(), so a status changed
             // anywhere in the dialog shows on the next notify.
@@ -135,10 +134,10 @@ class HrmControllerDialog(mContext: Context) :
         // user taps device A and then device B, only B can time out.
         removeAllSubscribe()
         // Gives up on the connection attempt after 10 seconds
-        val contentDisposable = z.just(1)
+        val contentDisposable = Observable.just(1)
             .delay(10, TimeUnit.SECONDS)
-            .subscribeOn(btv.io())
-            .observeOn(bsn.mainThread()).subscribe {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // This runs only if no dispatcher update arrived within the window. The row
                 // reverts to none and a toast names the device.
                 stopConnect(audioDevice)
@@ -162,7 +161,7 @@ class HrmControllerDialog(mContext: Context) :
 
     override fun show(): BasePopupView {
         val bottomPopup = PopupInfo().also { this.popupInfo = it }
-        bottomPopup.I = true
+        bottomPopup.isDestroyOnDismiss = true
         return super.show()
     }
 

@@ -26,12 +26,12 @@ import com.sysato.taurus_common.socket.SocketManager
 import com.sysato.taurus_common.widget.SafeClickListener
 import com.sysato.utils.AppContextHolder
 import com.sysato.utils.StringUtils
-import com.sysato.taurus_common.datasource.data.LabManager
+import com.sysato.taurus_common.datasource.data.SysatoLabManager
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.DataCallback
 import unnamed.DialogPreferenceSettingBinding
-import unnamed.JsonParserHolder
+import unnamed.JsonParser
 import unnamed.LoginAwareSubscriber
 
 class PreferenceSettingDialog(private val mContext: Context, private val compactMode: Boolean = false) :
@@ -63,7 +63,7 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
         if (aiControlAvailable) {
             binding.rlAutoSuspended.visibility = View.VISIBLE
             binding.vBrightnessLine.visibility = View.VISIBLE
-            binding.playControllerSwitch.isChecked = LabManager.getInstance().enableAiControl
+            binding.playControllerSwitch.isChecked = SysatoLabManager.getInstance().enableAiControl
         } else {
             binding.rlAutoSuspended.visibility = View.GONE
             binding.vBrightnessLine.visibility = View.GONE
@@ -89,7 +89,7 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
                     if (res != null && res.isSucc() && !StringUtils.isEmpty(res.content)) {
 
                         val info: Brightness? =
-                            JsonParserHolder.parser.fromJson<Brightness>(
+                            JsonParser.getParser().fromJson<Brightness>(
                                 res.content,
                                 Brightness::class.java
                             )
@@ -122,7 +122,7 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
                 override fun onSucc(res: BaseRes?) {
                     if (res != null && res.isSucc() && !StringUtils.isEmpty(res.content)) {
                         val volume: Volume? =
-                            JsonParserHolder.parser.fromJson<Volume>(
+                            JsonParser.getParser().fromJson<Volume>(
                                 res.content,
                                 Volume::class.java
                             )
@@ -189,7 +189,7 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
         setBubbleText(volume)
         SocketManager.startSendData(
             "set_volume",
-            JsonParserHolder.parser.toJson(volume),
+            JsonParser.getParser().toJson(volume),
             volumeSetCallback(isFromKey, volume)
         )
     }
@@ -201,7 +201,7 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
             it.brightness = progress
             SocketManager.startSendData(
                 "brightness/set",
-                JsonParserHolder.parser.toJson(it),
+                JsonParser.getParser().toJson(it),
                 brightnessSetCallback()
             )
         }
@@ -214,11 +214,11 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
         // The new state is the inverse of the stored flag rather than the switch's visual state.
         // On device rejection or error, the switch is reset to the stored flag, since the click
         // may already have toggled it. A null response changes nothing.
-        val enableAiControl = LabManager.getInstance().enableAiControl
+        val enableAiControl = SysatoLabManager.getInstance().enableAiControl
         val deviceSettingCommand = DeviceSettingCommand(!enableAiControl)
         SocketManager.startSendData(
             "set_device_config",
-            JsonParserHolder.parser.toJson(deviceSettingCommand),
+            JsonParser.getParser().toJson(deviceSettingCommand),
             object : DataCallback {
                 override fun onSucc(res: BaseRes?) {
                     if (res != null) {
@@ -230,15 +230,15 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
                                 object : LoginAwareSubscriber<Void>() {
                                     override fun onSuccess(data: Void?) {
                                         super.onSuccess(data)
-                                        LabManager.getInstance().setAiControl(!enableAiControl)
+                                        SysatoLabManager.getInstance().setAiControl(!enableAiControl)
                                         binding.playControllerSwitch.isChecked =
-                                            LabManager.getInstance().enableAiControl
+                                            SysatoLabManager.getInstance().enableAiControl
                                     }
                                 })
                         } else {
                             ToastUtils.showToast(res.errorMsg)
                             binding.playControllerSwitch.isChecked =
-                                LabManager.getInstance().enableAiControl
+                                SysatoLabManager.getInstance().enableAiControl
                         }
                     }
                 }
@@ -246,7 +246,7 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
                 override fun onError(sErrorType: String?, sErrorContent: String?) {
                     ToastUtils.showToast(sErrorType)
                     binding.playControllerSwitch.isChecked =
-                        LabManager.getInstance().enableAiControl
+                        SysatoLabManager.getInstance().enableAiControl
                 }
             }
         )

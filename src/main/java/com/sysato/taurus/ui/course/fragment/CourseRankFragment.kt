@@ -24,7 +24,7 @@ import com.sysato.utils.AppContextHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.CourseRankViewModel
 import unnamed.FragmentCourseRankBinding
-import unnamed.TaurusConstant
+import unnamed.AppPaths
 import unnamed.gone
 
 class CourseRankFragment :
@@ -75,7 +75,7 @@ class CourseRankFragment :
             binding.vRankingDown.isSelected = true
             showRankRangeDialog(
                 binding.tvRankDuartion,
-                TaurusConstant.RANK_TIMES,
+                AppPaths.timeRangeLabels,
                 object : ChoiceCallback {
                     override fun cancel() {
                         binding.vRankingDown.isSelected = false
@@ -87,8 +87,8 @@ class CourseRankFragment :
                     override fun choice(index: Int) {
                         setCurrentWeek(index)
                         viewModel.requestRankData(
-                            TaurusConstant.RANK_TIME_VALUES[index],
-                            logRankTime = TaurusConstant.LOG_RANK_TIME_VALUES[index]
+                            AppPaths.timeRangeKeys[index],
+                            logValue = AppPaths.timeRangeValues[index]
                         )
                         binding.vRankingDown.isSelected = false
                     }
@@ -104,7 +104,7 @@ class CourseRankFragment :
                 // Compared with false, so a null field triggers no request.
                 if (followUrl == false) {
                     //如果不显示成员导航，则更新排行榜的数据
-                    viewModel.requestRankData(TaurusConstant.RANK_TIME_VALUES[position], false)
+                    viewModel.requestRankData(AppPaths.timeRangeKeys[position], false)
                 }
             }
     }
@@ -129,7 +129,7 @@ class CourseRankFragment :
         // position holds.
         viewModel.initData(
             courseRankInfo,
-            if(courseRankInfo.isShowMemberNavi) TaurusConstant.RANK_TIME_VALUES[0] else TaurusConstant.RANK_TIME_VALUES[position]
+            if(courseRankInfo.isShowMemberNavi) AppPaths.timeRangeKeys[0] else AppPaths.timeRangeKeys[position]
         )
     }
 
@@ -138,7 +138,7 @@ class CourseRankFragment :
      */
     fun setCurrentWeek(position: Int) {
         this.position = position
-        val rangeLabel = TaurusConstant.RANK_TIMES[position]
+        val rangeLabel = AppPaths.timeRangeLabels[position]
         binding.tvRankDuartion.text = rangeLabel
         viewModel.currentWeek.set(rangeLabel)
     }

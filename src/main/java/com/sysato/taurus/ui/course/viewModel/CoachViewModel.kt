@@ -10,7 +10,7 @@ import android.app.Activity
 import android.app.Application
 import com.sysato.taurus.entity.NewCourseDetailInfo
 import com.sysato.taurus_base.base.AppManager
-import unnamed.FlutterNavigator
+import unnamed.RouteNavigator
 
 class CoachViewModel(application: Application) : CourseDetailViewModel2(application) {
 
@@ -68,7 +68,7 @@ class CoachViewModel(application: Application) : CourseDetailViewModel2(applicat
                         // query carries accountId, id and shortName, plus a transparent background
                         // flag.
                         val currentActivity: Activity = AppManager.getAppManager().currentActivity()
-                        FlutterNavigator.open(
+                        RouteNavigator.open(
                             currentActivity,
                             "sysato://flutter/explore/list/coach" +
                                     "?" + "accountId=" + accountId +

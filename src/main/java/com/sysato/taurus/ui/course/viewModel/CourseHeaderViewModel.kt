@@ -14,8 +14,8 @@ import com.sysato.taurus.R
 import com.sysato.taurus.entity.NewCourseDetailInfo
 import com.sysato.taurus_base.utils.ScreenUtils
 import com.sysato.utils.AppContextHolder
-import unnamed.FlutterNavigator
-import unnamed.TimeFormatUtils
+import unnamed.RouteNavigator
+import unnamed.TimeUtils
 
 class CourseHeaderViewModel(application: Application) : CourseDetailViewModel2(application) {
     fun getJoinLiveString(info: NewCourseDetailInfo): String {
@@ -36,7 +36,7 @@ class CourseHeaderViewModel(application: Application) : CourseDetailViewModel2(a
         var s = AppContextHolder.getContext().getString(R.string.release_time)
         s = String.format(
             s,
-            TimeFormatUtils.format(
+            TimeUtils.format(
                 info.contentInfo.releaseOverview?.onlineTime ?: 0L,
                 "MMM dd, yyyy"
             )
@@ -46,7 +46,7 @@ class CourseHeaderViewModel(application: Application) : CourseDetailViewModel2(a
 
     fun goSubjectDetailPage() {
         mCourseDetailInfo.get()?.let {
-            FlutterNavigator.open(
+            RouteNavigator.open(
                 getApplication(),
                 "sysato://flutter/topic_detail?id=" + it.subject?.id?.toString() + "&title=专题详情"
             )

@@ -40,7 +40,7 @@ import org.json.JSONObject
 import unnamed.ClassResolver
 import unnamed.JsonParser
 import unnamed.MapBuilder
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.SingleLiveEvent
 import unnamed.VirgoConnectTracker
 import java.lang.ref.WeakReference
@@ -144,7 +144,7 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
     var mIsRunVirgoCheck = true
     fun getVirgoVolume() {
         CoroutinesUtils.runOnSubThread(viewModelScope) {
-            SocketManager.startSendData("get_volume", null, VirgoVolumeCallback(this))
+            SocketManager.startSendData("get_volume", null, CourseVolumeQueryCallback(this))
         }
     }
 
@@ -339,7 +339,7 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
         // The course info is captured at call time; without it no learn-mode command is sent.
         val cmd = if (isOpen) "enter_learn_mode" else "exit_learn_mode";
         mCourseDetailInfo?.let {
-            CoroutinesUtils.runOnSubThread(viewModelScope, LearnModelTask(it, cmd, this))
+            CoroutinesUtils.runOnSubThread(viewModelScope, PlaybackControlTask(it, cmd, this))
         }
     }
 
@@ -399,7 +399,7 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
     }
 
     private fun setVirgoVolume(vol: Int, isAdd: Boolean) {
-        CoroutinesUtils.runOnSubThread(viewModelScope, SetVirgoVolumeTask(vol, isAdd, this))
+        CoroutinesUtils.runOnSubThread(viewModelScope, SetVolumeTask(vol, isAdd, this))
     }
 
     fun dismissNetErrorDialog() {
@@ -420,7 +420,7 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
             SocketConnectManager.getInstance().client.disconnect()
             mIsReConnecting = true
             SocketManager.startSendData("request_sync_lately_data", null,
-                    AutoConnectHelper.connectTime(), "control", ReconnectVirgoCallback(this))
+                    AutoConnectHelper.connectTime(), "control", ReconnectCallback(this))
         }
     }
 
@@ -441,7 +441,7 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
                 courseCommand.setForceStop()
                 courseCommand.setExitCourseGoPreview(mIsExitCourseGoPreview)
                 val cmdString = JsonParser.getParser().toJson(courseCommand)
-                SocketManager.startSendData("playback_control", cmdString, StopTrainCallback(this))
+                SocketManager.startSendData("playback_control", cmdString, CourseStopCallback(this))
             }
         } ?: {
             // Without course info there is nothing to stop on the device, so the page finishes
@@ -459,7 +459,7 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
             if (mCurrentCoursePlayProgress != null && mCurrentCoursePlayProgress?.hasReachedLowestTime!!) {
                 bundle.putSerializable("id", mCurrentCoursePlayProgress!!.recordId);
             }
-            Router.getInstance().build("/taurusLogin/ExperienceCourseResultActivity").with(bundle).navigation()
+            ARouter.getInstance().build("/taurusLogin/ExperienceCourseResultActivity").with(bundle).navigation()
         }
     }
 
@@ -470,7 +470,7 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
             val command = JsonParser.getParser().toJson(courseCommand)
             // Restart goes on the challenge channel with content id and time 0; a null contentId
             // is sent as "null".
-            SocketManager.startSendData("challenge_control", command, RestartChallengeCallback(this))
+            SocketManager.startSendData("challenge_control", command, VirgoCheckCallback(this))
         }
     }
 
@@ -482,7 +482,7 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
             val courseCommand = CoursePlayCommand(mCourseDetailInfo?.contentInfo?.contentId.toString(), "stop", 0)
             courseCommand.setExitCourseGoPreview(mIsExitCourseGoPreview)
             val cmdString = JsonParser.getParser().toJson(courseCommand)
-            SocketManager.startSendData("challenge_control", cmdString, ChallengeControlCallback(this, nowState))
+            SocketManager.startSendData("challenge_control", cmdString, CourseStateCallback(this, nowState))
         }
     }
 

@@ -7,18 +7,18 @@ package com.sysato.taurus.ui.course.viewModel
 import android.app.Application
 import android.os.Bundle
 import com.sysato.taurus_common.datasource.data.UserInfoManager
-import unnamed.AppEnvironmentManager
-import unnamed.ArouterHolder
+import unnamed.EnvManager
+import com.alibaba.android.arouter.launcher.ARouter
 
 class HandPreferenceViewModel(application: Application) :
     CourseDetailViewModel2(application) {
     fun moreDetail() {
-        ArouterHolder.getInstance().build("/taurus/TWebActivity")
+        ARouter.getInstance().build("/taurus/TWebActivity")
             .with(Bundle().apply {
                 // The URL is the environment's trainSetting base with type=dominantHand appended.
                 putSerializable(
                     "url",
-                    AppEnvironmentManager.getInstance().env.trainSetting + "?type=dominantHand"
+                    EnvManager.instance.env.trainSetting + "?type=dominantHand"
                 )
             })
             .navigation()

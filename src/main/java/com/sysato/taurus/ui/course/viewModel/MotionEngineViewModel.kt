@@ -8,13 +8,13 @@ import com.sysato.taurus.R
 import com.sysato.taurus_base.base.AppManager
 import com.sysato.taurus_common.datasource.data.CommonConfigCache
 import com.sysato.utils.AppContextHolder
-import unnamed.FlutterNavigator
+import unnamed.RouteNavigator
 
 class MotionEngineViewModel(application: Application) :
     CourseDetailViewModel2(application) {
     fun moreDetail() {
         // Launched from the activity AppManager reports as current.
-        FlutterNavigator.open(
+        RouteNavigator.open(
             AppManager.getAppManager().currentActivity(),
             "sysato://flutter/misc/intro/motion_engine"
         )

@@ -19,12 +19,11 @@ import com.sysato.taurus_common.socket.bean.Cal
 import com.sysato.taurus_common.socket.bean.CoursePlayCommand
 import unnamed.DataCallback
 import unnamed.JsonParser
-import unnamed.ZeroArgFunction
 
 internal class PausePlaybackCommandTask(
     private val courseDetailInfo: NewCourseDetailInfo,
     private val viewModel: CourseViewModel
-) : ZeroArgFunction {
+) : () -> Unit {
     override fun invoke() {
         // mNowMovementIndex is read when invoke runs, so the pause names the movement that is
         // current at that moment.

@@ -19,12 +19,11 @@ import com.sysato.taurus_common.socket.bean.Cal
 import com.sysato.taurus_common.socket.bean.CoursePlayCommand
 import unnamed.DataCallback
 import unnamed.JsonParser
-import unnamed.ZeroArgFunction
 
 internal class PlayPlaybackCommandTask(
     private val courseDetailInfo: NewCourseDetailInfo,
     private val viewModel:CourseViewModel
-) : ZeroArgFunction {
+) : () -> Unit {
 
 
     override fun invoke() {

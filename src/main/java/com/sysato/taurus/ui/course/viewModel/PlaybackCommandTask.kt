@@ -19,14 +19,13 @@ import com.sysato.taurus_common.socket.bean.Cal
 import com.sysato.taurus_common.socket.bean.CoursePlayCommand
 import unnamed.DataCallback
 import unnamed.JsonParser
-import unnamed.ZeroArgFunction
 
 internal class PlaybackCommandTask(
     private val courseDetailInfo: NewCourseDetailInfo,
     private val cammand: String,
     private val movementIndex: Int,
     private val viewModel:CourseViewModel,
-) : ZeroArgFunction {
+) : () -> Unit {
 
 
     override fun invoke() {

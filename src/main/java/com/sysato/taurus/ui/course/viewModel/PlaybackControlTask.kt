@@ -17,13 +17,12 @@ import com.sysato.taurus_common.socket.bean.Cal
 import com.sysato.taurus_common.socket.bean.CoursePlayCommand
 import unnamed.DataCallback
 import unnamed.JsonParser
-import unnamed.ZeroArgFunction
 
 class PlaybackControlTask(
     private val courseDetailInfo: NewCourseDetailInfo,
     private val constant: String,
     private val viewModel: CourseViewModel
-) : ZeroArgFunction {
+) : () -> Unit {
 
     /**
      * Each call builds and sends a fresh command. The constant is passed through unchanged as the

@@ -19,13 +19,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.DataCallback
 import unnamed.JsonParser
-import unnamed.ZeroArgFunction
 
 class SetVolumeTask(
     private val volume: Int,
     private val isUp: Boolean,
     private val viewModel: CourseViewModel
-) : ZeroArgFunction {
+) : () -> Unit {
 
     /**
      * Each call builds and sends one request. The reply handler expects virgoVolume to have been

@@ -19,14 +19,13 @@ import com.sysato.taurus_common.socket.bean.Cal
 import com.sysato.taurus_common.socket.bean.CoursePlayCommand
 import unnamed.DataCallback
 import unnamed.JsonParser
-import unnamed.ZeroArgFunction
 
 internal class StatusPlaybackCommandTask(
     private val courseDetailInfo: NewCourseDetailInfo,
     private  val commandStatus:String,
     private val viewModel:CourseViewModel,
     private val time:Int
-) : ZeroArgFunction {
+) : () -> Unit {
 
 
     override fun invoke() {

@@ -1,6 +1,6 @@
 /*
  * Exposes device connection and device commands to Flutter under the "FlutterDeviceManager" bridge
- * module, and pushes connection-state changes back through CardScrollBridge. Every course or game
+ * module, and pushes connection-state changes back through ScheduleRouter. Every course or game
  * launch follows one path: the Flutter map is round-tripped through JSON into a
  * NewCourseDetailInfo, and a CoursePlayCommand is serialized. The command then goes through
  * checkStartCourse, startCourse and sendSocketInstruction, and a successful reply opens the course
@@ -34,7 +34,7 @@ import com.sysato.taurus_common.socket.ConnectStatusObserver
 import com.sysato.taurus_common.socket.SocketManager
 import com.sysato.taurus_common.socket.bean.CoursePlayCommand
 import unnamed.BaseLoadingDialog
-import unnamed.CardScrollBridge
+import unnamed.ScheduleRouter
 import unnamed.DataCallback
 import unnamed.JsonParser
 
@@ -48,7 +48,7 @@ class DeviceManagerChannel {
     private var loadingDialog: Dialog? = null
 
     /**
-     * Must match the BridgeModule name so that events raised with CardScrollBridge reach the same
+     * Must match the BridgeModule name so that events raised with ScheduleRouter reach the same
      * Flutter channel.
      */
     private val channelName = "FlutterDeviceManager"
@@ -60,14 +60,14 @@ class DeviceManagerChannel {
      * object.
      */
     private val connectObserver = ConnectStatusObserver { status ->
-        CardScrollBridge.call(channelName, connectStateEventName, status.name)
+        ScheduleRouter.call(channelName, connectStateEventName, status.name)
     }
 
     /**
      * Signals only that the device list changed; the list itself is not passed to Flutter.
      */
     private val devicesObserver: (List<DeviceListInfo>) -> Unit = {
-        CardScrollBridge.call(channelName, devicesEventName)
+        ScheduleRouter.call(channelName, devicesEventName)
     }
 
     /**

@@ -21,8 +21,8 @@ import com.sysato.utils.AppContextHolder
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import unnamed.AndroidSchedulers
-import unnamed.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.ScreenShotUtil
 
 /**
@@ -62,7 +62,7 @@ class FlutterShareChannel {
             } else {
                 emitter.onError(NullPointerException())
             }
-        }.subscribeOn(IoSchedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(SaveImageObserver(dataCallback, this))
     }
 

@@ -23,7 +23,7 @@ import com.sysato.taurus_common.dialog.CommonDialog
 import com.sysato.taurus_common.dialog.DialogMenu
 import com.sysato.taurus_common.dialog.DialogType
 import unnamed.ClassResolver
-import unnamed.LogoutHandler
+import unnamed.SessionManager as LogoutHandler
 
 @BridgeModule("FlutterUser")
 class FlutterUserChannel {

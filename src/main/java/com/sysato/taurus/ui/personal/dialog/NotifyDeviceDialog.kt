@@ -24,7 +24,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import unnamed.DialogNotifyDeviceListBinding
 import unnamed.NavigationBarUtils
-import unnamed.NotifyDeviceEvent
+import unnamed.SportNotifyEvent
 import kotlin.math.min
 
 class NotifyDeviceDialog(
@@ -175,7 +175,7 @@ class NotifyDeviceDialog(
             if (notifyOnDismiss) {
                 if (personalDataList.size == 0 || !hasDefaultSelect) {
                     LiveEventBus.get("sport_notify_event")
-                        .post(NotifyDeviceEvent(true, null, null, null))
+                        .post(SportNotifyEvent(true, null, null, null))
                 }
             }
         }
@@ -191,7 +191,7 @@ class NotifyDeviceDialog(
             )
             LiveEventBus.get("sport_notify_event")
                 .post(
-                    NotifyDeviceEvent(
+                    SportNotifyEvent(
                         null,
                         selectEntity?.deviceName,
                         selectEntity?.deviceSn,

@@ -1,6 +1,6 @@
 /*
  * An activity that hosts a single MessageAlertFragment in its content container. When it is
- * delivered a new intent, it rebroadcasts the intent's "KeyExtras" string as a RefreshMessageEvent
+ * delivered a new intent, it rebroadcasts the intent's "KeyExtras" string as a MessageRefreshEvent
  * on the "refresh_message_event" bus.
  */
 package com.sysato.taurus.ui.personal.message
@@ -12,7 +12,7 @@ import com.sysato.taurus.ui.personal.message.fragment.MessageAlertFragment
 import com.sysato.taurus_base.base.BaseActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.MessageCenterBinding
-import unnamed.RefreshMessageEvent
+import unnamed.MessageRefreshEvent
 
 class MessageCenterActivity : BaseActivity<MessageCenterBinding, MessageCenterViewModel>() {
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -34,9 +34,9 @@ class MessageCenterActivity : BaseActivity<MessageCenterBinding, MessageCenterVi
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // The extra may be absent, so a null value can reach RefreshMessageEvent.
+        // The extra may be absent, so a null value can reach MessageRefreshEvent.
         val extra = intent?.getStringExtra("KeyExtras")
-        val event = RefreshMessageEvent(extra)
+        val event = MessageRefreshEvent(extra)
         LiveEventBus.get("refresh_message_event").post(event)
     }
 

@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppEnvironmentManager;
+import unnamed.EnvManager;
 import unnamed.LoginAwareSubscriber;
-import unnamed.ReplyCommand;
+import unnamed.BindingCommand;
 import unnamed.VoidCallback;
 
 public class PersonalSettingsViewModel extends BaseViewModel {
@@ -33,10 +33,10 @@ public class PersonalSettingsViewModel extends BaseViewModel {
      * Bound command that opens TWebActivity on the active environment's pose-rule H5 URL, passing
      * an empty string as the third argument.
      */
-    public ReplyCommand poseRuleCommand = new ReplyCommand<>(new VoidCallback() {
+    public BindingCommand poseRuleCommand = new BindingCommand<>(new VoidCallback() {
         @Override
         public void call() {
-            TWebActivity.startUrl(getApplication(), AppEnvironmentManager.Companion.getInstance().getEnv().getPoseRuleH5(),"");
+            TWebActivity.startUrl(getApplication(), EnvManager.Companion.getInstance().getEnv().getPoseRuleH5(),"");
         }
     });
 

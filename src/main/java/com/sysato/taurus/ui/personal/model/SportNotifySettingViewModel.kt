@@ -17,14 +17,14 @@ import com.sysato.taurus.entity.SportNotificationDeviceEntity
 import com.sysato.taurus.entity.SportNotificationEntity
 import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_base.utils.CoroutinesUtils
-import com.sysato.taurus_base.utils.StringUtils
+import com.sysato.utils.StringUtils
 import com.sysato.taurus_common.datasource.data.UserInfoManager
 import com.sysato.utils.AppContextHolder
 import com.sysato.utils.LogUtils2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.LoginAwareSubscriber
 import unnamed.NotifyCacheManager
-import unnamed.NotifyDeviceEvent
+import unnamed.SportNotifyEvent
 import unnamed.SingleLiveEvent
 
 class SportNotifySettingViewModel(application: Application) : BaseViewModel(application) {
@@ -261,7 +261,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
                 mSportDeviceListEvent.value = true
                 // 发送第一个有序列号的设备
                 LiveEventBus.get("sport_notify_event").post(
-                    NotifyDeviceEvent(
+                    SportNotifyEvent(
                         null,
                         deviceEntity.deviceName,
                         deviceEntity.deviceSn,

@@ -31,19 +31,19 @@ import com.sysato.taurus.utils.NetworkSpeedFormatter
 import com.sysato.utils.LogUtils2
 import com.sysato.utils.NetworkUtil
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.ai
-import com.google.android.exoplayer2.aw
-import com.google.android.exoplayer2.j
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.android.exoplayer2.util.ak
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.util.Util
 import java.util.Formatter
 import java.util.HashMap
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.bbh
-import unnamed.bbj
 
 abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseActivity<V, VM>(),
     VideoPlayerControl {
@@ -81,8 +81,8 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     val player: PlayerController by lazy {
         PlayerController(
             this,
-            bbj(bbj.d().build(), bbh.b()),
-            j()
+            DefaultTrackSelector(DefaultTrackSelector.ParametersBuilder().build(), AdaptiveTrackSelection.Factory()),
+            DefaultLoadControl()
         )
     }
 
@@ -345,11 +345,11 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
             progress
         }
         val positionMs = player.duration * percent
-        return ak.getStringForTime(formatBuilder, formatter, positionMs.toLong())
+        return Util.getStringForTime(formatBuilder, formatter, positionMs.toLong())
     }
 
     protected fun getFormatTime(time: Long): String {
-        return ak.getStringForTime(formatBuilder, formatter, time)
+        return Util.getStringForTime(formatBuilder, formatter, time)
     }
 
     open fun needShowBitrateTips(currentBitrate: Int): Boolean {
@@ -496,7 +496,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
         onTriggerExit(false)
     }
 
-    private inner class PlayerListener : ai.c {
+    private inner class PlayerListener : Player.Listener {
 
         override fun onPlayerError(error: PlaybackException) {
             super.onPlayerError(error)
@@ -548,7 +548,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
             LogUtils2.i(TAG, "onPlayWhenReadyChanged $playWhenReady")
         }
 
-        override fun onEvents(player: ai, events: ai.b) {
+        override fun onEvents(player: Player, events: Player.Events) {
             super.onEvents(player, events)
             val sb = StringBuilder()
             // Logs every event code in the batch, separated by spaces.
@@ -558,19 +558,19 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
             LogUtils2.i(TAG, "onEvents $sb")
         }
 
-        override fun onTracksInfoChanged(tracksInfo: aw) {
+        override fun onTracksChanged(tracksInfo: Tracks) {
             LogUtils2.i(TAG, "onTracksInfoChanged, ${System.currentTimeMillis()}")
-            // Records format.h_2 into videoBitrate1080 or videoBitrate720 when format.q equals
+            // Records format.bitrate into videoBitrate1080 or videoBitrate720 when format.width equals
             // P_1080 or P_720.
-            for (group in tracksInfo.trackGroupInfos) {
+            for (group in tracksInfo.groups) {
                 // 2: 视频轨道
-                if (group.trackType == 2) {
-                    for (i in 0 until group.trackGroup.length) {
-                        val format = group.trackGroup.getFormat(i)
-                        if (format.q == P_1080) {
-                            videoBitrate1080 = format.h_2
-                        } else if (format.q == P_720) {
-                            videoBitrate720 = format.h_2
+                if (group.type == 2) {
+                    for (i in 0 until group.mediaTrackGroup.length) {
+                        val format = group.mediaTrackGroup.getFormat(i)
+                        if (format.width == P_1080) {
+                            videoBitrate1080 = format.bitrate
+                        } else if (format.width == P_720) {
+                            videoBitrate720 = format.bitrate
                         }
                     }
                 }
@@ -588,14 +588,14 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
             }
         }
 
-        override fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.k) {
-            LogUtils2.i(TAG, "onVideoSizeChanged, ${videoSize.b}, ${System.currentTimeMillis()}")
+        override fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.VideoSize) {
+            LogUtils2.i(TAG, "onVideoSizeChanged, ${videoSize.height}, ${System.currentTimeMillis()}")
             // Warns centrally whenever needShowBitrateTips accepts the new value, then stores it
             // as the baseline for the next report.
-            if (needShowBitrateTips(videoSize.b)) {
-                ToastUtils.showToastCenter(getString(R.string.travel_mode_warning_switch_clarity, videoSize.b))
+            if (needShowBitrateTips(videoSize.height)) {
+                ToastUtils.showToastCenter(getString(R.string.travel_mode_warning_switch_clarity, videoSize.height))
             }
-            lastVideoBitrate = videoSize.b
+            lastVideoBitrate = videoSize.height
         }
 
     }

@@ -18,7 +18,7 @@ import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_base.log.PageTracker
 import com.sysato.taurus_base.utils.CoroutinesUtils
-import com.sysato.taurus_base.utils.StringUtils
+import com.sysato.utils.StringUtils
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.datasource.data.VirgoUpdateChecker
 import com.sysato.taurus_common.widget.SafeClickListener

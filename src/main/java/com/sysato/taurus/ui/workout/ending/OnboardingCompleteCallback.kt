@@ -8,7 +8,7 @@ import unnamed.LoginAwareSubscriber
 /**
  * 设置引导完成的回调，不弹出提示
  */
-class OnboardingCompleteCallback : LoginAwareSubscriber<Void?>() {
+class OnboardingCompleteCallback : LoginAwareSubscriber<Void>() {
     override fun isShowToast(): Boolean {
         return false
     }

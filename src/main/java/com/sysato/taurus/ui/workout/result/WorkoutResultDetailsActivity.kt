@@ -13,7 +13,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ethanhua.skeleton.Skeleton
-import com.ethanhua.skeleton.e
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.WorkoutResult
 import com.sysato.taurus.ui.workout.result.model.WorkoutResultViewModel
@@ -43,7 +43,7 @@ class WorkoutResultDetailsActivity :
      * Assigned only on the network path. On the data path it stays null, so every skeletonScreen?.
      * call below does nothing.
      */
-    private var skeletonScreen: e? = null
+    private var skeletonScreen: ViewSkeletonScreen? = null
 
     override fun initStatusBarColor() {
         StatusBarUtils.setTranslucentForImageView(this, 0, null)
@@ -203,7 +203,7 @@ class WorkoutResultDetailsActivity :
                 // until the workoutEvent or errorEvent observer hides it.
                 skeletonScreen = Skeleton.bind(binding.root).shimmer(false)
                     .load(R.layout.skeleton_workout_result_detail)
-                    .show() as e
+                    .show() as ViewSkeletonScreen
                 viewModel.getData(recordId, isFromClassEnding)
             }
             else -> {

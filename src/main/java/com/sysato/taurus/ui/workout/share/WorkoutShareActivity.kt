@@ -41,7 +41,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.ActivityWorkoutShareBinding
 import unnamed.ButtonAnimations
 import unnamed.FontUtils
-import unnamed.ShareEventTracker
+import unnamed.TrackParams
 import unnamed.WorkoutResultViewModel
 import unnamed.isNull
 import unnamed.visible
@@ -271,7 +271,7 @@ class WorkoutShareActivity :
             //埋点
             PageTracker.track("click_next_button") {
                 it.putAll(
-                    ShareEventTracker.getCommonTrackParams(
+                    TrackParams.getCommonTrackParams(
                         workoutResult
                     )
                 )
@@ -291,7 +291,7 @@ class WorkoutShareActivity :
                     .setTracker { key ->
                         PageTracker.track(key) {
                             it.putAll(
-                                ShareEventTracker.getCommonTrackParams(
+                                TrackParams.getCommonTrackParams(
                                     workoutResult
                                 )
                             )

@@ -12,7 +12,7 @@ package com.sysato.taurus_common.dialog.wndialog.manager
 import android.app.Activity
 import com.sysato.taurus_base.base.data.HookBean
 import com.sysato.taurus_base.base.wndialog.WnDialogHookListener
-import com.sysato.taurus_base.base.wndialog.WnDialogHookManager
+import com.sysato.taurus_base.base.wndialog.WnDialogManager as WnDialogHookManager
 import com.sysato.taurus_base.utils.CoroutinesUtils
 import com.sysato.taurus_common.datasource.CommonRepository
 import com.sysato.taurus_common.datasource.entity.DialogData
@@ -145,7 +145,7 @@ object WnDialogManager: WnDialogHookListener,
 
     fun getPageHookData() {
         // Only onSuccess is overridden, and the result goes to WnDialogHookManager.initPageMaps.
-        CommonRepository.getHookData(object : LoginAwareSubscriber<List<HookBean>>() {
+        CommonRepository.getHookData(object : LoginAwareSubscriber<List<HookBean>?>() {
             override fun onSuccess(info: List<HookBean>?) {
                 WnDialogHookManager.initPageMaps(info)
             }
@@ -156,7 +156,7 @@ object WnDialogManager: WnDialogHookListener,
         CommonRepository.getDialogByCode(
             pageCode,
             pageName,
-            object : LoginAwareSubscriber<List<DialogData>>() {
+            object : LoginAwareSubscriber<List<DialogData>?>() {
                 override fun onSuccess(info: List<DialogData>?) {
                     // A null or empty result leaves both queues empty and shows nothing.
                     if (!info.isNullOrEmpty()) {
@@ -334,6 +334,6 @@ object WnDialogManager: WnDialogHookListener,
     private fun dialogCallBack(b1: WnDialog) {
         // The shown dialog's id is reported, and the response is ignored.
         val id = b1.dialogData.id
-        CommonRepository.dialogCallBack(id, object : LoginAwareSubscriber<Void>() {})
+        CommonRepository.dialogCallBack(id, object : LoginAwareSubscriber<Void?>() {})
     }
 }

@@ -29,7 +29,7 @@ import com.sysato.taurus.entity.isWeeklyReport
 import com.sysato.taurus.ui.personal.message.fragment.MessageAlertViewModel
 import com.sysato.taurus_base.base.AppManager
 import com.sysato.taurus_base.log.PageTracker
-import com.sysato.taurus_base.utils.HtmlUtils
+import com.sysato.taurus_base.utils.buildHtmlSpanned
 import com.sysato.taurus_common.widget.SafeClickListener
 import com.sysato.taurus_common.widget.TaurusTextView
 import unnamed.AppSettingsNavigator
@@ -199,7 +199,7 @@ class MessageAdapter(
                         // Puts the raw body text into a string resource and builds styled text
                         // from it, using the current activity as the context. With no body item,
                         // the content text is set to null.
-                        HtmlUtils.buildHtmlSpanned(
+                        buildHtmlSpanned(
                             AppManager.getAppManager().currentActivity(),
                             R.string.new_classes_are_released,
                             it

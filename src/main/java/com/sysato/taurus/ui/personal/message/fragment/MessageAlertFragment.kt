@@ -25,11 +25,11 @@ import com.sysato.taurus_common.widget.itemdecoration.DividerItemDecoration
 import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.LoginAwareSubscriber
 import unnamed.ListUtils
-import unnamed.RefreshMessageEvent
+import unnamed.MessageRefreshEvent
 import unnamed.MessageContainerBinding
 import unnamed.MessageCountEvent
-import unnamed.RefreshableLayout
-import unnamed.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.gone
 import unnamed.visible
 
@@ -87,11 +87,11 @@ class MessageAlertFragment : BaseLazyFragment<MessageContainerBinding, MessageAl
         // 获取数据
         refreshData()
 
-        // Another screen can post a RefreshMessageEvent, and only the SYSTEM_NOTIFICATION action
+        // Another screen can post a MessageRefreshEvent, and only the SYSTEM_NOTIFICATION action
         // is handled. autoRefresh goes through the listener set in initViewObservable, so it ends
         // in refreshData. Observing with this fragment as owner ties the subscription to its
         // lifecycle.
-        LiveEventBus.get("refresh_message_event", RefreshMessageEvent::class.java).observe(this, Observer { it ->
+        LiveEventBus.get("refresh_message_event", MessageRefreshEvent::class.java).observe(this, Observer { it ->
             when (it.refreshAction) {
                 // 刷新列表
                 "SYSTEM_NOTIFICATION" -> {
@@ -187,12 +187,12 @@ class MessageAlertFragment : BaseLazyFragment<MessageContainerBinding, MessageAl
     }
 
     override fun initViewObservable() {
-        binding.messageRefreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshableLayout) {
+        binding.messageRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshData()
             }
 
-            override fun onLoadMore(refreshLayout: RefreshableLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadMoreData()
             }
         })

@@ -41,9 +41,9 @@ import com.sysato.taurus_common.widget.SafeClickListener
 import com.sysato.utils.JsonUtils
 import com.sysato.utils.LogUtils2
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
-import unnamed.CardScrollBridge
+import unnamed.ScheduleRouter
 import unnamed.ImageLoader
-import unnamed.ItemBinding
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.LoginAwareSubscriber
 import unnamed.RouteNavigator
 import unnamed.SingleLiveEvent
@@ -75,7 +75,7 @@ class WorkoutEndingViewModel(application: Application) : BaseViewModel(applicati
      * Each entity class is paired with a number and a layout; an entity class added to endingList
      * without an entry here has no layout mapping.
      */
-    val endingBinding = ItemBinding<Any>().apply {
+    val endingBinding = OnItemBindClass<Any>().apply {
         map(WorkoutGradeHolder::class.java, 43, R.layout.item_workout_ending_encourage_word)
         map(SimpleProgramEndingEntity::class.java, 39, R.layout.item_workout_ending_program_ongoing)
         map(ProgramProgressEndingEntity::class.java, 34, R.layout.item_workout_ending_program_detail)
@@ -327,7 +327,7 @@ class WorkoutEndingViewModel(application: Application) : BaseViewModel(applicati
     fun notifyFavoriteChange(contentId: Long, isFav: Boolean) {
         // Broadcasts the new state under the keys content_id and is_favorite; FavoriteAddCallback
         // and FavoriteCancelCallback call this from onSuccess.
-        CardScrollBridge.notifyFavoriteChange(mutableMapOf(
+        ScheduleRouter.notifyFavoriteChange(mutableMapOf(
             "content_id" to contentId,
             "is_favorite" to isFav
         ))

@@ -30,7 +30,6 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import unnamed.BindingCommand
 import unnamed.LoginAwareSubscriber
-import unnamed.UnaryCallback
 import unnamed.inVisible
 import unnamed.visible
 import java.io.Serializable
@@ -114,7 +113,7 @@ class ResultSysatoScore(
             val llLike = holder.itemView.findViewById<ConstraintLayout>(R.id.ll_like)
             // Set on every bind, replacing the earlier listener, so the click acts on this bind's
             // item and views.
-            llLike.setOnClickListener(SafeClickListener(UnaryCallback {
+            llLike.setOnClickListener(SafeClickListener({
                 val vLike = holder.itemView.findViewById<View>(R.id.v_like)
                 val likeAnim = holder.itemView.findViewById<SafeLottieAnimationView>(R.id.like_anim)
                 // While the Lottie animation runs the static v_like view is hidden; when it ends

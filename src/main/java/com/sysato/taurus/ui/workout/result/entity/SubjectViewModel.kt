@@ -10,7 +10,7 @@ import com.sysato.taurus.R
 import com.sysato.taurus.entity.NewCourseDetailInfo
 import com.sysato.taurus.ui.course.CourseSubjectTracker
 import com.sysato.taurus_base.base.AppManager
-import com.sysato.taurus_base.utils.HtmlUtils
+import com.sysato.taurus_base.utils.buildHtmlSpanned
 import unnamed.BindingCommand
 import unnamed.RouteNavigator
 
@@ -32,7 +32,7 @@ class SubjectViewModel(val subject: NewCourseDetailInfo.Subject) {
 
     val resultText: Spanned get() {
         val activity = AppManager.getAppManager().currentActivity()
-        return HtmlUtils.buildHtmlSpanned(
+        return buildHtmlSpanned(
             activity,
             if (subject.subscribed == true) R.string.workout_result_collection_title else R.string.workout_result_collection_title_unsubscribed,
             subject.subjectWorkoutCount.toString(),

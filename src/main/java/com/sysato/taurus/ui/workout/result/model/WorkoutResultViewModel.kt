@@ -41,7 +41,7 @@ import com.sysato.taurus.ui.workout.result.entity.ResultSections
 import com.sysato.taurus.ui.workout.result.entity.SubjectViewModel
 import com.sysato.taurus.ui.workout.result.entity.WorkoutContentViewModel
 import com.sysato.taurus.ui.workout.result.entity.WorkoutGradeViewModel
-import com.sysato.taurus.ui.workout.result.entity.WorkoutInfoViewModel
+import com.sysato.taurus.ui.workout.result.entity.WorkoutResultViewModel as WorkoutInfoViewModel
 import com.sysato.taurus.ui.workout.result.entity.WorkoutRecordViewModel
 import com.sysato.taurus.widget.HeartRateChartView
 import com.sysato.taurus.widget.NineGridRotationView
@@ -54,7 +54,7 @@ import com.github.mikephil.charting.data.Entry
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 import unnamed.ImageLoader
-import unnamed.ItemLayoutMap
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.LoginAwareSubscriber
 import unnamed.SingleLiveEvent
 import unnamed.gone
@@ -164,7 +164,7 @@ class WorkoutResultViewModel(application: Application) : BaseViewModel(applicati
         }
 
     // Each item type is bound with its data binding variable id and layout
-    val itemBinding = ItemLayoutMap<Any>().apply {
+    val itemBinding = OnItemBindClass<Any>().apply {
         map(WorkoutInfoViewModel::class.java, 57, R.layout.item_workout_result_workout_info)
         map(
             WorkoutContentViewModel::class.java, 49,

@@ -30,7 +30,7 @@ import java.io.Serializable
 import unnamed.ScreenShotUtil
 import unnamed.ShareCardBinding
 import unnamed.ShareCardProgramBinding
-import unnamed.ShareViewModel
+import unnamed.WorkoutResultViewModel
 import unnamed.TrackParams
 import unnamed.WeeklyWorkoutViewModel
 import unnamed.WorkoutEndingClassCardAsyncBinding
@@ -41,7 +41,7 @@ import unnamed.WorkoutShareCardNormalBinding
 import unnamed.WorkoutShareCardWeeklyBinding
 import unnamed.gone
 
-class ShareCardFragment : BaseFragment<ShareCardBinding, ShareViewModel>() {
+class ShareCardFragment : BaseFragment<ShareCardBinding, WorkoutResultViewModel>() {
 
     /**
      * Holds the one card binding inflated by onViewCreated or an achievement handler; it stays

@@ -1,0 +1,13 @@
+/*
+ * Null-tolerant collection check.
+ */
+package unnamed;
+
+import java.util.Collection;
+
+public class ListUtils {
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for MPAndroidChart (not served by the registry): only the members this app calls; drawing is plain. */
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
