@@ -80,7 +80,7 @@ object AccountRepository {
     fun getMyUserPageInfo(apiDisposableObserver: LoginAwareSubscriber<PersonalInfo>) {
         apiService.getMyUserPageInfo(
             NetworkConfig.getUrl("BFS", "/user/account/detail"),
-            JsonRequestBody.create(mapOf())
+            JsonRequestBody.create(mapOf<String, Any>())
         ).toSubscribe(apiDisposableObserver)
     }
 
@@ -120,7 +120,7 @@ object AccountRepository {
     fun getExprienceCourseId(apiDisposableObserver: LoginAwareSubscriber<Int>) {
         apiService.getExprienceCourseId(
             NetworkConfig.getUrl("ALDEBARAN", "/taurus/onboarding/experience-course-id/get"),
-            JsonRequestBody.create(mapOf())
+            JsonRequestBody.create(mapOf<String, Any>())
         ).toSubscribe(apiDisposableObserver)
     }
 
@@ -175,7 +175,7 @@ object AccountRepository {
     ) {
         apiService.skipOnboardingCourse(
             NetworkConfig.getUrl("ALDEBARAN", "/taurus/onboarding/experience-course/skip"),
-            JsonRequestBody.create(mapOf())
+            JsonRequestBody.create(mapOf<String, Any>())
         ).toSubscribe(apiDisposableObserver)
     }
 
@@ -184,7 +184,7 @@ object AccountRepository {
     ) {
         apiService.completeExprienceCourse(
             NetworkConfig.getUrl("ALDEBARAN", "/taurus/onboarding/experience-course-result/complete"),
-            JsonRequestBody.create(mapOf())
+            JsonRequestBody.create(mapOf<String, Any>())
         ).toSubscribe(apiDisposableObserver)
     }
 
@@ -204,14 +204,14 @@ object AccountRepository {
     fun getOnboardingInfo(apiDisposableObserver: LoginAwareSubscriber<OnboardingInfo>) {
         apiService.getOnboardingInfo(
             NetworkConfig.getUrl("ALDEBARAN", "/taurus/onboarding/get"),
-            JsonRequestBody.create(mapOf())
+            JsonRequestBody.create(mapOf<String, Any>())
         ).toSubscribe(apiDisposableObserver)
     }
 
     fun setOnboardingComplete(apiDisposableObserver: LoginAwareSubscriber<Void>) {
         apiService.setOnboardingComplete(
             NetworkConfig.getUrl("ALDEBARAN", "/taurus/onboarding/complete"),
-            JsonRequestBody.create(mapOf())
+            JsonRequestBody.create(mapOf<String, Any>())
         ).toSubscribe(apiDisposableObserver)
     }
 
@@ -222,7 +222,7 @@ object AccountRepository {
     fun setPlanOnboardingComplete(apiDisposableObserver: LoginAwareSubscriber<Void>) {
         apiService.setOnboardingComplete(
             NetworkConfig.getUrl("ALDEBARAN", "/taurus/onboarding/join-program/complete"),
-            JsonRequestBody.create(mapOf())
+            JsonRequestBody.create(mapOf<String, Any>())
         ).toSubscribe(apiDisposableObserver)
     }
 

@@ -30,7 +30,7 @@ public abstract class ActivityActiveSubscriptionBinding extends ViewDataBinding 
   public final TaurusButton btn;
   public final TaurusButton redeemButton;
   public final View img;
-  public final TaurusTextView title;
+  public final TaurusTextView layoutTitle;
   public final ImageView leftBackIcon;
   public final TaurusTextView subTips;
   public final View bottomGap;
@@ -44,7 +44,7 @@ public abstract class ActivityActiveSubscriptionBinding extends ViewDataBinding 
                   TaurusButton btn,
                   TaurusButton redeemButton,
                   View img,
-                  TaurusTextView title,
+                  TaurusTextView layoutTitle,
                   ImageView leftBackIcon,
                   TaurusTextView subTips,
                   View bottomGap) {
@@ -54,7 +54,7 @@ public abstract class ActivityActiveSubscriptionBinding extends ViewDataBinding 
     this.btn = btn;
     this.redeemButton = redeemButton;
     this.img = img;
-    this.title = title;
+    this.layoutTitle = layoutTitle;
     this.leftBackIcon = leftBackIcon;
     this.subTips = subTips;
     this.bottomGap = bottomGap;

@@ -28,7 +28,7 @@ public class ActivityActiveSubscriptionBindingImpl extends ActivityActiveSubscri
   private static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    // Index-to-field pairs: 1 is leftBackIcon, 2 (layout_title) is title, 3 is img, 4 (btn_redeem)
+    // Index-to-field pairs: 1 is leftBackIcon, 2 (layout_title) is layoutTitle, 3 is img, 4 (btn_redeem)
     // is redeemButton, 5 is btn, 6 is bottomGap, and 7 is subTips.
     viewIdMap.put(R.id.left_back_icon, 1);
     viewIdMap.put(R.id.layout_title, 2);

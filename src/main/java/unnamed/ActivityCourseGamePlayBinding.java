@@ -37,7 +37,7 @@ public abstract class ActivityCourseGamePlayBinding extends ViewDataBinding {
     @NonNull
     public final View connectErrorView;
     @NonNull
-    public final ControllerView controlView;
+    public final ControllerView vControl;
     @NonNull
     public final TaurusTextView currentTimeText;
     @NonNull
@@ -82,7 +82,7 @@ public abstract class ActivityCourseGamePlayBinding extends ViewDataBinding {
         this.currentTimeText = currentTimeText;
         this.titleText = titleText;
         this.reconnectText = reconnectText;
-        this.controlView = controlView;
+        this.vControl = controlView;
         this.connectErrorView = connectErrorView;
     }
 

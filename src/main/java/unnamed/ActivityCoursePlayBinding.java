@@ -39,7 +39,7 @@ public abstract class ActivityCoursePlayBinding extends ViewDataBinding {
     @NonNull
     public final View connectErrorView;
     @NonNull
-    public final ControllerView controlView;
+    public final ControllerView vControl;
     @NonNull
     public final TaurusTextView currentTimeText;
     @NonNull
@@ -97,7 +97,7 @@ public abstract class ActivityCoursePlayBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.reconnectText = reconnectText;
         this.sumTimeText = sumTimeText;
-        this.controlView = controlView;
+        this.vControl = controlView;
         this.liveIngView = liveIngView;
         this.connectErrorView = connectErrorView;
     }

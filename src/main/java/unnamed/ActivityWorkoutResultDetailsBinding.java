@@ -31,7 +31,7 @@ public abstract class ActivityWorkoutResultDetailsBinding extends ViewDataBindin
     @NonNull
     public final FrameLayout flBottom;
     @NonNull
-    public final TaurusTitleBar layoutGradientTitle;
+    public final TaurusTitleBar titleBar;
     @NonNull
     public final NestedScrollView nestedScrollView;
     @NonNull
@@ -48,12 +48,12 @@ public abstract class ActivityWorkoutResultDetailsBinding extends ViewDataBindin
      */
     protected ActivityWorkoutResultDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ErrorRetryView errorRetryView, FrameLayout flBottom,
-            TaurusTitleBar layoutGradientTitle, NestedScrollView nestedScrollView,
+            TaurusTitleBar titleBar, NestedScrollView nestedScrollView,
             TaurusTextView tvShare) {
         super(_bindingComponent, _root, _localFieldCount);
         this.errorRetryView = errorRetryView;
         this.flBottom = flBottom;
-        this.layoutGradientTitle = layoutGradientTitle;
+        this.titleBar = titleBar;
         this.nestedScrollView = nestedScrollView;
         this.tvShare = tvShare;
     }

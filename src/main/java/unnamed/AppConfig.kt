@@ -7,7 +7,7 @@ interface AppConfig {
     /**
      * 当前 App 的名称
      */
-    var appName: String?
+    var appName: String
 
     /**
      * 当前 App 是否属于调试数据

@@ -66,8 +66,8 @@ class AppraisalViewModel(application: Application) : BaseViewModel(application) 
      */
     fun initLabel(
         starLevel: String,
-        appraiseLabels: MutableList<String>? = null,
-        otherImpacts: MutableList<String>? = null
+        appraiseLabels: List<String>? = null,
+        otherImpacts: List<String>? = null
     ) {
         labelsByStarLevel.clear()
         for (label in evaluationLabels) {
@@ -143,9 +143,9 @@ class AppraisalViewModel(application: Application) : BaseViewModel(application) 
                     workoutStarEvent.value = AppraisalContent(
                         appraiseLabels = appraiseLabels,
                         otherImpacts = otherImpacts,
-                        remark = remark,
-                        photoUrl = photoUrl,
-                        starLevel = starLevel
+                        intensityLabel = remark,
+                        comment = photoUrl,
+                        workoutStar = starLevel
                     )
                 }
 

@@ -18,7 +18,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 abstract class BaseObserver<T> : DisposableObserver<T>() {
-  override fun onNext(t: T) {
+  override fun onNext(t: T & Any) {
 
   }
 
@@ -43,7 +43,7 @@ abstract class BaseObserver<T> : DisposableObserver<T>() {
    */
   protected fun onError(code: Int, e: Throwable?) {
     val cause = e?.cause;
-    val context = ContextManager.getContext()
+    val context = ContextManager.context
     // Order matters: offline beats any code, and 5xx must be tested before 4xx because code >= 400
     // also holds for 500. For example, 503 with the network up gives the 500 message and 404 gives
     // the 400 message. With no context, the network check is skipped.

@@ -39,15 +39,15 @@ public abstract class CameraTakeBinding extends ViewDataBinding {
     @NonNull
     public final ImageView btnTakePhoto;
     @NonNull
-    public final CameraPreView cameraContainer;
+    public final CameraPreView cameraView;
     @NonNull
-    public final TaurusTextView cancelTakePhotoTxt;
+    public final TaurusTextView btnClose;
     @NonNull
-    public final Group dataGroup;
+    public final Group mirrorDataLayout;
     @NonNull
     public final Group guideGroup;
     @NonNull
-    public final ImageView ivChangeCamera;
+    public final ImageView btnSwitchCamera;
     @NonNull
     public final View ivGuideBg;
     @NonNull
@@ -57,31 +57,31 @@ public abstract class CameraTakeBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llGuideContent;
     @NonNull
-    public final TaurusTextView mirrorDataTxt;
+    public final TaurusTextView mirrorDataIcon;
     @NonNull
     public final TaurusTextView mirrorDataTxtFake;
     @NonNull
-    public final TaurusTextView selectAlbumTxt;
+    public final TaurusTextView btnAlbum;
     @NonNull
-    public final CustomSwitchButton switchMirrorData;
+    public final CustomSwitchButton mirrorDataSwitch;
     @NonNull
-    public final CustomSwitchButton switchMirrorDataFake;
+    public final CustomSwitchButton guideSwitch;
     /**
      * This is the only view reference marked nullable. Callers outside the binding should check it
      * before use, even though the shown subclass fills it from the mapped root.
      */
     @Nullable
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout takeCameraContent;
     @NonNull
-    public final SysatoNumberView tvCal;
+    public final SysatoNumberView tvDataValue;
     @NonNull
-    public final TaurusTextView tvCalTip;
+    public final TaurusTextView tvDataLabel;
     @NonNull
     public final TaurusTextView tvContentName;
     @NonNull
     public final TaurusTextView tvCompletedTime;
     @NonNull
-    public final TaurusTextView tvGotIt;
+    public final TaurusTextView btnGuideConfirm;
     @NonNull
     public final SysatoNumberView tvWorkoutTime;
     @NonNull
@@ -93,29 +93,29 @@ public abstract class CameraTakeBinding extends ViewDataBinding {
      * Each argument is stored in the field of the same name, so a subclass must pass the views in
      * exactly this order. _localFieldCount tells the base how many observable slots to track.
      */
-    protected CameraTakeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnTakePhoto, CameraPreView cameraContainer, TaurusTextView cancelTakePhotoTxt, Group dataGroup, Group guideGroup, ImageView ivChangeCamera, View ivGuideBg, ImageView ivImageLayer, ImageView ivPr, LinearLayout llGuideContent, TaurusTextView mirrorDataTxt, TaurusTextView mirrorDataTxtFake, TaurusTextView selectAlbumTxt, CustomSwitchButton switchMirrorData, CustomSwitchButton switchMirrorDataFake, ConstraintLayout rootLayout, SysatoNumberView tvCal, TaurusTextView tvCalTip, TaurusTextView tvContentName, TaurusTextView tvCompletedTime, TaurusTextView tvGotIt, SysatoNumberView tvWorkoutTime, TaurusTextView tvTimeTip) {
+    protected CameraTakeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnTakePhoto, CameraPreView cameraView, TaurusTextView btnClose, Group mirrorDataLayout, Group guideGroup, ImageView btnSwitchCamera, View ivGuideBg, ImageView ivImageLayer, ImageView ivPr, LinearLayout llGuideContent, TaurusTextView mirrorDataIcon, TaurusTextView mirrorDataTxtFake, TaurusTextView btnAlbum, CustomSwitchButton mirrorDataSwitch, CustomSwitchButton guideSwitch, ConstraintLayout takeCameraContent, SysatoNumberView tvDataValue, TaurusTextView tvDataLabel, TaurusTextView tvContentName, TaurusTextView tvCompletedTime, TaurusTextView btnGuideConfirm, SysatoNumberView tvWorkoutTime, TaurusTextView tvTimeTip) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnTakePhoto = btnTakePhoto;
-        this.cameraContainer = cameraContainer;
-        this.cancelTakePhotoTxt = cancelTakePhotoTxt;
-        this.dataGroup = dataGroup;
+        this.cameraView = cameraView;
+        this.btnClose = btnClose;
+        this.mirrorDataLayout = mirrorDataLayout;
         this.guideGroup = guideGroup;
-        this.ivChangeCamera = ivChangeCamera;
+        this.btnSwitchCamera = btnSwitchCamera;
         this.ivGuideBg = ivGuideBg;
         this.ivImageLayer = ivImageLayer;
         this.ivPr = ivPr;
         this.llGuideContent = llGuideContent;
-        this.mirrorDataTxt = mirrorDataTxt;
+        this.mirrorDataIcon = mirrorDataIcon;
         this.mirrorDataTxtFake = mirrorDataTxtFake;
-        this.selectAlbumTxt = selectAlbumTxt;
-        this.switchMirrorData = switchMirrorData;
-        this.switchMirrorDataFake = switchMirrorDataFake;
-        this.rootLayout = rootLayout;
-        this.tvCal = tvCal;
-        this.tvCalTip = tvCalTip;
+        this.btnAlbum = btnAlbum;
+        this.mirrorDataSwitch = mirrorDataSwitch;
+        this.guideSwitch = guideSwitch;
+        this.takeCameraContent = takeCameraContent;
+        this.tvDataValue = tvDataValue;
+        this.tvDataLabel = tvDataLabel;
         this.tvContentName = tvContentName;
         this.tvCompletedTime = tvCompletedTime;
-        this.tvGotIt = tvGotIt;
+        this.btnGuideConfirm = btnGuideConfirm;
         this.tvWorkoutTime = tvWorkoutTime;
         this.tvTimeTip = tvTimeTip;
     }

@@ -78,7 +78,7 @@ public class CameraTakeBindingImpl extends CameraTakeBinding {
         super(component, root, 1, (ImageView) views[13], (CameraPreView) views[5], (TaurusTextView) views[14], (Group) views[22], (Group) views[21], (ImageView) views[4], (View) views[16], (ImageView) views[6], (ImageView) views[8], (LinearLayout) views[17], (TaurusTextView) views[12], (TaurusTextView) views[20], (TaurusTextView) views[15], (CustomSwitchButton) views[11], (CustomSwitchButton) views[19], (ConstraintLayout) views[0], (SysatoNumberView) views[7], (TaurusTextView) views[9], (TaurusTextView) views[1], (TaurusTextView) views[2], (TaurusTextView) views[18], (SysatoNumberView) views[3], (TaurusTextView) views[10]);
         // Clears the tags that mapBindings used to find these views, so they do not stay on the
         // views. setRootTag then ties the root to this binding.
-        this.rootLayout.setTag(null);
+        this.takeCameraContent.setTag(null);
         this.tvContentName.setTag(null);
         this.tvCompletedTime.setTag(null);
         this.tvWorkoutTime.setTag(null);

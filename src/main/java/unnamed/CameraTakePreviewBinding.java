@@ -28,7 +28,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 public abstract class CameraTakePreviewBinding extends ViewDataBinding {
 
     @NonNull
-    public final Group dataGroup;
+    public final Group mirrorDataLayout;
     @NonNull
     public final ImageView ivImageLayer;
     @NonNull
@@ -38,15 +38,15 @@ public abstract class CameraTakePreviewBinding extends ViewDataBinding {
      * before use.
      */
     @Nullable
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout previewContent;
     @NonNull
-    public final ImageView previewPhoto;
+    public final ImageView ivPhoto;
     @NonNull
-    public final TaurusTextView reTakePhotoTxt;
+    public final TaurusTextView btnRetake;
     @NonNull
-    public final SysatoNumberView tvCal;
+    public final SysatoNumberView tvDataValue;
     @NonNull
-    public final TaurusTextView tvCalTip;
+    public final TaurusTextView tvDataLabel;
     @NonNull
     public final TaurusTextView tvContentName;
     @NonNull
@@ -56,7 +56,7 @@ public abstract class CameraTakePreviewBinding extends ViewDataBinding {
     @NonNull
     public final TaurusTextView tvTimeTip;
     @NonNull
-    public final TaurusTextView usePhotoPicTxt;
+    public final TaurusTextView btnShare;
     /**
      * Null until setViewModel runs. getViewModel returns whatever was last stored, including null.
      */
@@ -67,21 +67,21 @@ public abstract class CameraTakePreviewBinding extends ViewDataBinding {
      * Arguments are assigned one-to-one to fields, so a subclass must pass the views in this
      * order. _localFieldCount is the number of observable slots the base tracks.
      */
-    protected CameraTakePreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, Group dataGroup, ImageView ivImageLayer, ImageView ivPr, ConstraintLayout rootLayout, ImageView previewPhoto, TaurusTextView reTakePhotoTxt, SysatoNumberView tvCal, TaurusTextView tvCalTip, TaurusTextView tvContentName, TaurusTextView tvCompletedTime, SysatoNumberView tvWorkoutTime, TaurusTextView tvTimeTip, TaurusTextView usePhotoPicTxt) {
+    protected CameraTakePreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, Group mirrorDataLayout, ImageView ivImageLayer, ImageView ivPr, ConstraintLayout previewContent, ImageView ivPhoto, TaurusTextView btnRetake, SysatoNumberView tvDataValue, TaurusTextView tvDataLabel, TaurusTextView tvContentName, TaurusTextView tvCompletedTime, SysatoNumberView tvWorkoutTime, TaurusTextView tvTimeTip, TaurusTextView btnShare) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dataGroup = dataGroup;
+        this.mirrorDataLayout = mirrorDataLayout;
         this.ivImageLayer = ivImageLayer;
         this.ivPr = ivPr;
-        this.rootLayout = rootLayout;
-        this.previewPhoto = previewPhoto;
-        this.reTakePhotoTxt = reTakePhotoTxt;
-        this.tvCal = tvCal;
-        this.tvCalTip = tvCalTip;
+        this.previewContent = previewContent;
+        this.ivPhoto = ivPhoto;
+        this.btnRetake = btnRetake;
+        this.tvDataValue = tvDataValue;
+        this.tvDataLabel = tvDataLabel;
         this.tvContentName = tvContentName;
         this.tvCompletedTime = tvCompletedTime;
         this.tvWorkoutTime = tvWorkoutTime;
         this.tvTimeTip = tvTimeTip;
-        this.usePhotoPicTxt = usePhotoPicTxt;
+        this.btnShare = btnShare;
     }
 
     /**

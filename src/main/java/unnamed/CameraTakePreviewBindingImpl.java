@@ -62,7 +62,7 @@ public class CameraTakePreviewBindingImpl extends CameraTakePreviewBinding {
         super(component, root, 1, (Group) views[12], (ImageView) views[5], (ImageView) views[7], (ConstraintLayout) views[0], (ImageView) views[4], (TaurusTextView) views[10], (SysatoNumberView) views[6], (TaurusTextView) views[8], (TaurusTextView) views[1], (TaurusTextView) views[2], (SysatoNumberView) views[3], (TaurusTextView) views[9], (TaurusTextView) views[11]);
         // Drops the lookup tags mapBindings relied on. setRootTag then links the root view back to
         // this binding.
-        this.rootLayout.setTag(null);
+        this.previewContent.setTag(null);
         this.tvContentName.setTag(null);
         this.tvCompletedTime.setTag(null);
         this.tvWorkoutTime.setTag(null);

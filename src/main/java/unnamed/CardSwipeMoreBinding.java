@@ -17,7 +17,7 @@ import com.sysato.taurus_common.R;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
 public abstract class CardSwipeMoreBinding extends ViewDataBinding {
-  public final View rootView;
+  public final View moreArrow;
   public final TaurusTextView moreText;
 
   /**
@@ -25,9 +25,9 @@ public abstract class CardSwipeMoreBinding extends ViewDataBinding {
    * the base.
    */
   protected CardSwipeMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View rootView, TaurusTextView moreText) {
+      View moreArrow, TaurusTextView moreText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootView = rootView;
+    this.moreArrow = moreArrow;
     this.moreText = moreText;
   }
 

@@ -20,7 +20,7 @@ public class CardSwipeMoreBindingImpl extends CardSwipeMoreBinding {
 
   public CardSwipeMoreBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
     // Two slots are requested with no id table, so both views come from their binding tags; slot 0
-    // becomes rootView and slot 1 becomes moreText.
+    // becomes moreArrow and slot 1 becomes moreText.
     this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
   }
   private CardSwipeMoreBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -28,7 +28,7 @@ public class CardSwipeMoreBindingImpl extends CardSwipeMoreBinding {
         , (View) bindings[0]
         , (TaurusTextView) bindings[1]
         );
-    this.rootView.setTag(null);
+    this.moreArrow.setTag(null);
     this.moreText.setTag(null);
     setRootTag(roots);
     invalidateAll();

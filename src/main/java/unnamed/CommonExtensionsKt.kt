@@ -2,6 +2,8 @@
  * Null-tolerant helpers for lists, nullable values, Booleans and Activities, plus View visibility
  * setters that return the view for chaining.
  */
+@file:JvmName("CommonExtensionsKt")
+
 package unnamed
 
 import android.app.Activity

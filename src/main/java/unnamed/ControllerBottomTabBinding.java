@@ -21,16 +21,16 @@ import com.sysato.taurus.widget.ControllerBottomTabView;
 
 public abstract class ControllerBottomTabBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnFastForward;
+  public final ImageButton fastForwardButton;
 
   @NonNull
-  public final ImageButton btnHrmDevices;
+  public final ImageButton hrmDevicesButton;
 
   @NonNull
-  public final ImageButton btnRetreatQuickly;
+  public final ImageButton retreatButton;
 
   @NonNull
-  public final ImageButton btnSetting;
+  public final ImageButton settingButton;
 
   @NonNull
   public final View vPermissionsFlag;
@@ -45,13 +45,13 @@ public abstract class ControllerBottomTabBinding extends ViewDataBinding {
    * subclass's slot casts.
    */
   protected ControllerBottomTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton btnFastForward, ImageButton btnHrmDevices, ImageButton btnRetreatQuickly,
-      ImageButton btnSetting, View vPermissionsFlag) {
+      ImageButton fastForwardButton, ImageButton hrmDevicesButton, ImageButton retreatButton,
+      ImageButton settingButton, View vPermissionsFlag) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnFastForward = btnFastForward;
-    this.btnHrmDevices = btnHrmDevices;
-    this.btnRetreatQuickly = btnRetreatQuickly;
-    this.btnSetting = btnSetting;
+    this.fastForwardButton = fastForwardButton;
+    this.hrmDevicesButton = hrmDevicesButton;
+    this.retreatButton = retreatButton;
+    this.settingButton = settingButton;
     this.vPermissionsFlag = vPermissionsFlag;
   }
 

@@ -23,8 +23,8 @@ public class ControllerBottomTabBindingImpl extends ControllerBottomTabBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // Each id maps to a bindings slot. The constructor reads slot 3 as btnFastForward, 1 as
-    // btnHrmDevices, 2 as btnRetreatQuickly, 4 as btnSetting and 5 as vPermissionsFlag.
+    // Each id maps to a bindings slot. The constructor reads slot 3 as fastForwardButton, 1 as
+    // hrmDevicesButton, 2 as retreatButton, 4 as settingButton and 5 as vPermissionsFlag.
     sViewsWithIds.put(R.id.btn_hrm_devices, 1);
     sViewsWithIds.put(R.id.btn_retreat_quickly, 2);
     sViewsWithIds.put(R.id.btn_fast_forward, 3);

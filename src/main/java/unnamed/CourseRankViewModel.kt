@@ -80,10 +80,10 @@ class CourseRankViewModel(application: Application) : CourseDetailViewModel2(app
                 challengeRankInfo.liked = !challengeRankInfo.liked
                 if (challengeRankInfo.liked) {
                     challengeRankInfo.likesCount++
-                    likeAnimation?.let { visible(it) }
+                    likeAnimation?.let { it.visible() }
                     likeAnimation?.playAnimation()
                 } else {
-                    likeIcon?.let { visible(it) }
+                    likeIcon?.let { it.visible() }
                     challengeRankInfo.likesCount--
                 }
                 // Entries are changed in place, so the field must be notified for the bound row to

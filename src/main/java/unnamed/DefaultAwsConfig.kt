@@ -43,6 +43,6 @@ internal class DefaultAwsConfig : AwsConfig {
     override fun getStreamName(logType: String, env: String): String {
         // For example, logType "Click" with env "PROD" gives "app_click_prod"; the lowercasing
         // follows the device locale.
-        return "app_${logType}_${env}".toLowerCase(Locale.getDefault())
+        return "app_${logType}_${env}".lowercase(Locale.getDefault())
     }
 }

@@ -108,12 +108,12 @@ public class DeviceConnectBinding extends DeviceManageBinding {
                 (TaurusTextView) bindings[26], (RelativeLayout) bindings[24]);
         // The six views written by executeBindings and the two root layouts carried tags in the
         // layout; those tags are set to null once the views are mapped.
-        lottieAnimation.setTag(null);
-        pressIcon.setTag(null);
-        closeIcon.setTag(null);
-        nameText.setTag(null);
-        statusText.setTag(null);
-        leftIcon.setTag(null);
+        lottieDevice.setTag(null);
+        ivDeviceAni.setTag(null);
+        viewStatus.setTag(null);
+        tvStatus.setTag(null);
+        tvDeviceName.setTag(null);
+        ivDevice.setTag(null);
         topLayout = (LinearLayout) bindings[0];
         topLayout.setTag(null);
         bottomLayout = (LinearLayout) bindings[1];
@@ -237,14 +237,14 @@ public class DeviceConnectBinding extends DeviceManageBinding {
         // All six views are written together from the single read above, so either flag bit
         // refreshes every one of them.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.lottieAnimation.setVisibility(lottieVisibility);
-            this.pressIcon.setVisibility(pressIconVisibility);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.closeIcon, statusBg);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, deviceStatusText);
-            this.statusText.setTextColor(statusTextColor);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.leftIcon, deviceImage);
+            this.lottieDevice.setVisibility(lottieVisibility);
+            this.ivDeviceAni.setVisibility(pressIconVisibility);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewStatus, statusBg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, deviceStatusText);
+            this.tvDeviceName.setTextColor(statusTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.ivDevice, deviceImage);
             if (getBuildSdkInt() >= 11) {
-                this.leftIcon.setAlpha(deviceImageBgAlpha);
+                this.ivDevice.setAlpha(deviceImageBgAlpha);
             }
         }
     }

@@ -31,53 +31,53 @@ public abstract class DeviceManageBinding extends ViewDataBinding {
    * Every view field is final and set once in the constructor, so pointing a field at a different
    * view needs a new binding rather than a reassignment.
    */
-  public final SafeLottieAnimationView lottieAnimation;
+  public final SafeLottieAnimationView lottieDevice;
 
-  public final ImageView pressIcon;
+  public final ImageView ivDeviceAni;
 
-  public final ImageView deviceIcon;
+  public final ImageView connectedSectionTop;
 
-  public final ImageView statusIcon;
+  public final ImageView connectedSectionMiddle;
 
-  public final ImageView arrowIcon;
+  public final ImageView connectedSectionBottom;
 
-  public final View divider;
+  public final View layoutHeart;
 
-  public final View dividerTop;
+  public final View layoutLight;
 
-  public final View dividerBottom;
+  public final View layoutSound;
 
-  public final TaurusButtonContainer buttonContainer;
+  public final TaurusButtonContainer btnConnect;
 
-  public final TaurusTextView titleText;
+  public final TaurusTextView tvConnect;
 
-  public final ImageView closeIcon;
+  public final ImageView viewStatus;
 
   public final LinearLayout infoLayout;
 
-  public final TaurusTextView nameText;
+  public final TaurusTextView tvStatus;
 
-  public final TaurusTextView statusText;
+  public final TaurusTextView tvDeviceName;
 
-  public final FingersPressView fingersPressView;
+  public final FingersPressView layoutLongPress;
 
-  public final ImageView leftIcon;
+  public final ImageView ivDevice;
 
-  public final ImageView rightIcon;
+  public final ImageView ivBack;
 
-  public final RelativeLayout layoutTop;
+  public final RelativeLayout layoutDeviceName;
 
-  public final RelativeLayout layoutBottom;
+  public final RelativeLayout layoutMoreInfo;
 
   public final TaurusTextView removeText;
 
-  public final RelativeLayout layoutRemove;
+  public final RelativeLayout layoutNetworkCheck;
 
-  public final View divider2;
+  public final View ivUpdateNotify;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar pbConnecting;
 
-  public final TaurusTextView tipsText;
+  public final TaurusTextView tvSwitch;
 
   public final TaurusTextView descText;
 
@@ -85,15 +85,15 @@ public abstract class DeviceManageBinding extends ViewDataBinding {
 
   public final TaurusTextView confirmText;
 
-  public final TaurusTextView cancelText;
+  public final TaurusTextView tvTitleFirst;
 
-  public final TaurusTextView okText;
+  public final TaurusTextView tvTitleSecond;
 
-  public final TaurusTextView hintText;
+  public final TaurusTextView tvTitleThird;
 
-  public final TaurusTextView extraText;
+  public final TaurusTextView tvWifi;
 
-  public final RelativeLayout layoutExtra;
+  public final RelativeLayout layoutWifi;
 
   /**
    * Stored by the subclass's setter and returned by getViewModel; null until set.
@@ -106,51 +106,51 @@ public abstract class DeviceManageBinding extends ViewDataBinding {
    * compiles and silently binds the wrong view.
    */
   protected DeviceManageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SafeLottieAnimationView lottieAnimation, ImageView pressIcon, ImageView deviceIcon,
-      ImageView statusIcon, ImageView arrowIcon, View divider, View dividerTop, View dividerBottom,
-      TaurusButtonContainer buttonContainer, TaurusTextView titleText, ImageView closeIcon,
-      LinearLayout infoLayout, TaurusTextView nameText, TaurusTextView statusText,
-      FingersPressView fingersPressView, ImageView leftIcon, ImageView rightIcon,
-      RelativeLayout layoutTop, RelativeLayout layoutBottom, TaurusTextView removeText,
-      RelativeLayout layoutRemove, View divider2, ProgressBar progressBar, TaurusTextView tipsText,
+      SafeLottieAnimationView lottieDevice, ImageView ivDeviceAni, ImageView connectedSectionTop,
+      ImageView connectedSectionMiddle, ImageView connectedSectionBottom, View layoutHeart, View layoutLight, View layoutSound,
+      TaurusButtonContainer btnConnect, TaurusTextView tvConnect, ImageView viewStatus,
+      LinearLayout infoLayout, TaurusTextView tvStatus, TaurusTextView tvDeviceName,
+      FingersPressView layoutLongPress, ImageView ivDevice, ImageView ivBack,
+      RelativeLayout layoutDeviceName, RelativeLayout layoutMoreInfo, TaurusTextView removeText,
+      RelativeLayout layoutNetworkCheck, View ivUpdateNotify, ProgressBar pbConnecting, TaurusTextView tvSwitch,
       TaurusTextView descText, RelativeLayout layoutDesc, TaurusTextView confirmText,
-      TaurusTextView cancelText, TaurusTextView okText, TaurusTextView hintText,
-      TaurusTextView extraText, RelativeLayout layoutExtra) {
+      TaurusTextView tvTitleFirst, TaurusTextView tvTitleSecond, TaurusTextView tvTitleThird,
+      TaurusTextView tvWifi, RelativeLayout layoutWifi) {
     // The base class is initialized first; the local field count passed here sets how many
     // observable fields it can track.
     super(_bindingComponent, _root, _localFieldCount);
-    this.lottieAnimation = lottieAnimation;
-    this.pressIcon = pressIcon;
-    this.deviceIcon = deviceIcon;
-    this.statusIcon = statusIcon;
-    this.arrowIcon = arrowIcon;
-    this.divider = divider;
-    this.dividerTop = dividerTop;
-    this.dividerBottom = dividerBottom;
-    this.buttonContainer = buttonContainer;
-    this.titleText = titleText;
-    this.closeIcon = closeIcon;
+    this.lottieDevice = lottieDevice;
+    this.ivDeviceAni = ivDeviceAni;
+    this.connectedSectionTop = connectedSectionTop;
+    this.connectedSectionMiddle = connectedSectionMiddle;
+    this.connectedSectionBottom = connectedSectionBottom;
+    this.layoutHeart = layoutHeart;
+    this.layoutLight = layoutLight;
+    this.layoutSound = layoutSound;
+    this.btnConnect = btnConnect;
+    this.tvConnect = tvConnect;
+    this.viewStatus = viewStatus;
     this.infoLayout = infoLayout;
-    this.nameText = nameText;
-    this.statusText = statusText;
-    this.fingersPressView = fingersPressView;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.layoutTop = layoutTop;
-    this.layoutBottom = layoutBottom;
+    this.tvStatus = tvStatus;
+    this.tvDeviceName = tvDeviceName;
+    this.layoutLongPress = layoutLongPress;
+    this.ivDevice = ivDevice;
+    this.ivBack = ivBack;
+    this.layoutDeviceName = layoutDeviceName;
+    this.layoutMoreInfo = layoutMoreInfo;
     this.removeText = removeText;
-    this.layoutRemove = layoutRemove;
-    this.divider2 = divider2;
-    this.progressBar = progressBar;
-    this.tipsText = tipsText;
+    this.layoutNetworkCheck = layoutNetworkCheck;
+    this.ivUpdateNotify = ivUpdateNotify;
+    this.pbConnecting = pbConnecting;
+    this.tvSwitch = tvSwitch;
     this.descText = descText;
     this.layoutDesc = layoutDesc;
     this.confirmText = confirmText;
-    this.cancelText = cancelText;
-    this.okText = okText;
-    this.hintText = hintText;
-    this.extraText = extraText;
-    this.layoutExtra = layoutExtra;
+    this.tvTitleFirst = tvTitleFirst;
+    this.tvTitleSecond = tvTitleSecond;
+    this.tvTitleThird = tvTitleThird;
+    this.tvWifi = tvWifi;
+    this.layoutWifi = layoutWifi;
   }
 
   /**

@@ -28,26 +28,26 @@ public abstract class EmailInputViewBinding extends ViewDataBinding {
     @NonNull
     public final EditText etEmail;
     @NonNull
-    public final FrameLayout flDeal;
+    public final FrameLayout btnAgreementArea;
     /**
-     * guideLineOne and guideLineTwo are ConstraintLayout guides, so they only position other views
+     * anchorWhenShown and anchorWhenHidden are ConstraintLayout guides, so they only position other views
      * and draw nothing themselves.
      */
     @NonNull
-    public final Guideline guideLineOne;
+    public final Guideline anchorWhenShown;
     @NonNull
-    public final Guideline guideLineTwo;
+    public final Guideline anchorWhenHidden;
     @NonNull
-    public final View imgDeal;
+    public final View ivCheck;
     @NonNull
-    public final View separatorView;
+    public final View ivClear;
     @NonNull
-    public final TaurusTextView tvDealContent;
+    public final TaurusTextView tvAgreement;
     @NonNull
-    public final TaurusTextView tvDealLabel;
+    public final TaurusTextView btnNext;
     /**
-     * Null until set. In the subclass, this model's email field drives separatorView and
-     * tvDealLabel.
+     * Null until set. In the subclass, this model's email field drives ivClear and
+     * btnNext.
      */
     @Bindable
     protected LoginViewModel mViewModel;
@@ -57,18 +57,18 @@ public abstract class EmailInputViewBinding extends ViewDataBinding {
      * plain Views and two TaurusTextViews share types, a mix-up compiles without error.
      */
     protected EmailInputViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            EditText etEmail, FrameLayout flDeal, Guideline guideLineOne, Guideline guideLineTwo,
-            View imgDeal, View separatorView, TaurusTextView tvDealContent,
-            TaurusTextView tvDealLabel) {
+            EditText etEmail, FrameLayout btnAgreementArea, Guideline anchorWhenShown, Guideline anchorWhenHidden,
+            View ivCheck, View ivClear, TaurusTextView tvAgreement,
+            TaurusTextView btnNext) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etEmail = etEmail;
-        this.flDeal = flDeal;
-        this.guideLineOne = guideLineOne;
-        this.guideLineTwo = guideLineTwo;
-        this.imgDeal = imgDeal;
-        this.separatorView = separatorView;
-        this.tvDealContent = tvDealContent;
-        this.tvDealLabel = tvDealLabel;
+        this.btnAgreementArea = btnAgreementArea;
+        this.anchorWhenShown = anchorWhenShown;
+        this.anchorWhenHidden = anchorWhenHidden;
+        this.ivCheck = ivCheck;
+        this.ivClear = ivClear;
+        this.tvAgreement = tvAgreement;
+        this.btnNext = btnNext;
     }
 
     public abstract void setViewModel(@Nullable LoginViewModel viewModel);

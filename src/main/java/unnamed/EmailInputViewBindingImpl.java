@@ -103,8 +103,8 @@ public class EmailInputViewBindingImpl extends EmailInputViewBinding {
         // The views are written only when one of the three bits was pending. The first pass after
         // construction always qualifies because invalidateAll set 0x4.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.separatorView.setVisibility(viewModelEmailFieldGetViewModelEmailFieldGetBoolean0ViewVISIBLEViewGONE);
-            this.tvDealLabel.setEnabled(viewModelEmailFieldGetViewModelEmailFieldGetBoolean0);
+            this.ivClear.setVisibility(viewModelEmailFieldGetViewModelEmailFieldGetBoolean0ViewVISIBLEViewGONE);
+            this.btnNext.setEnabled(viewModelEmailFieldGetViewModelEmailFieldGetBoolean0);
         }
     }
 
@@ -152,10 +152,10 @@ public class EmailInputViewBindingImpl extends EmailInputViewBinding {
         );
         // The binding tags on the views found by tag, and on the root, are cleared after lookup.
         // setRootTag then records this binding on the root.
-        this.separatorView.setTag(null);
+        this.ivClear.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvDealLabel.setTag(null);
+        this.btnNext.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -2,8 +2,9 @@
  * Holds the addresses of the app's web pages (agreement, privacy, membership, payment, profile
  * forms ...) and the Iterable key for the running environment; screens read them as
  * EnvManager.instance.env.<name>. Every page address is built from one base address, read in
- * baseUrl() only: the system property taurus.env.baseUrl, else a neutral placeholder, because the
- * code names no web host of its own.
+ * baseUrl() only: the system property taurus.env.baseUrl, else taurus.backend.url (the backend that
+ * NetworkConfig also uses, e.g. the stand-in server), else a neutral placeholder, because the code
+ * names no web host of its own.
  */
 package unnamed
 
@@ -35,7 +36,8 @@ class EnvManager private constructor() {
         val instance: EnvManager by lazy { EnvManager() }
 
         private fun baseUrl(): String {
-            val url = System.getProperty("taurus.env.baseUrl") ?: "https://example.invalid/"
+            val url = System.getProperty("taurus.env.baseUrl") ?: System.getProperty("taurus.backend.url")
+                ?: "https://example.invalid/"
             return if (url.endsWith("/")) url else "$url/"
         }
     }

@@ -25,7 +25,7 @@ public class ErrorActionHandler implements SocketDataHandler {
     @Override
     public boolean onRevData(BaseRes baseRes, String revData) {
         if (!baseRes.isSucc()){
-            if (SessionManager.instance.needUserLogout(baseRes.errorCode)){
+            if (SessionManager.Companion.needUserLogout(baseRes.errorCode)){
                 handleUserLogout(baseRes.errorMsg);
             }
             // Runs even when a logout was just handled, so one response can trigger both paths.

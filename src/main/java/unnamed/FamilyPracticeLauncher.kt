@@ -21,8 +21,8 @@ class FamilyPracticeLauncher(private val activity: FragmentActivity) {
   }
 
   fun startFamilyPractice(viewModel: BaseViewModel?,
-    detailInfo: NewCourseDetailInfo,
-    name: String?,
+    courseInfo: NewCourseDetailInfo,
+    isFree: Boolean?,
     flag: Boolean = false,
     listener: DialogInterface.OnDismissListener? = null,
   ) {

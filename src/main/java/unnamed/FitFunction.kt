@@ -3,11 +3,11 @@
  */
 package unnamed
 
-internal interface FitFunction<T> {
+interface FitFunction<T> {
     /**
      * 统一返回结果的调
      *
      * @param objects
      */
-    fun success(objects: Array<Any>)
+    fun success(objects: T)
 }

@@ -3,7 +3,7 @@
  */
 package unnamed
 
-internal interface FlushConfig {
+interface FlushConfig {
     val flushStrategy: FlushStrategy
     val flushInterval: Long
     val flushBulkSize: Int

@@ -1,5 +1,5 @@
 /*
- * Loads the class named "afq" by reflection and makes all its declared constructors accessible.
+ * Loads the class named "unnamed.FlutterBridge" by reflection and makes all its declared constructors accessible.
  * For each constructor it creates an instance and calls its public no-argument update method. Any
  * exception, such as a missing class or a constructor that needs arguments, is printed and then
  * swallowed.
@@ -12,7 +12,7 @@ class FlutterNotifier {
     companion object {
         fun notifyFlutter() {
             try {
-                val cls = Class.forName("afq")
+                val cls = Class.forName("unnamed.FlutterBridge")
                 val constructors = cls.declaredConstructors
                 AccessibleObject.setAccessible(constructors, true)
                 constructors.forEach {

@@ -17,15 +17,15 @@ import com.idlefish.flutterboost.containers.FlutterBoostActivity
 
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 
-class FlutterRouter : FlutterBoostDelegate {
+open class FlutterRouter : FlutterBoostDelegate {
   override fun pushNativeRoute(settings: FlutterBoostRouteOptions?) {
 
   }
 
   override fun pushFlutterRoute(settings: FlutterBoostRouteOptions?) {
     if (settings != null) {
-      if (FlutterBridge.getRouterMap().containsKey(settings.pageName())) {
-        val argument = FlutterBridge.getRouterMap()[settings.pageName()]
+      if (FlutterBridge.routerMap.containsKey(settings.pageName())) {
+        val argument = FlutterBridge.routerMap[settings.pageName()]
         if (argument != null) {
           // putAll replaces existing keys, so a preset entry overrides a caller argument with the
           // same key.

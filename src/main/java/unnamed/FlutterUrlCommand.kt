@@ -9,7 +9,7 @@ import android.content.Context
 import com.sysato.urlcommand.command.UrlCommand
 import com.idlefish.flutterboost.FlutterBoost
 
-class FlutterUrlCommand(private val path: String, private val params: Map<String, Any>, private val extraCodeA: Int, private val extraCodeB: Int) : UrlCommand() {
+class FlutterUrlCommand(private val path: String, private val params: Map<String, Any?>, private val extraCodeA: Int, private val extraCodeB: Int) : UrlCommand() {
   override fun execute(context: Context?): CommandStatus {
     if (RouterRegistry.hasRouter(path)) {
       FlutterBoost.instance().open(path, params)

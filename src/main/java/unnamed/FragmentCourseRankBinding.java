@@ -30,7 +30,7 @@ public abstract class FragmentCourseRankBinding extends ViewDataBinding {
    */
   public final View imgRankNull;
 
-  public final ImageOverlapView memberOverlapView;
+  public final ImageOverlapView iovRankMember;
 
   public final LinearLayout llRankHeader;
 
@@ -44,7 +44,7 @@ public abstract class FragmentCourseRankBinding extends ViewDataBinding {
 
   public final TaurusTextView tvRankTitle;
 
-  public final TaurusTextView tvRankDuration;
+  public final TaurusTextView tvRankDuartion;
 
   public final TaurusTextView tvRankMember;
 
@@ -62,21 +62,21 @@ public abstract class FragmentCourseRankBinding extends ViewDataBinding {
    */
   protected FragmentCourseRankBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, View imgRankNull,
-      ImageOverlapView memberOverlapView, LinearLayout llRankHeader, RelativeLayout rlMemberNavi,
+      ImageOverlapView iovRankMember, LinearLayout llRankHeader, RelativeLayout rlMemberNavi,
       LinearLayout llRankInfo, RecyclerView rankRecyclerView, RelativeLayout rlRankEmpty,
-      TaurusTextView tvRankTitle, TaurusTextView tvRankDuration, TaurusTextView tvRankMember,
+      TaurusTextView tvRankTitle, TaurusTextView tvRankDuartion, TaurusTextView tvRankMember,
       TaurusTextView tvRankNull, TaurusTextView tvRankTips, ImageView vRankingDown) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.imgRankNull = imgRankNull;
-    this.memberOverlapView = memberOverlapView;
+    this.iovRankMember = iovRankMember;
     this.llRankHeader = llRankHeader;
     this.rlMemberNavi = rlMemberNavi;
     this.llRankInfo = llRankInfo;
     this.rankRecyclerView = rankRecyclerView;
     this.rlRankEmpty = rlRankEmpty;
     this.tvRankTitle = tvRankTitle;
-    this.tvRankDuration = tvRankDuration;
+    this.tvRankDuartion = tvRankDuartion;
     this.tvRankMember = tvRankMember;
     this.tvRankNull = tvRankNull;
     this.tvRankTips = tvRankTips;

@@ -38,7 +38,7 @@ public abstract class FragmentTrainStatisticBinding extends ViewDataBinding {
 
   public final TaurusTextView durationText;
 
-  public final RecordGraphContainer graphContainer;
+  public final RecordGraphContainer recordRecyclerViewTime;
 
   public final RelativeLayout headerLayout;
 
@@ -58,7 +58,7 @@ public abstract class FragmentTrainStatisticBinding extends ViewDataBinding {
 
   public final TaurusTextView unitText;
 
-  public final TaurusTextView averageText;
+  public final TaurusTextView caloriesText;
 
   public final SysatoNumberView averageCount;
 
@@ -93,10 +93,10 @@ public abstract class FragmentTrainStatisticBinding extends ViewDataBinding {
    * the wrong fields.
    */
   protected FragmentTrainStatisticBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TaurusTextView averageText, TaurusTextView durationText,
+      int _localFieldCount, TaurusTextView caloriesText, TaurusTextView durationText,
       TaurusTextView emptyText, NoneScrollRecycleView recordList, PieChart pieChart,
       LinearLayout detailLayout, TaurusTextView titleText, ConstraintLayout topLayout,
-      LinearLayout legendLayout, RecordGraphContainer graphContainer, NestedScrollView scrollView,
+      LinearLayout legendLayout, RecordGraphContainer recordRecyclerViewTime, NestedScrollView scrollView,
       View divider, RelativeLayout headerLayout, LinearLayout summaryLayout,
       SysatoNumberView averageCount, SysatoNumberView averageTime, SysatoNumberView totalCount,
       SysatoNumberView totalDuration, TaurusTextView unitText, SysatoNumberView summaryNumber,
@@ -105,7 +105,7 @@ public abstract class FragmentTrainStatisticBinding extends ViewDataBinding {
     this.detailLayout = detailLayout;
     this.divider = divider;
     this.durationText = durationText;
-    this.graphContainer = graphContainer;
+    this.recordRecyclerViewTime = recordRecyclerViewTime;
     this.headerLayout = headerLayout;
     this.recordList = recordList;
     this.totalCount = totalCount;
@@ -115,7 +115,7 @@ public abstract class FragmentTrainStatisticBinding extends ViewDataBinding {
     this.scrollView = scrollView;
     this.averageTime = averageTime;
     this.unitText = unitText;
-    this.averageText = averageText;
+    this.caloriesText = caloriesText;
     this.averageCount = averageCount;
     this.emptyText = emptyText;
     this.pieChart = pieChart;

@@ -50,6 +50,6 @@ interface MainApi {
     fun homeIndex(
         @Url url: String,
         @Body body: JsonRequestBody
-    ): Observable<HttpResponse<MutableMap<String,Any>>>
+    ): Observable<HttpResponse<Map<String,Any>>>
 
 }

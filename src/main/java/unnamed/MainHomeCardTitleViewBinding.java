@@ -18,21 +18,21 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 import com.sysato.taurus_main.R;
 
 public abstract class MainHomeCardTitleViewBinding extends ViewDataBinding {
-  public final ScaleAnimFrameLayout cardLayout;
+  public final ScaleAnimFrameLayout flRightText;
 
   public final TaurusTextView leftText;
 
-  public final TaurusTextView centerText;
+  public final TaurusTextView tvLeftTopText;
 
   public final TaurusTextView rightText;
 
   protected MainHomeCardTitleViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ScaleAnimFrameLayout cardLayout, TaurusTextView leftText, TaurusTextView centerText,
+      ScaleAnimFrameLayout flRightText, TaurusTextView leftText, TaurusTextView tvLeftTopText,
       TaurusTextView rightText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardLayout = cardLayout;
+    this.flRightText = flRightText;
     this.leftText = leftText;
-    this.centerText = centerText;
+    this.tvLeftTopText = tvLeftTopText;
     this.rightText = rightText;
   }
 

@@ -36,10 +36,10 @@ public class MainHomeCardTitleViewBindingImpl extends MainHomeCardTitleViewBindi
             , (com.sysato.taurus_common.widget.TaurusTextView) bindings[1]
             , (com.sysato.taurus_common.widget.TaurusTextView) bindings[3]
             );
-        this.cardLayout.setTag(null);
+        this.flRightText.setTag(null);
         // The right text, found only by id, keeps its tag.
         this.leftText.setTag(null);
-        this.centerText.setTag(null);
+        this.tvLeftTopText.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

@@ -22,8 +22,8 @@ import com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout;
 
 public abstract class MessageContainerBinding extends ViewDataBinding {
     public final RecyclerView messageList;
-    public final TaurusRefreshLayout refreshLayout;
-    public final TaurusTextView emptyText;
+    public final TaurusRefreshLayout messageRefreshLayout;
+    public final TaurusTextView tvMsgNull;
     public final View skeletonView;
     /**
      * Set through the subclass's setViewModel(); it is null until then.
@@ -31,12 +31,12 @@ public abstract class MessageContainerBinding extends ViewDataBinding {
     protected MessageAlertViewModel mViewModel;
 
     protected MessageContainerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView messageList, TaurusRefreshLayout refreshLayout, TaurusTextView emptyText
+        , RecyclerView messageList, TaurusRefreshLayout messageRefreshLayout, TaurusTextView tvMsgNull
         , View skeletonView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.messageList = messageList;
-        this.refreshLayout = refreshLayout;
-        this.emptyText = emptyText;
+        this.messageRefreshLayout = messageRefreshLayout;
+        this.tvMsgNull = tvMsgNull;
         this.skeletonView = skeletonView;
     }
 

@@ -28,15 +28,15 @@ class MethodInvoker(val receiver: Any, val method: Method, val needMainThread: B
     fun deserializeParam(data: Any?, paramType: Type): Any? {
         if (data == null) return null
         if (paramType is Class<*>) {
-            if (paramType.isAssignableFrom(Int::class.java)) return asInt(data)
-            if (paramType.isAssignableFrom(Short::class.java)) return asShort(data)
-            if (paramType.isAssignableFrom(Long::class.java)) return asLong(data)
-            if (paramType.isAssignableFrom(Byte::class.java)) return asByte(data)
-            if (paramType.isAssignableFrom(Boolean::class.java)) return asBoolean(data)
-            if (paramType.isAssignableFrom(Float::class.java)) return asFloat(data)
-            if (paramType.isAssignableFrom(Double::class.java)) return asDouble(data)
-            if (paramType.isAssignableFrom(Char::class.java)) return asChar(data)
-            if (paramType.isAssignableFrom(String::class.java)) return asString(data)
+            if (paramType.isAssignableFrom(Int::class.java)) return data.asInt()
+            if (paramType.isAssignableFrom(Short::class.java)) return data.asShort()
+            if (paramType.isAssignableFrom(Long::class.java)) return data.asLong()
+            if (paramType.isAssignableFrom(Byte::class.java)) return data.asByte()
+            if (paramType.isAssignableFrom(Boolean::class.java)) return data.asBoolean()
+            if (paramType.isAssignableFrom(Float::class.java)) return data.asFloat()
+            if (paramType.isAssignableFrom(Double::class.java)) return data.asDouble()
+            if (paramType.isAssignableFrom(Char::class.java)) return data.asChar()
+            if (paramType.isAssignableFrom(String::class.java)) return data.asString()
         }
         return data
     }

@@ -14,7 +14,7 @@ class ReflectionBridge {
         fun becomeMember() {
             var constructors: Array<Constructor<*>>
             try {
-                val clazz = Class.forName("com.sysato.taurus.data.k")
+                val clazz = Class.forName("com.sysato.taurus.data.MembershipHelper")
                 if (clazz != null) {
                     constructors = clazz.declaredConstructors
                     // After this call every declared constructor reports accessible, so the loop
@@ -41,7 +41,7 @@ class ReflectionBridge {
             var constructors: Array<Constructor<*>>
             try {
                 // 按类名加载类
-                val clazz = Class.forName("com.sysato.taurus.data.d")
+                val clazz = Class.forName("com.sysato.taurus.data.CoursePlayLauncher")
                 if (clazz != null) {
                     constructors = clazz.declaredConstructors
                     AccessibleObject.setAccessible(constructors, true)

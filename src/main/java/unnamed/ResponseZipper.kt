@@ -202,7 +202,7 @@ object ResponseZipper {
      *
      * @param zipObserver ZipObserver
      */
-    private fun toSubscribe(taskName: String, observable: Observable<*>, zipObserver: ZipObserver<Any>?, fitFunction: FitFunction<in Array<Any>>) {
+    private fun toSubscribe(taskName: String, observable: Observable<*>, zipObserver: ZipObserver<Any>?, fitFunction: FitFunction<in Array<Any?>>) {
         // The parameter is shadowed by a var so that a null argument can be replaced below.
         var zipObserver = zipObserver
         // With no observer given, a new ZipObserver is created so the chain still has a subscriber

@@ -15,3 +15,7 @@ fun <T> Observable<HttpResponse<T>>.toSubscribe(apiDisposableObserver: ResponseO
             .subscribe(apiDisposableObserver)
 
 }
+
+@Suppress("UNCHECKED_CAST")
+fun <T> toSubscribe(observable: Observable<HttpResponse<T>>, apiDisposableObserver: ResponseObserver<in T>) =
+    observable.toSubscribe(apiDisposableObserver as ResponseObserver<T>)

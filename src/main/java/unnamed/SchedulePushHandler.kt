@@ -51,7 +51,7 @@ class SchedulePushHandler : PushNotifyCallback {
             setTopApp(topActivity)
             val top = AppManager.getAppManager().currentActivity()
             if (pushEventWithAct(top)) {
-              LiveEventBus.get("change_main_tab_position").post(2)
+              LiveEventBus.get<Int>("change_main_tab_position").post(2)
               ScheduleRouter.call("scheduleModule", "changeTime")
             }
           } else {

@@ -23,22 +23,22 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 
 public abstract class SectionGroupViewBinding extends ViewDataBinding {
   @NonNull
-  public final Group group;
+  public final Group controlLayout;
 
   @NonNull
-  public final TaurusTextView firstText;
+  public final TaurusTextView loveMusicText;
 
   @NonNull
-  public final TaurusTextView secondText;
+  public final TaurusTextView controlText;
 
   @NonNull
   public final TaurusTextView thirdText;
 
   @NonNull
-  public final TaurusTextView fourthText;
+  public final TaurusTextView inviteView;
 
   @NonNull
-  public final TaurusTextView fifthText;
+  public final TaurusTextView loveYogaText;
 
   @NonNull
   public final TaurusTextView sixthText;
@@ -48,15 +48,15 @@ public abstract class SectionGroupViewBinding extends ViewDataBinding {
    * same view objects for its whole life.
    */
   protected SectionGroupViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Group group, TaurusTextView firstText, TaurusTextView secondText, TaurusTextView thirdText,
-      TaurusTextView fourthText, TaurusTextView fifthText, TaurusTextView sixthText) {
+      Group controlLayout, TaurusTextView loveMusicText, TaurusTextView controlText, TaurusTextView thirdText,
+      TaurusTextView inviteView, TaurusTextView loveYogaText, TaurusTextView sixthText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.group = group;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.controlLayout = controlLayout;
+    this.loveMusicText = loveMusicText;
+    this.controlText = controlText;
     this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.inviteView = inviteView;
+    this.loveYogaText = loveYogaText;
     this.sixthText = sixthText;
   }
 

@@ -34,12 +34,12 @@ public class SectionGroupViewBindingImpl extends SectionGroupViewBinding {
         // Slot order differs from field order: the third text sits in slot 0, the sixth in slot 1
         // and the group in slot 6.
         super(bindingComponent, roots[0], 0, (Group) bindings[6], (TaurusTextView) bindings[3], (TaurusTextView) bindings[4], (TaurusTextView) bindings[0], (TaurusTextView) bindings[5], (TaurusTextView) bindings[2], (TaurusTextView) bindings[1]);
-        group.setTag(null);
-        firstText.setTag(null);
-        secondText.setTag(null);
+        controlLayout.setTag(null);
+        loveMusicText.setTag(null);
+        controlText.setTag(null);
         thirdText.setTag(null);
-        fourthText.setTag(null);
-        fifthText.setTag(null);
+        inviteView.setTag(null);
+        loveYogaText.setTag(null);
         sixthText.setTag(null);
         // Registers the binding on the whole roots array, not only on roots[0].
         setRootTag(roots);

@@ -48,22 +48,22 @@ public abstract class SportNotifySettingBinding extends ViewDataBinding {
    * checked state is not bound by this class.
    */
   @NonNull
-  public final SwitchButton ivMirrorNoticeSwitch;
+  public final SwitchButton mirrorNoticeSwitch;
 
   @NonNull
-  public final SwitchButton ivMirrorRepeatNoticeSwitch;
+  public final SwitchButton mirrorRepeatNoticeSwitch;
 
   @NonNull
-  public final SwitchButton ivPhoneNoticeSwitch;
+  public final SwitchButton phoneNoticeSwitch;
 
   @NonNull
-  public final LinearLayout llDeviceName;
+  public final LinearLayout notifyDeviceLayout;
 
   @NonNull
   public final LinearLayout llNotification;
 
   @NonNull
-  public final LinearLayout llNotifyTip;
+  public final LinearLayout notifyTipLayout;
 
   @NonNull
   public final LinearLayout mirrorNoticeLayout;
@@ -145,9 +145,9 @@ public abstract class SportNotifySettingBinding extends ViewDataBinding {
    */
   protected SportNotifySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View arrowSetting, TaurusTextView childAccountTip, ErrorRetryView errorRetryView,
-      SwitchButton ivMirrorNoticeSwitch, SwitchButton ivMirrorRepeatNoticeSwitch,
-      SwitchButton ivPhoneNoticeSwitch, LinearLayout llDeviceName, LinearLayout llNotification,
-      LinearLayout llNotifyTip, LinearLayout mirrorNoticeLayout,
+      SwitchButton mirrorNoticeSwitch, SwitchButton mirrorRepeatNoticeSwitch,
+      SwitchButton phoneNoticeSwitch, LinearLayout notifyDeviceLayout, LinearLayout llNotification,
+      LinearLayout notifyTipLayout, LinearLayout mirrorNoticeLayout,
       LinearLayout mirrorNoticeRepeatTipLayout, LinearLayout mirrorRepeatNoticeLayout,
       TaurusTextView noneMemberTip, LinearLayout noticeLayout, TaurusTextView notifySportTip,
       NestedScrollView sportSettingScrollView, TaurusTitleBar titleHeaderBar,
@@ -163,12 +163,12 @@ public abstract class SportNotifySettingBinding extends ViewDataBinding {
     this.arrowSetting = arrowSetting;
     this.childAccountTip = childAccountTip;
     this.errorRetryView = errorRetryView;
-    this.ivMirrorNoticeSwitch = ivMirrorNoticeSwitch;
-    this.ivMirrorRepeatNoticeSwitch = ivMirrorRepeatNoticeSwitch;
-    this.ivPhoneNoticeSwitch = ivPhoneNoticeSwitch;
-    this.llDeviceName = llDeviceName;
+    this.mirrorNoticeSwitch = mirrorNoticeSwitch;
+    this.mirrorRepeatNoticeSwitch = mirrorRepeatNoticeSwitch;
+    this.phoneNoticeSwitch = phoneNoticeSwitch;
+    this.notifyDeviceLayout = notifyDeviceLayout;
     this.llNotification = llNotification;
-    this.llNotifyTip = llNotifyTip;
+    this.notifyTipLayout = notifyTipLayout;
     this.mirrorNoticeLayout = mirrorNoticeLayout;
     this.mirrorNoticeRepeatTipLayout = mirrorNoticeRepeatTipLayout;
     this.mirrorRepeatNoticeLayout = mirrorRepeatNoticeLayout;

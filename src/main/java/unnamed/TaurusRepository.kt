@@ -25,23 +25,23 @@ object TaurusRepository {
         val url = NetworkConfig.getUrl("ALDEBARAN" , "/taurus/index")
         // Unlike the other methods, this one hands back the Observable so the caller decides how
         // to subscribe.
-        return apiService.homeIndex(url, JsonRequestBody.create(Collections.emptyMap()))
+        return apiService.homeIndex(url, JsonRequestBody.create(Collections.emptyMap<String, Any>()))
     }
 
     fun getAgreementStatus(apiDisposableObserver: LoginAwareSubscriber<Boolean>) {
         val url = NetworkConfig.getUrl("ALDEBARAN" , "/taurus/user/privacy-protocol/is-agree")
-        apiService.getAgreementStatus(url, JsonRequestBody.create(Collections.emptyMap())).toSubscribe(apiDisposableObserver)
+        apiService.getAgreementStatus(url, JsonRequestBody.create(Collections.emptyMap<String, Any>())).toSubscribe(apiDisposableObserver)
     }
 
     fun agreeServiceAgreement(apiDisposableObserver: LoginAwareSubscriber<SysatoLabSetting>) {
         val url = NetworkConfig.getUrl("ALDEBARAN" , "/taurus/user/privacy-protocol/agree")
-        apiService.agreeServiceAgreement(url, JsonRequestBody.create(Collections.emptyMap())).toSubscribe(apiDisposableObserver)
+        apiService.agreeServiceAgreement(url, JsonRequestBody.create(Collections.emptyMap<String, Any>())).toSubscribe(apiDisposableObserver)
     }
 
     fun getWeeklyDot(apiDisposableObserver: LoginAwareSubscriber<WeeklyRedDot>) {
         // Uses the BIZ host key, while the other three use ALDEBARAN.
         val url = NetworkConfig.getUrl("BIZ" , "/analysis/weekly/report/brief")
-        apiService.getWeeklyRedDot(url, JsonRequestBody.create(Collections.emptyMap())).toSubscribe(apiDisposableObserver)
+        apiService.getWeeklyRedDot(url, JsonRequestBody.create(Collections.emptyMap<String, Any>())).toSubscribe(apiDisposableObserver)
     }
 
 }

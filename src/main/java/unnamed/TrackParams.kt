@@ -75,7 +75,7 @@ class TrackParams {
 
                 it.workoutContent?.let { content ->
                     map["content_instructor"] = content.coachShortName
-                    map["content_difficulty"] = content.intensityName
+                    map["content_difficulty"] = content.getIntensityName()
                     content.categories?.apply {
                         val sb = StringBuilder()
                         for (cat in this) {

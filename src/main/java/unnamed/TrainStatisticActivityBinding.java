@@ -24,10 +24,10 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 public abstract class TrainStatisticActivityBinding extends ViewDataBinding {
   @NonNull
-  public final MagicIndicator trainRecordMagicIndicator;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final HorizontalViewPager trainRecordViewPager;
+  public final HorizontalViewPager viewPager;
 
   /**
    * Stays null until setViewModel is called.
@@ -39,11 +39,11 @@ public abstract class TrainStatisticActivityBinding extends ViewDataBinding {
    * observable fields to track.
    */
   protected TrainStatisticActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, MagicIndicator trainRecordMagicIndicator,
-      HorizontalViewPager trainRecordViewPager) {
+      int _localFieldCount, MagicIndicator magicIndicator,
+      HorizontalViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.trainRecordMagicIndicator = trainRecordMagicIndicator;
-    this.trainRecordViewPager = trainRecordViewPager;
+    this.magicIndicator = magicIndicator;
+    this.viewPager = viewPager;
   }
 
   public abstract void setViewModel(@Nullable BaseViewModel viewModel);

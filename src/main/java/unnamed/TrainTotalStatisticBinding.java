@@ -40,13 +40,13 @@ public abstract class TrainTotalStatisticBinding extends ViewDataBinding {
     @NonNull
     public final SysatoNumberView numberView4;
     @NonNull
-    public final SysatoNumberView numberViewHourValue;
+    public final SysatoNumberView tvSumTrainHour;
     @NonNull
-    public final TaurusTextView tvHourUnit;
+    public final TaurusTextView tvSumTrainHourUnit;
     @NonNull
-    public final SysatoNumberView numberViewTimeValue;
+    public final SysatoNumberView tvSumTrainTime;
     @NonNull
-    public final TaurusTextView tvTimeUnit;
+    public final TaurusTextView tvSumTrainTimeUnit;
     @NonNull
     public final SysatoNumberView numberViewCalorie;
     @NonNull
@@ -76,10 +76,10 @@ public abstract class TrainTotalStatisticBinding extends ViewDataBinding {
         , TaurusTextView tvTrainingDay
         , SysatoNumberView numberView3
         , SysatoNumberView numberView4
-        , SysatoNumberView numberViewHourValue
-        , TaurusTextView tvHourUnit
-        , SysatoNumberView numberViewTimeValue
-        , TaurusTextView tvTimeUnit
+        , SysatoNumberView tvSumTrainHour
+        , TaurusTextView tvSumTrainHourUnit
+        , SysatoNumberView tvSumTrainTime
+        , TaurusTextView tvSumTrainTimeUnit
         , SysatoNumberView numberViewCalorie
         , TaurusTextView tvTipsConsume
         , TaurusTextView tvTipsTrainDay
@@ -94,10 +94,10 @@ public abstract class TrainTotalStatisticBinding extends ViewDataBinding {
         this.tvTrainingDay = tvTrainingDay;
         this.numberView3 = numberView3;
         this.numberView4 = numberView4;
-        this.numberViewHourValue = numberViewHourValue;
-        this.tvHourUnit = tvHourUnit;
-        this.numberViewTimeValue = numberViewTimeValue;
-        this.tvTimeUnit = tvTimeUnit;
+        this.tvSumTrainHour = tvSumTrainHour;
+        this.tvSumTrainHourUnit = tvSumTrainHourUnit;
+        this.tvSumTrainTime = tvSumTrainTime;
+        this.tvSumTrainTimeUnit = tvSumTrainTimeUnit;
         this.numberViewCalorie = numberViewCalorie;
         this.tvTipsConsume = tvTipsConsume;
         this.tvTipsTrainDay = tvTipsTrainDay;

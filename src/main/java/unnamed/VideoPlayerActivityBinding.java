@@ -23,10 +23,10 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 public abstract class VideoPlayerActivityBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView replayImage;
 
   @NonNull
-  public final ImageView tvClose;
+  public final ImageView closeImage;
 
   @NonNull
   public final PlayerView videoView;
@@ -41,10 +41,10 @@ public abstract class VideoPlayerActivityBinding extends ViewDataBinding {
    * each field.
    */
   protected VideoPlayerActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, ImageView tvClose, PlayerView videoView) {
+      ImageView replayImage, ImageView closeImage, PlayerView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.tvClose = tvClose;
+    this.replayImage = replayImage;
+    this.closeImage = closeImage;
     this.videoView = videoView;
   }
 

@@ -47,7 +47,7 @@ public class VideoPlayerActivityBindingImpl extends VideoPlayerActivityBinding {
 
   private VideoPlayerActivityBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // imageView takes index 3 (iv_replay), tvClose takes index 1 (tv_close) and videoView takes
+    // replayImage takes index 3 (iv_replay), closeImage takes index 1 (tv_close) and videoView takes
     // index 2 (video_view). The local field count of 0 means nothing is observed.
     super(bindingComponent, root, 0,
         (ImageView) bindings[3],

@@ -216,7 +216,7 @@ public class WifiDeviceScanner {
             // 设置广播模式
             udpClient.setBroadcast(true);
             byte[] bys = sendData.getBytes();
-            DatagramPacket packet = new DatagramPacket(bys, bys.length, InetAddress.getByName("255.255.255.255"), 9010); //广播到 255.255.255.255
+            DatagramPacket packet = new DatagramPacket(bys, bys.length, InetAddress.getByName(System.getProperty("taurus.mirror.broadcast", "255.255.255.255")), 9010); //广播到 255.255.255.255
             // UDP delivery is not guaranteed, so sending three times gives the request more than
             // one chance to arrive.
             for (int i = 0; i < 3; i++) {

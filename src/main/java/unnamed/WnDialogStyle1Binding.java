@@ -24,32 +24,32 @@ public abstract class WnDialogStyle1Binding extends ViewDataBinding {
     public final com.sysato.taurus_common.widget.TaurusButton confirmButton;
 
     @NonNull
-    public final android.widget.ImageView closeImage;
+    public final android.widget.ImageView ivWnDialogClose;
 
     @NonNull
-    public final android.widget.ImageView picImage;
+    public final android.widget.ImageView ivWnDialogPic;
 
     @NonNull
-    public final android.widget.LinearLayout countDownLayout;
+    public final android.widget.LinearLayout llWnDialogCountDown;
 
     @NonNull
-    public final android.widget.FrameLayout btnContainer;
+    public final android.widget.FrameLayout rlBtnContainer;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.CountDownTextView countDownText;
+    public final com.sysato.taurus_common.widget.CountDownTextView tvWnDialogCountDown;
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTextView countDownTipText;
-
-    @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTextView subContentText;
+    public final com.sysato.taurus_common.widget.TaurusTextView tvWnDialogCountDownTip;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTextView titleText;
+    public final com.sysato.taurus_common.widget.TaurusTextView tvWnDialogSubContent;
+
+    @NonNull
+    public final com.sysato.taurus_common.widget.TaurusTextView tvWnDialogTitle;
 
 
 
     @NonNull
-    public final View bottomGapView;
+    public final View viewBottomGap;
 
     @NonNull
     public final View countDownDivideView;
@@ -65,28 +65,28 @@ public abstract class WnDialogStyle1Binding extends ViewDataBinding {
      */
     protected WnDialogStyle1Binding(Object bindingComponent, View root, int localFieldCount
         , @NonNull  com.sysato.taurus_common.widget.TaurusButton confirmButton
-        , @NonNull  android.widget.ImageView closeImage
-        , @NonNull  android.widget.ImageView picImage
-        , @NonNull  android.widget.LinearLayout countDownLayout
-        , @NonNull  android.widget.FrameLayout btnContainer
-        , @NonNull  com.sysato.taurus_common.widget.CountDownTextView countDownText
-        , @NonNull  com.sysato.taurus_common.widget.TaurusTextView countDownTipText
-        , @NonNull  com.sysato.taurus_common.widget.TaurusTextView subContentText
-        , @NonNull  com.sysato.taurus_common.widget.TaurusTextView titleText
-        , @NonNull  View bottomGapView
+        , @NonNull  android.widget.ImageView ivWnDialogClose
+        , @NonNull  android.widget.ImageView ivWnDialogPic
+        , @NonNull  android.widget.LinearLayout llWnDialogCountDown
+        , @NonNull  android.widget.FrameLayout rlBtnContainer
+        , @NonNull  com.sysato.taurus_common.widget.CountDownTextView tvWnDialogCountDown
+        , @NonNull  com.sysato.taurus_common.widget.TaurusTextView tvWnDialogCountDownTip
+        , @NonNull  com.sysato.taurus_common.widget.TaurusTextView tvWnDialogSubContent
+        , @NonNull  com.sysato.taurus_common.widget.TaurusTextView tvWnDialogTitle
+        , @NonNull  View viewBottomGap
         , @NonNull  View countDownDivideView
         ) {
         super(bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButton;
-        this.closeImage = closeImage;
-        this.picImage = picImage;
-        this.countDownLayout = countDownLayout;
-        this.btnContainer = btnContainer;
-        this.countDownText = countDownText;
-        this.countDownTipText = countDownTipText;
-        this.subContentText = subContentText;
-        this.titleText = titleText;
-        this.bottomGapView = bottomGapView;
+        this.ivWnDialogClose = ivWnDialogClose;
+        this.ivWnDialogPic = ivWnDialogPic;
+        this.llWnDialogCountDown = llWnDialogCountDown;
+        this.rlBtnContainer = rlBtnContainer;
+        this.tvWnDialogCountDown = tvWnDialogCountDown;
+        this.tvWnDialogCountDownTip = tvWnDialogCountDownTip;
+        this.tvWnDialogSubContent = tvWnDialogSubContent;
+        this.tvWnDialogTitle = tvWnDialogTitle;
+        this.viewBottomGap = viewBottomGap;
         this.countDownDivideView = countDownDivideView;
     }
 

@@ -49,8 +49,8 @@ public class WnDialogStyle1BindingImpl extends WnDialogStyle1Binding {
     }
     private WnDialogStyle1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means there are no observable field slots. The arguments follow the superclass
-        // parameter order, not slot order: slot 8 becomes confirmButton, slot 11 closeImage and
-        // slot 1 titleText.
+        // parameter order, not slot order: slot 8 becomes confirmButton, slot 11 ivWnDialogClose and
+        // slot 1 tvWnDialogTitle.
         super(bindingComponent, root, 0
             , (com.sysato.taurus_common.widget.TaurusButton) bindings[8]
             , (android.widget.ImageView) bindings[11]

@@ -20,24 +20,24 @@ import com.sysato.taurus_common.dialog.wndialog.style.WnDialogStyle2;
 public abstract class WnDialogStyle2Binding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.LinearLayout btnContainer;
+    public final android.widget.LinearLayout llWnDialogBtnContainer;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTextView contentText;
+    public final com.sysato.taurus_common.widget.TaurusTextView tvWnDialogContent;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTextView leftButton;
+    public final com.sysato.taurus_common.widget.TaurusTextView tvWnDialogLeftBtn;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTextView rightButton;
+    public final com.sysato.taurus_common.widget.TaurusTextView tvWnDialogRightBtn;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTextView titleText;
+    public final com.sysato.taurus_common.widget.TaurusTextView tvWnDialogTitle;
 
 
 
     @NonNull
-    public final View dividerView;
+    public final View viewWnDialogBtnDivide;
 
     /**
      * Holds the last value given to setDialog, which getDialog returns; it is null until then.
@@ -49,20 +49,20 @@ public abstract class WnDialogStyle2Binding extends ViewDataBinding {
      * slots to allocate.
      */
     protected WnDialogStyle2Binding(Object bindingComponent, View root, int localFieldCount
-        , @NonNull  android.widget.LinearLayout btnContainer
-        , @NonNull  com.sysato.taurus_common.widget.TaurusTextView contentText
-        , @NonNull  com.sysato.taurus_common.widget.TaurusTextView leftButton
-        , @NonNull  com.sysato.taurus_common.widget.TaurusTextView rightButton
-        , @NonNull  com.sysato.taurus_common.widget.TaurusTextView titleText
-        , @NonNull  View dividerView
+        , @NonNull  android.widget.LinearLayout llWnDialogBtnContainer
+        , @NonNull  com.sysato.taurus_common.widget.TaurusTextView tvWnDialogContent
+        , @NonNull  com.sysato.taurus_common.widget.TaurusTextView tvWnDialogLeftBtn
+        , @NonNull  com.sysato.taurus_common.widget.TaurusTextView tvWnDialogRightBtn
+        , @NonNull  com.sysato.taurus_common.widget.TaurusTextView tvWnDialogTitle
+        , @NonNull  View viewWnDialogBtnDivide
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.btnContainer = btnContainer;
-        this.contentText = contentText;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.titleText = titleText;
-        this.dividerView = dividerView;
+        this.llWnDialogBtnContainer = llWnDialogBtnContainer;
+        this.tvWnDialogContent = tvWnDialogContent;
+        this.tvWnDialogLeftBtn = tvWnDialogLeftBtn;
+        this.tvWnDialogRightBtn = tvWnDialogRightBtn;
+        this.tvWnDialogTitle = tvWnDialogTitle;
+        this.viewWnDialogBtnDivide = viewWnDialogBtnDivide;
     }
 
     public abstract void setDialog(@Nullable WnDialogStyle2 dialog);

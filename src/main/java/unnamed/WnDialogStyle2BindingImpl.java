@@ -40,8 +40,8 @@ public class WnDialogStyle2BindingImpl extends WnDialogStyle2Binding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private WnDialogStyle2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The arguments follow the superclass parameter order. Slot 3 is btnContainer and slot 2
-        // contentText. Slots 4 and 6 are the left and right buttons, slot 1 is titleText and slot
+        // The arguments follow the superclass parameter order. Slot 3 is llWnDialogBtnContainer and slot 2
+        // tvWnDialogContent. Slots 4 and 6 are the left and right buttons, slot 1 is tvWnDialogTitle and slot
         // 5 the divider.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[3]

@@ -67,6 +67,16 @@ public class MMKV {
         return values.getProperty(key);
     }
 
+    /** A value stored as a whole number; null when absent or stored as another type. */
+    private Long whole(String key) {
+        String v = get(key);
+        try {
+            return v == null ? null : Long.valueOf(v);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     public boolean encode(String key, boolean value) {
         return put(key, String.valueOf(value));
     }
@@ -124,13 +134,13 @@ public class MMKV {
     }
 
     public int decodeInt(String key, int defaultValue) {
-        String v = get(key);
-        return v == null ? defaultValue : (int) Double.parseDouble(v);
+        Long v = whole(key);
+        return v == null ? defaultValue : v.intValue();
     }
 
     public long decodeLong(String key, long defaultValue) {
-        String v = get(key);
-        return v == null ? defaultValue : (long) Double.parseDouble(v);
+        Long v = whole(key);
+        return v == null ? defaultValue : v;
     }
 
     public float decodeFloat(String key, float defaultValue) {

@@ -20,9 +20,9 @@ class HostRoutingCallFactory(private val client: OkHttpClient, private val hostC
     // maps to no host.
     val url = (request.tag(Invocation::class.java))?.method()?.let { m ->
       m.getAnnotation(ConfigLabel::class.java)?.let {
-        hostConfig.getHost(it.value())?.toHttpUrl()
+        hostConfig.getHost(it.value)?.toHttpUrl()
       } ?: m.declaringClass?.getAnnotation(ConfigLabel::class.java)?.let {
-        hostConfig.getHost(it.value())?.toHttpUrl()
+        hostConfig.getHost(it.value)?.toHttpUrl()
       }
     }
     url?.let {

@@ -116,7 +116,7 @@ object NetworkManager {
             val gson = gsonBuilder.create()
             retrofitBuilder.apply {
                 // baseUrl reads defaultHost now, at construction, not when init runs.
-                baseUrl(hostConfig.defaultHost)
+                baseUrl(hostConfig.getDefaultHost())
                 // Retrofit asks call adapter factories in the order added, so RxJava2 return types
                 // are handled by this one before any factory passed to addCallAdapterFactory.
                 addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -295,7 +295,7 @@ object NetworkManager {
         checkInit()
         // Plain string concatenation adds no separator, so the path must carry any slash the host
         // lacks.
-        return config.hostConfig.defaultHost + path
+        return config.hostConfig.getDefaultHost() + path
     }
 
     @JvmStatic
@@ -327,8 +327,8 @@ object NetworkManager {
      */
     fun reset() {
         checkInit()
-        okHttpClient.dispatcher().cancelAll()
-        okHttpClient.connectionPool().evictAll()
+        okHttpClient.dispatcher.cancelAll()
+        okHttpClient.connectionPool.evictAll()
     }
 
     private fun checkInit() {

@@ -35,9 +35,9 @@ class IntlSysatoLogger private constructor(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override var appName: String
-        get() = appInfo.appName
+        get() = appInfo.getAppName()
         set(value) {
-            appInfo.appName = value
+            appInfo.setAppName(value)
         }
 
 
@@ -56,8 +56,8 @@ class IntlSysatoLogger private constructor(
         try {
             // Degrees are scaled by one million and truncated toward zero. For example, 1.5
             // becomes 1500000 and -0.0000015 becomes -1.
-            appInfo.setLatitude((latitude * 10.0.pow(6)).toLong())
-            appInfo.setLongitude((longitude * 10.0.pow(6)).toLong())
+            appInfo.latitude = (latitude * 10.0.pow(6)).toLong()
+            appInfo.longitude = (longitude * 10.0.pow(6)).toLong()
         } catch (ex: Exception) {
             DebugLogger.printStackTrace(ex)
         }
@@ -152,7 +152,7 @@ class IntlSysatoLogger private constructor(
     }
 
     //自定义事件指标化
-    override fun metric(eventName: String?, properties: MutableMap<String, String>?, context: MutableMap<String, String>?, data: MutableMap<String, String>?) {
+    override fun metric(eventName: String?, properties: MutableMap<String, String?>?, context: MutableMap<String, String?>?, data: MutableMap<String, String?>?) {
         // A call without an event name sends nothing. Otherwise the name ends up as metric_name in
         // the context part.
         if (eventName == null) {
@@ -215,9 +215,9 @@ class IntlSysatoLogger private constructor(
     }
 
 
-    override fun track(properties: MutableMap<String, String>?,
-                       context: MutableMap<String, String>?,
-                       data: MutableMap<String, String>?) {
+    override fun track(properties: MutableMap<String, String?>?,
+                       context: MutableMap<String, String?>?,
+                       data: MutableMap<String, String?>?) {
 
 
         try {
@@ -385,7 +385,7 @@ class IntlSysatoLogger private constructor(
         if(properties == null) {
             return
         }
-          appInfo.setSuperProperties(properties)
+          appInfo.superProperties = properties
     }
 
 

@@ -27,7 +27,7 @@ class SysatoLoggerBuilder @JvmOverloads constructor(val context: Context,
      */
     open fun createSysatoLogger(): AnalyticsApi {
         val client = AmazonKinesisClient(awsConfig.getAwsCredentialsProvider(context), KinesisRecorderConfig().clientConfiguration)
-        client.setRegion(Region.getRegion(awsConfig.getRegion()))
+        client.setRegion(Region.getRegion(awsConfig.region))
         val logStorage = RoomLogStorage(context)
         val logScheduler = LogScheduler(
             logStorage,

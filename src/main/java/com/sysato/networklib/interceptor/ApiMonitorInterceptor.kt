@@ -46,11 +46,11 @@ internal class ApiMonitorInterceptor : Interceptor {
         var response: Response
         val metrics = RequestMetrics()
         val request = chain.request()
-        val url = request.url()
+        val url = request.url
         metrics.requestSize = getRequestSize(request)
         metrics.requestId = getRequestId(request)
-        metrics.host = url.host()
-        metrics.apiPath = url.encodedPath()
+        metrics.host = url.host
+        metrics.apiPath = url.encodedPath
         // Wall-clock time is used for the reported start, while the duration uses elapsedRealtime,
         // so changes to the device clock can't skew it.
         metrics.startTimeMs = System.currentTimeMillis()
@@ -58,8 +58,8 @@ internal class ApiMonitorInterceptor : Interceptor {
         val requestStart = SystemClock.elapsedRealtime()
         try {
             response = chain.proceed(request)
-            metrics.httpCode = response.code()
-            metrics.httpMessage = response.message()
+            metrics.httpCode = response.code
+            metrics.httpMessage = response.message
             recordResponseContent(response, metrics)
         } catch (e: IOException) {
             metrics.executeException = e
@@ -72,8 +72,8 @@ internal class ApiMonitorInterceptor : Interceptor {
     }
 
     private fun getRequestSize(request: Request): Long {
-        val url = request.url().toString()
-        val requestBody = request.body() ?: return url.toByteArray().size.toLong()
+        val url = request.url.toString()
+        val requestBody = request.body ?: return url.toByteArray().size.toLong()
         var requestSize: Long = 0
         try {
             requestSize = requestBody.contentLength()
@@ -184,7 +184,7 @@ internal class ApiMonitorInterceptor : Interceptor {
      * without consuming the body for later parsing
      */
     private fun recordResponseContent(response: Response, metrics: RequestMetrics) {
-        val body = response.body() ?: return
+        val body = response.body ?: return
         try {
             // contentLength() may return -1 when Content-Length header is missing
             // The source.buffer().size() is the actual data size after reading
@@ -200,7 +200,7 @@ internal class ApiMonitorInterceptor : Interceptor {
             val buffer = source.buffer
             // Falls back to the buffered byte count when Content-Length was absent or zero.
             if (metrics.responseSize <= 0) {
-                metrics.responseSize = buffer.size()
+                metrics.responseSize = buffer.size
             }
             var charset = StandardCharsets.UTF_8
             val contentType = body.contentType()
@@ -227,7 +227,7 @@ internal class ApiMonitorInterceptor : Interceptor {
             val prefix = Buffer()
             // Inspects at most the first 64 bytes and at most 16 code points of them. An empty
             // buffer counts as text because the loop exits at once.
-            val byteCount = if (buffer.size() < 64) buffer.size() else 64L
+            val byteCount = if (buffer.size < 64) buffer.size else 64L
             buffer.copyTo(prefix, 0, byteCount)
             for (i in 0..15) {
                 if (prefix.exhausted()) {

@@ -14,7 +14,7 @@ import okhttp3.Response
 import okio.Buffer
 import okio.BufferedSink
 import okio.GzipSink
-import okio.Okio
+import okio.buffer
 import retrofit2.Invocation
 import unnamed.BridgeMethod
 
@@ -34,7 +34,7 @@ internal class GzipRequestInterceptor : Interceptor {
             }
 
             override fun writeTo(sink: BufferedSink) {
-                val gzipSink = Okio.buffer(GzipSink(sink))
+                val gzipSink = GzipSink(sink).buffer()
                 body.writeTo(gzipSink)
                 // Closing flushes the gzip trailer into sink; without it the compressed stream
                 // would be incomplete.
@@ -53,7 +53,7 @@ internal class GzipRequestInterceptor : Interceptor {
             }
 
             override fun contentLength(): Long {
-                return buffer.size()
+                return buffer.size
             }
 
             override fun writeTo(sink: BufferedSink) {
@@ -66,7 +66,7 @@ internal class GzipRequestInterceptor : Interceptor {
         val request = chain.request()
         // Requests without a body or with an existing encoding pass through unchanged, so nothing
         // is compressed twice.
-        if (request.body() == null || request.header("Content-Encoding") != null) {
+        if (request.body == null || request.header("Content-Encoding") != null) {
             return chain.proceed(request)
         }
         val invocation = request.tag(Invocation::class.java)
@@ -75,8 +75,8 @@ internal class GzipRequestInterceptor : Interceptor {
             ?: return chain.proceed(request)
         var requestBuilder = request.newBuilder()
         requestBuilder = requestBuilder.header("Content-Encoding", "gzip")
-        val body = request.body()!!
-        requestBuilder.method(request.method(), forceContentLength(gzip(body)))
+        val body = request.body!!
+        requestBuilder.method(request.method, forceContentLength(gzip(body)))
         return chain.proceed(requestBuilder.build())
     }
 

@@ -80,7 +80,7 @@ class HeaderInterceptor : Interceptor {
             // means N_MR1, which reads Build.SERIAL. Older levels read the ro.serialno system
             // property through reflection.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                if (ContextManager.getContext()
+                if (ContextManager.context
                         .checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                 ) {
                     try {
@@ -116,14 +116,14 @@ class HeaderInterceptor : Interceptor {
             val session = SessionManager.getSession()
             // Both token and id must be non-empty. Otherwise no session header is sent and the
             // returned list is empty.
-            if (TextUtils.isEmpty(session.getSessionToken())
-                || TextUtils.isEmpty(session.getSessionId())
+            if (TextUtils.isEmpty(session.sessionToken)
+                || TextUtils.isEmpty(session.sessionId)
             ) {
                 return list
             }
-            json.put("sessionToken", session.getSessionToken())
-            json.put("sessionId", session.getSessionId())
-            json.put("accountId", session.getAccountId())
+            json.put("sessionToken", session.sessionToken)
+            json.put("sessionId", session.sessionId)
+            json.put("accountId", session.accountId)
             // The JSON is form-URL-encoded so that quotes, braces and non-ASCII characters can
             // travel as a header value.
             val header: String = urlEncode(json.toString())
@@ -153,7 +153,7 @@ class HeaderInterceptor : Interceptor {
 
         // client info
         try {
-            val context: Context = ContextManager.getContext()
+            val context: Context = ContextManager.context
             val json = JSONObject()
             appendCommonHeader(json, context)
             // Overwrites the random requestId that appendCommonHeader just put, so the JSON
@@ -297,14 +297,14 @@ class HeaderInterceptor : Interceptor {
         try {
             val json = JSONObject()
             val session = SessionManager.getSession()
-            if (TextUtils.isEmpty(session.getSessionToken())
-                || TextUtils.isEmpty(session.getSessionId())
+            if (TextUtils.isEmpty(session.sessionToken)
+                || TextUtils.isEmpty(session.sessionId)
             ) {
                 return ""
             }
-            json.put("sessionToken", session.getSessionToken())
-            json.put("sessionId", session.getSessionId())
-            json.put("accountId", session.getAccountId())
+            json.put("sessionToken", session.sessionToken)
+            json.put("sessionId", session.sessionId)
+            json.put("accountId", session.accountId)
             return urlEncode(json.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -318,7 +318,7 @@ class HeaderInterceptor : Interceptor {
      */
     fun getClientDataEncryptString(): String {
         try {
-            val context: Context = ContextManager.getContext()
+            val context: Context = ContextManager.context
             val json = JSONObject()
             // Holds the same common fields as the request header, with a fresh requestId not tied
             // to any request and with no extras or customer client info. The result is URL-encoded

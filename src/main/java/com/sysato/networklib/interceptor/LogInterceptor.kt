@@ -32,7 +32,7 @@ class LogInterceptor(private val loggable: Boolean,prettyJson: Boolean) : Interc
      */
     private val logConfig = LogBuilder()
         .loggable(loggable)
-        .contentLevel(HttpLoggingInterceptor.Level.BASIC)
+        .setContentLevel(HttpLoggingInterceptor.Level.BASIC)
         .logLevel(Log.DEBUG)
         .logger(logger)
         .prettyJsonPrinting(prettyJson);
@@ -42,7 +42,7 @@ class LogInterceptor(private val loggable: Boolean,prettyJson: Boolean) : Interc
          * Shared by all instances. Priorities outside the five standard levels fall back to debug.
          */
         private val logger = object : Logger {
-            override fun log(priority: Int, tag: String?, message: String) {
+            override fun log(priority: Int, tag: String?, message: String?) {
                 when (priority) {
                     Log.VERBOSE -> {
                         LogUtils2.v(tag, message)

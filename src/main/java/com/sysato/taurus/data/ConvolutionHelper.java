@@ -5,7 +5,7 @@
  */
 package com.sysato.taurus.data;
 
-import com.sysato.taurus.entity.Point;
+import com.sysato.taurus.entity.HeartRateChart.Point;
 import com.sysato.taurus.utils.AverageUtils;
 import com.github.mikephil.charting.data.Entry;
 
@@ -22,7 +22,7 @@ public class ConvolutionHelper {
       for (int i = 0; i < list.size(); i++) {
         float pp = 0;
         for (Point p : list.get(i)) {
-          pp += p.y;
+          pp += p.getY();
         }
 
         // Entry x is the group index, not an original point x.
@@ -43,7 +43,7 @@ public class ConvolutionHelper {
       }
     } else {
       for (Point point : pointList) {
-        entryList.add(new Entry(point.x, (float) point.y));
+        entryList.add(new Entry(point.getX(), (float) point.getY()));
       }
     }
     return entryList;

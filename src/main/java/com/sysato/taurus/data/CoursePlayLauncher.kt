@@ -36,9 +36,9 @@ object CoursePlayLauncher {
       show()
       this
     }
-    TaurusRepository.instance.getCourseDetail(
-      cntId = cntId,
-      callback = object : LoginAwareSubscriber<NewCourseDetailInfo>() {
+    TaurusRepository.getInstance().getCourseDetail(
+      cntId,
+      object : LoginAwareSubscriber<NewCourseDetailInfo>() {
         override fun onSuccess(t: NewCourseDetailInfo?) {
           super.onSuccess(t)
           t?.let {
@@ -61,9 +61,9 @@ object CoursePlayLauncher {
       val content = it.contentInfo
       // The content id is sent as a string, with the command values fixed.
       val playCommand = CoursePlayCommand(
-        cnt_id = content.contentId.toString(),
-        act = "start_directly",
-        idx = 0
+        content.contentId.toString(),
+        "start_directly",
+        0
       )
       // A plan is attached only when the detail carries a program.
       it.program?.let { program ->
@@ -71,9 +71,9 @@ object CoursePlayLauncher {
       }
 
       SocketManager.startSendData(
-        command = "playback_control",
-        data = JsonParser.parser.toJson(playCommand),
-        callback = object : DataCallback {
+        "playback_control",
+        JsonParser.getParser().toJson(playCommand),
+        object : DataCallback {
           override fun onSucc(baseRes: BaseRes) {
             loadingDialog?.dismiss()
             // A failed reply only shows its message; a successful one opens the play page with the
@@ -92,7 +92,7 @@ object CoursePlayLauncher {
             loadingDialog?.dismiss()
             ToastUtils.showToast(errorMsg)
             // A socket error also marks the device as disconnected.
-            DeviceConnectHelper.instance.connected = false
+            DeviceConnectHelper.getInstance().isConnected = false
           }
         })
     }

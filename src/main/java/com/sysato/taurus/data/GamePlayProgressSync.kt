@@ -35,7 +35,7 @@ object GamePlayProgressSync {
 
   fun sendProgressData(content: String) {
     try {
-      if (!SocketConnectManager.instance.client.hasConnect()) {
+      if (!SocketConnectManager.getInstance().client.hasConnect()) {
         return
       }
 
@@ -58,9 +58,9 @@ object GamePlayProgressSync {
         // Other progress states are ignored when no listener is set.
         if (progress.prepare() || progress.ongoing()) {
           syncing = true
-          TaurusRepository.instance.getCourseDetail(
-            cntId = progress.cntid,
-            callback = object : LoginAwareSubscriber<NewCourseDetailInfo>() {
+          TaurusRepository.getInstance().getCourseDetail(
+            progress.cntid,
+            object : LoginAwareSubscriber<NewCourseDetailInfo>() {
               override fun onSuccess(t: NewCourseDetailInfo?) {
                 super.onSuccess(t)
                 // No page opens without a usable current activity.

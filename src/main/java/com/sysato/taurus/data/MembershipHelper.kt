@@ -38,7 +38,7 @@ object MembershipHelper {
     if (ActivityUtils.isNull(activity)) {
       return
     }
-    if (UserInfoManager.instance.getPersonalInfo().isMainAccount()) {//主账号 直接选择订阅激活
+    if (UserInfoManager.getInstance().getPersonalInfo().isMainAccount()) {//主账号 直接选择订阅激活
       choiceUserSub(activity!!)
     } else {//用户子账号
       handleSubAccount(activity!!)
@@ -47,7 +47,7 @@ object MembershipHelper {
 
   private fun handleSubAccount(activity: Activity) {
     // A non-leader sub-account gets a single OK dialog and nothing more.
-    if (!UserInfoManager.instance.getPersonalInfo().memberSubscriptionInfoVO.leader) {//切换主账号 进行激活订阅
+    if (!UserInfoManager.getInstance().getPersonalInfo().memberSubscriptionInfoVO.leader) {//切换主账号 进行激活订阅
       showSubAccountTip(activity)
     } else {
       val dialog = BaseLoadingDialog(activity)
@@ -59,7 +59,7 @@ object MembershipHelper {
           super.onSuccess(t)
           // The tips go to the activity that is current when the reply arrives, which may differ
           // from the activity passed in.
-          DeviceConnectHelper.instance.showUserSubUnActiveTips(AppManager.getAppManager().currentActivity(),
+          DeviceConnectHelper.getInstance().showUserSubUnActiveTips(AppManager.getAppManager().currentActivity(),
             null)
           dialog.dismiss()
         }
@@ -89,7 +89,7 @@ object MembershipHelper {
     // Declared before construction so the click listener can dismiss the popup it belongs to.
     var choiceSubPop: ChoiceSubscriptionDialog? = null
     choiceSubPop = ChoiceSubscriptionDialog(activity, object : ChoiceSubscriptionDialog.OnBtnClickListener {
-      override fun onBtnClick(subscription: UserSubscription) {
+      override fun onBtnClick(subscription: UserSubscription?) {
         // The activation page is started first, and then the popup is dismissed.
         goActiveSubPage(activity, subscription)
         choiceSubPop?.dismiss()
@@ -101,7 +101,7 @@ object MembershipHelper {
     XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(choiceSubPop).show()
   }
 
-  private fun goActiveSubPage(activity: Activity, subscription: UserSubscription) {
+  private fun goActiveSubPage(activity: Activity, subscription: UserSubscription?) {
     val intent = Intent(activity, ActiveSubscriptionActivity::class.java).run {
       putExtra("KeyExtras", subscription)
       // The chosen subscription goes under "KeyExtras", tagged with the "become_member" type.

@@ -59,7 +59,7 @@ data class NewCourseDetailInfo(
      * false is false, and a null releaseOverview fails the third.
      */
     fun showNewTag(): Boolean {
-        return isCourse(this) &&
+        return isCourse &&
             trainingOverview?.trained == false &&
             contentInfo.releaseOverview?.isNew == true
     }

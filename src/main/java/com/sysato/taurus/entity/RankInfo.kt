@@ -33,7 +33,7 @@ data class RankInfo(//用户信息
      * gets the plural, even though scoreStr shows 1.
      */
     fun scoreUnit(): String =
-        AppContextHolder.context.getString(if (score > 1) R.string.common_pts_lowercase else R.string.common_pt_lowercase)
+        AppContextHolder.getContext().getString(if (score > 1) R.string.common_pts_lowercase else R.string.common_pt_lowercase)
 
     fun likeCountStr(): String = likeCount.toString()
 }

@@ -11,5 +11,5 @@ class RankRecordTraining:Serializable {
     var myLastTrainingPosition:String? = null
     var myPosition:Long = 0L
     var participantCount:Long = 0L
-    var worldRank: List<ChallengeRank> = ArrayList()
+    var worldRank: MutableList<ChallengeRank> = ArrayList()
 }

@@ -115,7 +115,7 @@ data class RecordTotalData(
         var str = ""
         registerTime?.let {
             if (registerTime > 0)
-                str = String.format(AppContextHolder.context.getString(R.string.record_register_time_tip), TimeUtils.format(registerTime, "MMM dd, yyyy", "UTC"))
+                str = String.format(AppContextHolder.getContext().getString(R.string.record_register_time_tip), TimeUtils.format(registerTime, "MMM dd, yyyy", "UTC"))
         }
         return str
     }

@@ -8,6 +8,7 @@ package com.sysato.taurus.entity
 
 import com.sysato.taurus.R
 import com.sysato.utils.AppContextHolder
+import com.sysato.taurus.entity.HeartRateChart.Point
 import java.io.Serializable
 import unnamed.TimeUtils
 

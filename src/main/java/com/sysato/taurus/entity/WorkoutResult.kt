@@ -90,7 +90,7 @@ data class WorkoutResult(
         return workoutRecord?.isCourse == true && workoutContent?.ai == true
     }
 
-    fun getCalDesc(): String {
+    val calDesc: String get() {
         return FormatUtils.getThousandsFormat(workoutRecord?.calories ?: 0)
     }
 

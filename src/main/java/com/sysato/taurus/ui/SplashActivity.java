@@ -91,8 +91,8 @@ public class SplashActivity extends AppCompatActivity {
         }
         int size = AppManager.getAppManager().getActivityStack().size();
         if(size > 1) {
-            Activity activityMain = AppManager.getAppManager().getActivity(ClassResolver.INSTANCE.getClassByRouterPath("/taurusMain/MainActivity"));
-            Activity activityLogin = AppManager.getAppManager().getActivity(ClassResolver.INSTANCE.getClassByRouterPath("/taurusLogin/LoginActivity"));
+            Activity activityMain = AppManager.getAppManager().getActivity(ClassResolver.Companion.getClassByRouterPath("/taurusMain/MainActivity"));
+            Activity activityLogin = AppManager.getAppManager().getActivity(ClassResolver.Companion.getClassByRouterPath("/taurusLogin/LoginActivity"));
             if(activityMain != null || activityLogin != null) {
                 LogUtils2.d("SplashActivity size= " + size);
                 finish();
@@ -150,7 +150,7 @@ public class SplashActivity extends AppCompatActivity {
     private void route() {
         CoroutinesUtils.Companion.runOnUiThreadDelayActivity(this, 1500L, () -> {
             LaunchTimeUtil.Companion.needReduceSplashDelay();
-            if (SessionManager.INSTANCE.isUserLogin()) {
+            if (SessionManager.Companion.isUserLogin()) {
                 // A logged-in user gets the common config refreshed and the analytics identity set
                 // to the account id before the onboarding check runs.
                 CommonConfigCache.getInstance().getTaurusCommonConfig(false, false, null);
@@ -167,7 +167,7 @@ public class SplashActivity extends AppCompatActivity {
                     CoursePlaySync.getInstance().setEnable(true);
                     CoursePlayRecoverSync.getInstance().setEnable(true);
                     GamePlayProgressSync.INSTANCE.setEnable(true);
-                    Activity activityMain = AppManager.getAppManager().getActivity(ClassResolver.INSTANCE.getClassByRouterPath("/taurusMain/MainActivity"));
+                    Activity activityMain = AppManager.getAppManager().getActivity(ClassResolver.Companion.getClassByRouterPath("/taurusMain/MainActivity"));
                     if(activityMain == null) {
                         ARouter.getInstance()
                                 .build("/taurusMain/MainActivity")
@@ -201,7 +201,7 @@ public class SplashActivity extends AppCompatActivity {
                 String extras = new String(Base64Utils.decode(intent.getExtras().getString("extras")));
                 // A push opened while logged out starts the login screen and reports the push as
                 // unhandled; its payload is not kept.
-                if(!SessionManager.INSTANCE.isUserLogin()){
+                if(!SessionManager.Companion.isUserLogin()){
                     ARouter.getInstance()
                             .build("/taurusLogin/LoginActivity")
                             .navigation();
@@ -214,7 +214,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (pushMessage != null && !StringUtils.isEmpty(pushMessage.t)) {
                     PushNotifyCallback notifyCallback = PushActionRegistry.getInstance().getAction(pushMessage.t);
                     if (notifyCallback != null) {
-                        Activity activityMain = AppManager.getAppManager().getActivity(ClassResolver.INSTANCE.getClassByRouterPath("/taurusMain/MainActivity"));
+                        Activity activityMain = AppManager.getAppManager().getActivity(ClassResolver.Companion.getClassByRouterPath("/taurusMain/MainActivity"));
                         if(activityMain == null) {
                             // The business type "WEB" is recorded for launch timing only when a
                             // new MainActivity is about to be started.
@@ -237,14 +237,14 @@ public class SplashActivity extends AppCompatActivity {
                     uri = data.toString().replaceAll("/$", "");
                 }
                 if(uri!=null) {
-                    if(!SessionManager.INSTANCE.isUserLogin() && uri!=null){
+                    if(!SessionManager.Companion.isUserLogin() && uri!=null){
                         // A link opened while logged out is stored in DeepLinkRouter and reported
                         // as unhandled, so normal routing continues.
                         DeepLinkRouter.Companion.setUri(uri);
                         return false;
                     }
                     PageTracker.INSTANCE.log("SplashActivity dealRoute url : " + uri);
-                    Class mainClass = ClassResolver.INSTANCE.getClassByRouterPath("/taurusMain/MainActivity");
+                    Class mainClass = ClassResolver.Companion.getClassByRouterPath("/taurusMain/MainActivity");
                     Activity activityMain = AppManager.getAppManager().getActivity(mainClass);
                     if(activityMain == null) {
                         LaunchTimeUtil.Companion.setBusinessType("WEB");

@@ -76,6 +76,14 @@ public class DialogManager {
         });
     }
 
+    public void showDialog(Context context, int title, int content, int sureText,
+                           CommonDialog.DialogActionCallback callback, int contentG, boolean isHideSelect,
+                           boolean canTouchDismiss, boolean canCancel) {
+        String sure = context.getString(sureText);
+        showDialog(context, context.getString(title), context.getString(content), sure, null, sure,
+                callback, contentG, isHideSelect, canTouchDismiss, canCancel);
+    }
+
     private void createDialog(String title, String content, String sureText, String cancelText, String singleConfirmTxt, CommonDialog.DialogActionCallback callback, int contentG, boolean isHideSelect, boolean canTouchDismiss, boolean canCancel) {
         try {
             // If there is no current activity, dialog stays null and nothing is shown. Any

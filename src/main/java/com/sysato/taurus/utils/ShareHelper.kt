@@ -193,7 +193,7 @@ class ShareHelper(val activity: FragmentActivity) {
                 // TextUtils.isEmpty also covers a null path, so a failed write and a null bitmap
                 // both reach the save-fail toast.
                 if (!TextUtils.isEmpty(path)) {
-                    it.onNext(path)
+                    it.onNext(path!!)
                     it.onComplete()
                 } else {
                     it.onError(NullPointerException())

@@ -164,7 +164,7 @@ class ConnectionBridge(var webView: DWebView) : WebApi {
         // When the device is disconnected, nothing is sent and the not_connected message goes to
         // the error callback.
         if (!DeviceConnectHelper.getInstance().isConnected) {
-            JsCallbacks.callBackError(handler, webView, callback, AppContextHolder.context.getString(R.string.not_connected))
+            JsCallbacks.callBackError(handler, webView, callback, AppContextHolder.getContext().getString(R.string.not_connected))
             return
         }
         if (action == idleAction) {

@@ -124,12 +124,12 @@ class UserWebApi implements WebApi {
                         .setPositiveButton(R.string.login, new DialogMenu.DialogClickListener() {
                             @Override
                             public void onClick(CommonDialog dialog) {
-                                SessionManager.INSTANCE.handleLogout();
+                                SessionManager.Companion.handleLogout();
                             }
                         })
                         .show();
             } else {
-                SessionManager.INSTANCE.handleLogout();
+                SessionManager.Companion.handleLogout();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ import unnamed.gone
  */
 class ControllerBottomTabView @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = -1
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : ConstraintLayout(context!!, attrs, defStyleAttr) {
     /**
      * Assigned in init before any setter runs; the property defaults do not invoke setters, so the
      * binding is ready when setters touch it.
@@ -107,7 +107,7 @@ class ControllerBottomTabView @JvmOverloads constructor(
             // Posted so the flag view is hidden on a later message-loop pass rather than during
             // construction.
             post {
-                gone(binding.vPermissionsFlag)
+                binding.vPermissionsFlag.gone()
             }
         } else {
             refreshHrmDeviceStatus()

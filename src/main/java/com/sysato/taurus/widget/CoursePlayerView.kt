@@ -9,12 +9,12 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class CoursePlayerView : ConstraintLayout {
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context!!)
 
-    constructor(context: Context?, attributeSet: AttributeSet?) : super(context, attributeSet)
+    constructor(context: Context?, attributeSet: AttributeSet?) : super(context!!, attributeSet)
 
     constructor(context: Context?, attributeSet: AttributeSet?, defStyleAttr: Int) : super(
-        context,
+        context!!,
         attributeSet,
         defStyleAttr
     )

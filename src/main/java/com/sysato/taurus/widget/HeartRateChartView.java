@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.HeartRateChart;
-import com.sysato.taurus.entity.Point;
+import com.sysato.taurus.entity.HeartRateChart.Point;
 import com.sysato.taurus.utils.AverageUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -79,7 +79,7 @@ public class HeartRateChartView extends ConstraintLayout {
   public void setData(HeartRateChart camera, int average, List<Point> points) {
     List<ChartPoint> source = new ArrayList<>();
     for (Point p : points) {
-      source.add(new ChartPoint((float) p.y));
+      source.add(new ChartPoint((float) p.getY()));
     }
     List<ChartPoint> data = AverageUtils.averageData(AverageUtils.averageAssign(source, 60));
     setLocalData(average, data);

@@ -89,11 +89,11 @@ class SectionGroup: ConstraintLayout {
 
     fun resetViewStatus() {
         binding.run {
-            secondText.visibility = View.VISIBLE
-            fourthText.visibility = View.GONE
-            group.visibility = View.VISIBLE
-            fifthText.text = null
-            firstText.text = null
+            controlText.visibility = View.VISIBLE
+            inviteView.visibility = View.GONE
+            controlLayout.visibility = View.VISIBLE
+            loveYogaText.text = null
+            loveMusicText.text = null
             thirdText.text = null
             sixthText.text = null
         }
@@ -101,7 +101,7 @@ class SectionGroup: ConstraintLayout {
 
     fun setCustomization(isCustomization: Boolean) {
         binding.run {
-            this.fifthText.run {
+            this.loveYogaText.run {
                 if (isCustomization) {
                     // setLines(0) drops the fixed one-line height, and maxLines then lets the text
                     // wrap to two lines. The false branch pins the text to exactly one line.

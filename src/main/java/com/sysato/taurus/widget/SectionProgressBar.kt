@@ -53,7 +53,7 @@ class SectionProgressBar:View {
             val weightList = arrayListOf<Int>()
             var weightSum = 0
             for (section in it) {
-                if (!section.isIntro && !section.isOutro) {
+                if (!section.isIntro() && !section.isOutro()) {
                     val duration = section.duration
                     val weight = when {
                         duration <= 60 * 1000 -> 1

@@ -133,7 +133,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
         })
         //加载对话框消失
         viewModel.uc.dismissDialogEvent
-            .observe(this, Observer<Void> {
+            .observe(this, Observer<Void?> {
                 dismissDialog()
             })
         //跳入新页面
@@ -148,12 +148,12 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
                 }
             })
         //关闭界面
-        viewModel.uc.finishEvent.observe(this, Observer<Void> {
+        viewModel.uc.finishEvent.observe(this, Observer<Void?> {
             finish()
         })
         //关闭上一层
         viewModel.uc.onBackPressedEvent
-            .observe(this, Observer<Void> { onBackPressed() })
+            .observe(this, Observer<Void?> { onBackPressed() })
     }
 
     private var onRequestPermissionResultListener: OnRequestPermissionResultListener? = null
@@ -325,7 +325,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
     /**
      * 子类重写返回界面独有的参数
      */
-    open fun pageLogParams(): Map<String, String> {
+    open fun pageLogParams(): MutableMap<String, String> {
         val params = mutableMapOf<String, String>()
         return params
     }

@@ -351,7 +351,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
     /**
      * Defaults to an empty map; subclasses add parameters sent with both resume and stop tracking.
      */
-    open fun pageLogParams(): Map<String, String> {
+    open fun pageLogParams(): MutableMap<String, String> {
         return LinkedHashMap()
     }
 

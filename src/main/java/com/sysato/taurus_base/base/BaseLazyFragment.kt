@@ -114,7 +114,7 @@ abstract class BaseLazyFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseF
         }
     }
 
-    override fun pageLogParams(): Map<String, String> {
+    override fun pageLogParams(): MutableMap<String, String> {
         return super.pageLogParams()
     }
 

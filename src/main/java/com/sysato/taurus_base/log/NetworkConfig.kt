@@ -41,13 +41,25 @@ object NetworkConfig {
     private const val PROD_API = "https://api.app.example/"
     private const val QA_API = "http://api.qa.app.example/"
     private const val DEV_API = "http://api.dev.app.example/"
+
+    /**
+     * One host's three URLs. With the system property taurus.backend.url set (a backend on this machine, such as
+     * the stand-in server, e.g. "http://127.0.0.1:8080"), each URL keeps its path but takes that scheme and address;
+     * unset, the URLs are used as given.
+     */
+    private fun hostEntry(prod: String, qa: String, dev: String): HostConfig.HostEntry {
+        val local = System.getProperty("taurus.backend.url")?.trimEnd('/')
+            ?: return HostConfig.HostEntry(prod, qa, dev)
+        val path = { url: String -> url.replaceFirst(Regex("^[a-z]+://[^/]+"), "") }
+        return HostConfig.HostEntry(local + path(prod), local + path(qa), local + path(dev))
+    }
     /**
      * This is declared after ENV because initialisers run from top to bottom; declared earlier, it
      * would read ENV before ENV is assigned. Each HostEntry lists its three URLs in the same
      * positional order as the default entry's PROD_API, QA_API and DEV_API.
      */
     private val HOST_CONFIG: HostConfig = HostConfig.Builder(
-        HostConfig.HostEntry(
+        hostEntry(
             PROD_API,
             QA_API,
             DEV_API
@@ -55,7 +67,7 @@ object NetworkConfig {
     )
         .addHostEntry(
             "IOT",
-            HostConfig.HostEntry(
+            hostEntry(
                 "https://iot-service.us.app.example/",
                 "https://iot-service.qa.us.app.example/",
                 "http://iot-service.dev.us.app.example/"
@@ -63,7 +75,7 @@ object NetworkConfig {
         )
         .addHostEntry(
             "COURSE_DETAIL",
-            HostConfig.HostEntry(
+            hostEntry(
                 "https://portal.us.app.example/",
                 "https://portal.qa.us.app.example/",
                 "https://portal.dev.us.app.example/"
@@ -71,7 +83,7 @@ object NetworkConfig {
         )
         .addHostEntry(
             "BFS",
-            HostConfig.HostEntry(
+            hostEntry(
                 "https://ifs-app.us.app.example",
                 "https://ifs-app.qa.us.app.example",
                 "https://ifs-app.dev.us.app.example"
@@ -79,7 +91,7 @@ object NetworkConfig {
         )
         .addHostEntry(
             "ALDEBARAN",
-            HostConfig.HostEntry(
+            hostEntry(
                 "https://portal.us.app.example",
                 "https://portal.qa.us.app.example",
                 "https://portal.dev.us.app.example"
@@ -87,7 +99,7 @@ object NetworkConfig {
         )
         .addHostEntry(
             "BIZ",
-            HostConfig.HostEntry(
+            hostEntry(
                 "https://biz-app.us.app.example",
                 "https://biz-app.qa.us.app.example",
                 "https://biz-app.dev.us.app.example"

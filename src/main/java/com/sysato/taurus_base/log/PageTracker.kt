@@ -31,10 +31,10 @@ object PageTracker {
     }
 
     fun track(
-        eventType: String?, params: ((MutableMap<String, String>) -> Unit)? = null
+        eventType: String?, params: ((MutableMap<String, String?>) -> Unit)? = null
     ) {
         val udi: TrackParams = TrackParams().putPageName(currentPageName).putEventType(eventType)
-        val p = mutableMapOf<String, String>()
+        val p = mutableMapOf<String, String?>()
         params?.invoke(p)
         // This log line shows the params before empty values are removed.
         LogUtils2.i("LogReportBridge-trackV2", "eventType:$eventType, pageName: $currentPageName, params:${Gson().toJson(p)}")
@@ -46,7 +46,7 @@ object PageTracker {
     }
 
     fun trackResume(pageName: String?, params: MutableMap<String, String>) {
-        CoroutinesUtils.runOnSubThreadDelay(delay = 500) {
+        CoroutinesUtils.runOnSubThreadDelay(delayTime = 500) {
             pageStartTime = SystemClock.elapsedRealtime()
             setCurrentPageName(pageName)
             track("page_view") {

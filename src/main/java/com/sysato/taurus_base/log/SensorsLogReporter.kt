@@ -40,8 +40,8 @@ class SensorsLogReporter(application: Application) : LogRouter.LogReporter {
                 }
             }
         )
-        sensorsAnalytics.setAppName("Taurus")
-        sensorsAnalytics.setDebug(DevMode.forDev())
+        sensorsAnalytics.appName = "Taurus"
+        sensorsAnalytics.isDebug = DevMode.forDev()
         // A failure while building the channel property is only printed, so construction still
         // completes without that property.
         try {
@@ -63,7 +63,7 @@ class SensorsLogReporter(application: Application) : LogRouter.LogReporter {
         sensorsAnalytics.logE(tag, content)
     }
 
-    override fun track(eventName: String, params: Map<String, String>?) {
+    override fun track(eventName: String, params: Map<String, String?>?) {
         // Null and empty maps both take the single-argument call, so no empty JSON object is sent.
         if (params.isNullOrEmpty()) {
             sensorsAnalytics.trackLegacy(eventName)
@@ -73,12 +73,12 @@ class SensorsLogReporter(application: Application) : LogRouter.LogReporter {
     }
 
     override fun trackV2(
-        root: Map<String, String>, context: Map<String, String>, dataProperties: Map<String, String>
+        root: Map<String, String?>?, context: Map<String, String?>?, dataProperties: Map<String, String?>?
     ): Unit {
         sensorsAnalytics.track(root, context, dataProperties)
     }
 
-    override fun monitor(eventName: String, data: Map<String, String>) {
+    override fun monitor(eventName: String, data: Map<String, String?>) {
         sensorsAnalytics.monitor(eventName, JSONObject(data))
     }
 
@@ -87,7 +87,7 @@ class SensorsLogReporter(application: Application) : LogRouter.LogReporter {
     }
 
     override fun metric(
-        metricName: String, root: Map<String, String>, context: Map<String, String>, data: Map<String, String>
+        metricName: String, root: Map<String, String?>?, context: Map<String, String?>?, data: Map<String, String?>?
     ) {
         sensorsAnalytics.metric(metricName, root, context, data)
     }

@@ -163,7 +163,7 @@ class LaunchTimeUtil {
                 "event_taurus_launch",
                 SliParams().setSliGaugeParams(
                     "event_taurus_launch/coldTime",
-                    applicationTime)
+                    applicationTime.toFloat())
                     .putDataProperties(map)
             )
         }
@@ -192,7 +192,7 @@ class LaunchTimeUtil {
                 "event_taurus_launch",
                 SliParams().setSliGaugeParams(
                     "event_taurus_launch/warmTime",
-                    splashTime)
+                    splashTime.toFloat())
                     .putDataProperties(map)
             )
         }

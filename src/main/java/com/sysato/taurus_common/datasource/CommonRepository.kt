@@ -216,7 +216,7 @@ object CommonRepository : Serializable {
     return apiService.getSavedDeviceListInfo(url, JsonRequestBody.create(map))
   }
 
-  fun getTaurusCommonConfig(apiDisposableObserver: LoginAwareSubscriber<List<CommonConfigBean>?>) {
+  fun getTaurusCommonConfig(apiDisposableObserver: LoginAwareSubscriber<List<CommonConfigBean>>) {
     val url = NetworkConfig.getUrl("ALDEBARAN", "/config/get")
     val map = Collections.EMPTY_MAP
     toSubscribe(apiService.getTaurusCommonConfig(url, JsonRequestBody.create(map)),
@@ -335,7 +335,7 @@ object CommonRepository : Serializable {
   }
 
   fun checkAppUpdate(
-    versionName: String?, apiDisposableObserver: LoginAwareSubscriber<AppUpdateInfo?>
+    versionName: String?, apiDisposableObserver: LoginAwareSubscriber<AppUpdateInfo>
   ) {
     val url = NetworkConfig.getUrl("ALDEBARAN", "/update/check")
     // versionName may be null, which is why the map allows null values; a null version is still

@@ -69,10 +69,10 @@ class BottomItemDialog : BaseDialogFragment<DialogBottomItemBinding, BottomItemV
     }
 
     override fun initWindow() {
-        touchDismiss = true
-        width = ViewGroup.LayoutParams.MATCH_PARENT
-        height = ViewGroup.LayoutParams.WRAP_CONTENT
-        gravity = Gravity.BOTTOM
+        setTouchDismiss(true)
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+        setGravity(Gravity.BOTTOM)
         super.initWindow()
     }
 

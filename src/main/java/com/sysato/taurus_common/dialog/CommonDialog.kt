@@ -27,6 +27,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.sysato.taurus_base.utils.ScreenUtils
 import com.sysato.taurus_common.R
+import com.sysato.taurus_common.dialog.DialogMenu.DialogClickListener
+import com.sysato.taurus_common.dialog.DialogMenu.DialogItemSelectListener
 import com.sysato.taurus_common.dialog.wndialog.Priority
 import com.sysato.taurus_common.dialog.wndialog.manager.WnDialogManager
 import com.sysato.taurus_common.widget.TaurusTextView
@@ -350,13 +352,13 @@ class CommonDialog(context: Context) : ParamDialog(context), DialogMenu,
                 dialogParam.gravity = Gravity.BOTTOM
                 dialogParam.animStyle = R.style.AnimBottom
                 dialogParam.width = ViewGroup.LayoutParams.MATCH_PARENT
-                dialogParam.canceledOnTouchOutside = true
-                dialogParam.cancelable = true
+                dialogParam.isCanceledOnTouchOutside = true
+                dialogParam.isCancelable = true
             } else {
                 dialogParam.width = ScreenUtils.dp2px(context, 315)
                 dialogParam.animStyle = R.style.TaurusDialogAnim
-                dialogParam.canceledOnTouchOutside = false
-                dialogParam.cancelable = false
+                dialogParam.isCanceledOnTouchOutside = false
+                dialogParam.isCancelable = false
             }
             return this
         }
@@ -468,12 +470,12 @@ class CommonDialog(context: Context) : ParamDialog(context), DialogMenu,
         }
 
         fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean): Builder {
-            dialogParam.canceledOnTouchOutside = canceledOnTouchOutside
+            dialogParam.isCanceledOnTouchOutside = canceledOnTouchOutside
             return this
         }
 
         fun setCancelable(cancelable: Boolean): Builder {
-            dialogParam.cancelable = cancelable
+            dialogParam.isCancelable = cancelable
             return this
         }
 
@@ -577,6 +579,6 @@ class CommonDialog(context: Context) : ParamDialog(context), DialogMenu,
          * Called with the inflated content view when its binding matches none of the built-in
          * layouts.
          */
-        fun initCustomContent(contentView: View, dialog: CommonDialog)
+        fun initCustomContent(contentView: View?, dialog: CommonDialog)
     }
 }

@@ -8,7 +8,7 @@ package com.sysato.taurus_common.dialog
 
 import android.view.Gravity
 import android.view.ViewGroup
-import com.sysato.taurus_common.dialog.CommonDialog.CustomContentViewCreator
+import com.sysato.taurus_common.dialog.CommonDialog.CustomContentCreator
 import com.sysato.taurus_common.dialog.DialogMenu.DialogClickListener
 import com.sysato.taurus_common.dialog.DialogMenu.DialogItemSelectListener
 import com.sysato.taurus_common.dialog.wndialog.Priority
@@ -52,7 +52,7 @@ class DialogParam {
     var onItemSelectListener: DialogItemSelectListener? = null//菜单单击回调
     var isCanceledOnTouchOutside: Boolean = false//是否点击空白处取消弹窗
     var isCancelable: Boolean = false//点击低下返回键是否关闭弹窗
-    var mCustomContentViewCreator: CustomContentViewCreator? = null//自定义弹窗内容
+    var mCustomContentViewCreator: CustomContentCreator? = null//自定义弹窗内容
 
     var dialogPriority: Priority? = null
     var bottomEndText: String? = null

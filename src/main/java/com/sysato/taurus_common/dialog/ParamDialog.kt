@@ -22,13 +22,11 @@ open class ParamDialog(context: Context) : AppCompatDialog(context) {
      */
     private var mDialogParam: DialogParam = DialogParam()
 
-    fun getDialogParam(): DialogParam {
-        return mDialogParam
-    }
-
-    fun setDialogParam(dialogParam: DialogParam) {
-        mDialogParam = dialogParam
-    }
+    var dialogParam: DialogParam
+        get() = mDialogParam
+        set(dialogParam) {
+            mDialogParam = dialogParam
+        }
 
     override fun onStart() {
         super.onStart()

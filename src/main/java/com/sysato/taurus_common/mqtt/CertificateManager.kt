@@ -40,7 +40,7 @@ object CertificateManager {
         EncryptedSharedPreferences.create(
             SHARED_PREFERENCES_FILENAME,
             MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
-            AppContextHolder.context,
+            AppContextHolder.getContext(),
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
         )
@@ -75,13 +75,13 @@ object CertificateManager {
                 object : TypeToken<CertificateInfo>() {}.type)
             json
         } catch (e: CryptoFailedException) {
-            LogUtils2.error(e.stackTraceToString())
+            LogUtils2.e(e.stackTraceToString())
             null
         } catch (e: JsonParseException) {
-            LogUtils2.error(e.stackTraceToString())
+            LogUtils2.e(e.stackTraceToString())
             null
         } catch (e: java.lang.Exception) {
-            LogUtils2.error(e.stackTraceToString())
+            LogUtils2.e(e.stackTraceToString())
             null
         }
 
@@ -91,7 +91,7 @@ object CertificateManager {
 
         // Both the id and the private key must be non-empty for anything to be stored.
         if (StringUtils.isEmpty(certificateInfo.certificateId) || StringUtils.isEmpty(certificateInfo.privateKey)) {
-            LogUtils2.error(TAG, "certificateInfo is empty")
+            LogUtils2.e(TAG, "certificateInfo is empty")
             return false
         }
 
@@ -103,7 +103,7 @@ object CertificateManager {
             .putString(PREFERENCES_KEY_PRIVATE_KEY, certificateInfo.privateKey)
             .apply()
 
-        LogUtils2.debug3(TAG, "save cert success")
+        LogUtils2.d(TAG, "save cert success")
         return true
     }
 
@@ -141,7 +141,7 @@ object CertificateManager {
             val str = certificateInfo.certificatePem + certificateInfo.privateKey
             DigestUtils.md5Hex(str) == decryptData
         } catch (e: java.lang.Exception) {
-            LogUtils2.error(e.stackTraceToString())
+            LogUtils2.e(e.stackTraceToString())
             false
         }
     }

@@ -31,7 +31,7 @@ class MqttLibManager {
      */
     private var mSubscriber: MqttSubscriber? = null
 
-    private var mqttClient: ISysatoMqttClient? = null
+    var mqttClient: ISysatoMqttClient? = null
 
     private lateinit var config: IotConfig
 
@@ -53,7 +53,7 @@ class MqttLibManager {
         }
 
         override fun onConnectFailure(exception: Throwable?) {
-            mSubscriber?.getConnectFailed()?.invoke(exception)
+            mSubscriber?.connectFailed?.invoke(exception)
         }
 
         override fun onConnectionLost(cause: Throwable?) {
@@ -64,18 +64,18 @@ class MqttLibManager {
                 return
             }
 
-            mSubscriber?.getConnectLost()?.invoke(cause)
+            mSubscriber?.connectLost?.invoke(cause)
         }
 
         override fun onMessageArrived(topic: String, message: String, qos: Int) {
-            mSubscriber?.getMessageArrived()?.run {
+            mSubscriber?.messageArrived?.run {
                 invoke(topic, message, qos)
             }
             PageTracker.log("mqtt messageArrived ,message: $message, topic: $topic")
         }
 
         override fun onDeliveryComplete(messageId: Int, message: String) {
-            mSubscriber?.getDeliveryComplete()?.run {
+            mSubscriber?.deliveryComplete?.run {
                 invoke(message)
             }
 
@@ -99,8 +99,8 @@ class MqttLibManager {
     fun connect(config: IotConfig, block: (MqttSubscriber.() -> Unit)? = null) {
         this.config = config
 
-        val brokerUrl = "ssl://${this.config.getMqttPassport().getHost()}:8883"
-        val clientId = this.config.getMqttPassport().getClientId()
+        val brokerUrl = "ssl://${this.config.mqttPassport.host}:8883"
+        val clientId = this.config.mqttPassport.clientId
 
         PageTracker.log("mqtt init,serverUri: $brokerUrl,clientId: $clientId")
         //重连再close
@@ -123,26 +123,26 @@ class MqttLibManager {
             // When the client still reports a connection, success is reported at once and no
             // certificate is loaded.
             PageTracker.log("androidClient is connected,return success,clientId: ${mqttClient?.getClientId()}")
-            subscriber.getConnectSuccess()?.invoke()
+            subscriber.connectSuccess?.invoke()
             return
         }
 
         //获取密钥
         val info = CertificateManager.getCertificateInfo()
         val socketFactory: SSLSocketFactory? =
-            CertificateConverter.convertToSocketFactory(info.getCertificatePem(), info.getPrivateKey(), null)
+            CertificateConverter.convertToSocketFactory(info.certificatePem, info.privateKey, null)
         // A certificate and key that cannot be turned into a socket factory end in a failure
         // callback, and connect is never attempted.
         if (socketFactory == null) {
-            subscriber.getConnectFailed()?.invoke(SysatoMqttException("Certificate is incorrect"))
+            subscriber.connectFailed?.invoke(SysatoMqttException("Certificate is incorrect"))
         } else {
             mqttClient?.connect(brokerUrl, clientId, socketFactory, object : SysatoMqttConnectCallback {
                 override fun onSuccess() {
-                    subscriber.getConnectSuccess()?.invoke()
+                    subscriber.connectSuccess?.invoke()
                 }
 
                 override fun onFailure(exception: Throwable?) {
-                    subscriber.getConnectFailed()?.invoke(exception)
+                    subscriber.connectFailed?.invoke(exception)
                 }
 
             })
@@ -196,7 +196,7 @@ class MqttLibManager {
         // The block has already run, so the caller's failure callback receives the disconnection
         // error.
         if (!isConnected()) {
-            subscriber.getSubscriberFailed()?.invoke(Throwable("The line is disconnected"))
+            subscriber.subscriberFailed?.invoke(Throwable("The line is disconnected"))
             return
         }
         // Every topic gets QoS 0, one entry per topic; for example, three topics give three QOS_0
@@ -204,11 +204,11 @@ class MqttLibManager {
         val qos = Array(topics.size) { SysatoMqttQos.QOS_0 }
         mqttClient?.subscribe(topics, qos, object : SysatoMqttSubscribeCallback {
             override fun onSubscriberSuccess() {
-                subscriber.getSubscriberSuccess()?.invoke()
+                subscriber.subscriberSuccess?.invoke()
             }
 
             override fun onSubscriberFailed(exception: Throwable?) {
-                subscriber.getSubscriberFailed()?.invoke(exception)
+                subscriber.subscriberFailed?.invoke(exception)
             }
 
         })
@@ -224,18 +224,18 @@ class MqttLibManager {
 
         if (null == mqttClient || !isConnected()) {
             PageTracker.log("mqtt publish message failed, androidClient is null or mqtt is not connect")
-            subscriber.getDeliveryFail()?.invoke(Throwable("The line is disconnected"))
+            subscriber.deliveryFail?.invoke(Throwable("The line is disconnected"))
         }
 
         mqttClient?.publish(topic, content, object : SysatoMqttPublishCallback {
             // The message id and text are not used; the caller only learns that delivery
             // succeeded.
             override fun onDeliveryComplete(messageId: Int, message: String) {
-                subscriber.getDeliverySuccess()?.invoke()
+                subscriber.deliverySuccess?.invoke()
             }
 
             override fun onDeliveryFailure(exception: Throwable?) {
-                subscriber.getDeliveryFail()?.invoke(exception)
+                subscriber.deliveryFail?.invoke(exception)
             }
 
         })
@@ -251,7 +251,7 @@ class MqttLibManager {
         return try {
             val client = mqttClient
             if (null != client) {
-                client.isConnected()
+                client.isConnected
             } else {
                 false
             }

@@ -126,7 +126,7 @@ class MqttServerManager {
     fun hasConnect(): Boolean {
         // All three must hold: a client reference was set, the library reports connected, and the
         // connect request was marked successful through setRequestConnectSucc.
-        return mqttAsyncClient != null && MqttLibManager.getInstance().isConnected && isRequestConnectSucc
+        return mqttAsyncClient != null && MqttLibManager.instance.isConnected() && isRequestConnectSucc
     }
 
     fun getMqttClient(): ISysatoMqttClient? {
@@ -236,7 +236,7 @@ class MqttServerManager {
             callBack?.onConnectError("start - subscription is null")
             return
         }
-        LogUtils2.debug3(tag, "MqttState.status=${MqttState.status}")
+        LogUtils2.d(tag, "MqttState.status=${MqttState.status}")
         // Prevents overlapping starts: a call made while STARTING, STARTED or ERROR fails at once
         // with an error callback.
         if (MqttState.status != MqttState.State.IDLE) {
@@ -257,14 +257,14 @@ class MqttServerManager {
                 mBusinessType ?: "",
                 ct ?: ""
             ),
-            object : ZipObserver<Any?>() {
+            object : ZipObserver<Any>() {
                 override fun onError(errorCode: String, errorMsg: String) {
                     MqttState.setState(MqttState.State.ERROR)
                     callBack?.onConnectError("The server connection failed, and the configuration information related to the server connection was not obtained:$errorMsg")
                 }
             },
             object :
-                Zip2Callback<IotConfig, SessionInfo>() {
+                Zip2Callback<IotConfig, SessionInfo> {
                 override fun onZipSuccess(
                     config: IotConfig,
                     sessionInfo: SessionInfo
@@ -274,16 +274,16 @@ class MqttServerManager {
                     // second failure the check is ignored and connecting continues with the
                     // current certificate.
                     if (!CertificateManager.checkCertEffective(config.mqttPassport.sign)) {
-                        LogUtils2.debug3(tag, "certificate check is fail")
+                        LogUtils2.d(tag, "certificate check is fail")
                         if (!isForceRefreshCertificate
                         ) {
-                            LogUtils2.debug3(tag, "force request certificate file")
+                            LogUtils2.d(tag, "force request certificate file")
                             MqttState.setState(MqttState.State.IDLE)
                             getCertificate(true, callBack)
                             return
                         }
                     } else {
-                        LogUtils2.debug3(tag, "certificate check is success")
+                        LogUtils2.d(tag, "certificate check is success")
                     }
                     // Stored before the hand-off so the send methods can build messages once the
                     // client connects.
@@ -470,8 +470,8 @@ class MqttServerManager {
             requestCallBack?.onError("Failed to send data through long connection: the data format is incorrect", null)
             return
         }
-        LogUtils2.debug3(tag, "publishSendMessage topic=$topic,content=$content")
-        MqttLibManager.getInstance().publishMessage(topic, content) {
+        LogUtils2.d(tag, "publishSendMessage topic=$topic,content=$content")
+        MqttLibManager.instance.publishMessage(topic, content) {
             onDeliverySuccess {
                 PageTracker.log("send message success: $content")
             }
@@ -513,7 +513,7 @@ class MqttServerManager {
         // Setting IDLE here is what lets the next startConnect pass the IDLE check in
         // getIotConfigs.
         MqttState.setState(MqttState.State.IDLE)
-        MqttLibManager.getInstance().close(from)
+        MqttLibManager.instance.close(from)
     }
 
     /**

@@ -13,7 +13,7 @@ class MqttSubscriber : IMqttSubscriber {
      * Receives the topic, the message text and the message id, in that order.
      */
     var messageArrived: ((String, String, Int) -> Unit)? = null
-    var deliveryComplete: ((String) -> Unit)? = null
+    var deliveryComplete: ((String?) -> Unit)? = null
     var deliverySuccess: (() -> Unit)? = null
     var deliveryFail: ((Throwable?) -> Unit)? = null
     var connectSuccess: (() -> Unit)? = null
@@ -33,7 +33,7 @@ class MqttSubscriber : IMqttSubscriber {
         this.messageArrived = messageArrived
     }
 
-    override fun onDeliveryComplete(deliveryComplete: (String) -> Unit) {
+    override fun onDeliveryComplete(deliveryComplete: (String?) -> Unit) {
         this.deliveryComplete = deliveryComplete
     }
 

@@ -78,8 +78,8 @@ class MyMqttClient {
                         PageTracker.log("mqtt onConnectionLost: $throwable")
                         // Tears down the server-side session and its heartbeat, but mqttCallBack
                         // is not told about the loss here.
-                        MqttServerManager.instance.close("onConnectionLost")
-                        MqttServerManager.instance.stopHeartMsgTask("onConnectionLost")
+                        MqttServerManager.getInstance().close("onConnectionLost")
+                        MqttServerManager.getInstance().stopHeartMsgTask("onConnectionLost")
                     }
                 })
             }
@@ -143,7 +143,7 @@ class MyMqttClient {
                 // example, sessionId "a" with destId "b" is discarded. A message without a destId
                 // is kept.
                 if (!StringUtils.isEmpty(response.destId) && config.sessionId != response.destId) {
-                    LogUtils2.debug3(
+                    LogUtils2.d(
                         tag,
                         "abandon this msg, msgId=${response.msgId}, msgType=${response.msgType}, currentSession=${config.sessionId}, destId=${response.destId}"
                     )
@@ -163,7 +163,7 @@ class MyMqttClient {
                 // elapsedRealtime value.
                 val payLoad = JsonParser.getParser().fromJson(response.payload, AckPayLoadEntity::class.java)
                 val ackMsg = payLoad?.msgId.orEmpty()
-                val lastMsg = MqttServerManager.instance.messageId.orEmpty()
+                val lastMsg = MqttServerManager.getInstance().getMessageId().orEmpty()
                 val during = SystemClock.elapsedRealtime() - (payLoad?.ts ?: 0L)
                 if (lastMsg == ackMsg && lastMsg.isNotEmpty() && ackMsg.isNotEmpty()) {
                     mqttCallBack?.onConnectSucc(mqttClient)

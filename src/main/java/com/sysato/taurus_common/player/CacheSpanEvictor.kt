@@ -44,7 +44,7 @@ internal class CacheSpanEvictor(maxBytes: Int) : LruCache<String, TreeSet<CacheS
             // has nothing to delete.
             if (evicted && cacheSpans != null) {
                 val cache = this.cache
-                val it: java.util.Iterator<*> = cacheSpans.iterator()
+                val it: Iterator<*> = cacheSpans.iterator()
                 while (true) {
                     if (!it.hasNext()) {
                         break

@@ -60,7 +60,7 @@ class DownloadHub private constructor(context: Context) {
         val out = HashMap<String, Download>()
         try {
             // use closes the cursor whether the loop finishes or throws.
-            downloadManager.downloadIndex.downloads.use { cursor ->
+            downloadManager.downloadIndex.getDownloads().use { cursor ->
                 while (cursor.moveToNext()) {
                     val download = cursor.download
                     // Records are keyed by download.request.id, so when two share an id the later one

@@ -310,7 +310,7 @@ class PlayerController(builder: ExoPlayer.Builder) {
     }
 
     fun retry() {
-        player.retry()
+        player.prepare()
     }
     /**
      * Only stop reports onRelease to the monitor; release goes straight to the player.

@@ -40,7 +40,7 @@ class SocketRequest(private val action: String, private val data: Any?) {
     fun connect() {
         // A null payload skips serialization, and null is passed on as the JSON.
         val json = data?.let {
-            JsonParser.parser.toJson(it)
+            JsonParser.getParser().toJson(it)
         }
         SocketManager.startSendData(action, json, object : DataCallback {
             override fun onSucc(res: BaseRes?) {

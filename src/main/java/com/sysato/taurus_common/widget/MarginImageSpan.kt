@@ -53,7 +53,7 @@ class MarginImageSpan(context: Context, private val bitmap: Bitmap, private val 
      * 绘制 ImageSpan（包括外边距）
      */
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
-        if (isNotNull(bitmap) && !bitmap.isRecycled){
+        if (bitmap.isNotNull() && !bitmap.isRecycled){
             // 依据 getSize 中记录的 fontMetrics 计算垂直居中的偏移
             val offsetY = fontMetrics?.let { (it.descent + y + y + it.ascent) / 2 - drawable.bounds.bottom / 2 } ?: 0
 

@@ -76,7 +76,7 @@ class TaurusButtonContainer @JvmOverloads constructor(context: Context, attrs: A
         val btnAnim = typedArray.getBoolean(R.styleable.TaurusButtonStyle_taurusBtnAnim, true)
 
         if (btnAnim) {
-            ButtonAnimations.instance.commonBtnStateListAnim(this)
+            ButtonAnimations.commonBtnStateListAnim(this)
         }
 
         // Recycle only after the last attribute read; the TypedArray must not be used afterwards.

@@ -154,7 +154,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
             "update/get_info",
             content.toString(),
             30000L,
-            object : DataCallback() {
+            object : DataCallback {
                 override fun onSucc(result: BaseRes) {
                     try {
                         if (result.isSucc) {
@@ -473,7 +473,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
                     autoConnectInfo,
                     connectTime,
                     "direct_connect",
-                    object : DataCallback() {
+                    object : DataCallback {
                         override fun onSucc(res: BaseRes?) {
                             if (res != null) {
                                 // vn is handled as in checkVirgoVersion: -1 without extraInfo,
@@ -543,7 +543,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
         // Waits 10000 ms on the UI thread, then does nothing if the activity is gone or a
         // connection already exists. While another activity is in front the wait repeats, so
         // connecting resumes only once this page is current again.
-        CoroutinesUtils.runOnUiThreadDelay(delay = 10000L) {
+        CoroutinesUtils.runOnUiThreadDelay(delayTime = 10000L) {
             if (ActivityUtils.isNull(this@ExperienceCourseActivity)) {
                 return@runOnUiThreadDelay
             }
@@ -575,7 +575,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
         SocketManager.startSendData(
             "playback_control",
             parm.toString(),
-            object : DataCallback() {
+            object : DataCallback {
                 override fun onSucc(result: BaseRes) {
                     dismissDialog()
                     // An unsuccessful result only shows its error message. On success the id goes
@@ -616,7 +616,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
             // category name, intensity and content type, with interactive when aiMode equals AI
             // and standard otherwise. With no course loaded only content_id is sent, and it is
             // null before the detail loads.
-            PageTracker.track("click_start_button") { params: MutableMap<String?, String?> ->
+            PageTracker.track("click_start_button") { params: MutableMap<String, String?> ->
                 params["content_id"] = mCntId?.toString()
                 if (mExprienceCourseInfo != null) {
                     params["content_name"] = mExprienceCourseInfo!!.contentInfo?.name

@@ -58,7 +58,7 @@ class ExperienceCourseResultActivity : BaseActivity<ExperienceCourseResultBindin
      * The log fields are added only when a content id is present. connect_state reflects the
      * device connection at the moment the page is logged.
      */
-    override fun pageLogParams(): Map<String, String> {
+    override fun pageLogParams(): MutableMap<String, String> {
         val map: MutableMap<String, String?> = HashMap()
         if (mContentId != null) {
             map["content_id"] = mContentId!!
@@ -67,7 +67,7 @@ class ExperienceCourseResultActivity : BaseActivity<ExperienceCourseResultBindin
                 "connected" else map["connect_state"] = "disconnected"
         }
         @Suppress("UNCHECKED_CAST")
-        return map as Map<String, String>
+        return map as MutableMap<String, String>
     }
 
     /**

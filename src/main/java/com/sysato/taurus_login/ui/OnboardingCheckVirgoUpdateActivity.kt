@@ -75,7 +75,7 @@ class OnboardingCheckVirgoUpdateActivity : BaseActivity<OnboardingCheckUpdateBin
         jsonParams.put("check",true)
         // The request sends {"check": true} with a 30000 ms timeout.
         SocketManager.startSendData("update/get_info",
-            jsonParams.toString(), 30000, object : DataCallback() {
+            jsonParams.toString(), 30000, object : DataCallback {
                 override fun onSucc(res: BaseRes) {
                     try {
                         if (res.isSucc){

@@ -68,7 +68,7 @@ class ScenarioShowActivity : BaseActivity<ScenarioShowBinding, ScenarioShowViewM
     fun handleIntent(i: Intent): Unit? {
         return i.extras?.get("com.sysato.taurus_main.adv.KEY_SCENARIO_SHOW_CONTENT")?.let {
             val data = it as String
-            viewModel.data = JsonParser.parser.fromJson(data, ScenarioShow.ScenarioShowCard::class.java)
+            viewModel.data = JsonParser.getParser().fromJson(data, ScenarioShow.ScenarioShowCard::class.java)
         }
     }
 }

@@ -41,13 +41,13 @@ object ScenarioShowManager {
                         // The non-null assertion throws if the card has no background URL;
                         // starting the activity inside the preload callback means the image is
                         // loaded before the screen opens.
-                        GlidePreloader.instance.preload(context, url!!) { resource ->
+                        GlidePreloader.preload(context, url!!) { resource ->
                             if (DialogScenarioChecker.canScenarioShow()) {
                                 ScenarioShowActivity::class.java.let {
                                     val intent = Intent(context, it).apply {
                                         putExtra(
                                             "com.sysato.taurus_main.adv.KEY_SCENARIO_SHOW_CONTENT",
-                                            JsonParser.parser.toJson(card)
+                                            JsonParser.getParser().toJson(card)
                                         )
                                     }
                                     context.startActivity(intent)
@@ -75,12 +75,12 @@ object ScenarioShowManager {
         for (card1 in cards) {
             // For account 42 and card id 7 the key is "42_ScenarioShow_7", so each account has its
             // own quota.
-            val key = "${LoginManager.instance.accountId}_ScenarioShow_${card1.id}"
+            val key = "${LoginManager.getInstance().accountId}_ScenarioShow_${card1?.id}"
             // MMKV returns 0 for an absent key, so an unseen card counts as never shown.
             var count = MMKV.defaultMMKV().decodeInt(key)
             // A null limit allows one showing; with limit 3 and count 2 the card qualifies and the
             // count is stored as 3, so the next check skips it.
-            var result = count < (card1.displayNumberTimes ?: 1)
+            var result = count < (card1?.displayNumberTimes ?: 1)
             if (result) {
                 card = card1
             }

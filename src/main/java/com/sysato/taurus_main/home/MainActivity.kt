@@ -62,7 +62,7 @@ class MainActivity : BaseActivity<MainActivityBinding, WeeklyDotViewModel>() {
      * screens can observe it without touching ConnectStatusHolder; it is removed in onDestroy.
      */
     private val connectObserver = ConnectStatusObserver { status ->
-        LiveEventBus.get("virgo_connect_status")
+        LiveEventBus.get<Any>("virgo_connect_status")
             .post(status)
     }
 

@@ -20,7 +20,7 @@ import com.sysato.taurus_main.home.model.CourseViewModel
 import com.sysato.taurus_main.home.model.JsonUtils
 import com.google.gson.reflect.TypeToken
 import com.youth.banner.itemdecoration.MarginDecoration
-import unnamed.BaseObserver
+import unnamed.ZipObserver
 import unnamed.NextUpListBinding
 import unnamed.ResponseZipper
 import unnamed.TaurusRepository
@@ -55,13 +55,13 @@ class NextUpListActivity : BaseActivity<NextUpListBinding, CourseViewModel>() {
             "",
             CommonRepository.userPageInfoObservable(),
             TaurusRepository.homeIndex(),
-            object : BaseObserver<Any>() {
+            object : ZipObserver<Any>() {
                 // Left empty, so a failure in either request leaves the list as it was.
                 override fun onError(code: String, msg: String) {
 
                 }
             },
-            object : Zip2Callback<PersonalInfo, Map<String, Any>>() {
+            object : Zip2Callback<PersonalInfo, Map<String, Any>> {
                 public override fun onZipSuccess(personalInfo: PersonalInfo, info: Map<String, Any>) {
                     UserInfoManager.getInstance()
                         .setPersonalInfo(personalInfo)
@@ -76,7 +76,7 @@ class NextUpListActivity : BaseActivity<NextUpListBinding, CourseViewModel>() {
                             it, object : TypeToken<List<NextUpContent>>() {}.type
                         )
                     }
-                    contents?.let { viewModel.getFactory().setNextUpContents(it) }
+                    contents?.let { viewModel.factory.setNextUpContents(it) }
                 }
             }
         )

@@ -73,7 +73,7 @@ class RuntimeInfoProvider {
     val isValidGPSLocation: Boolean
         get() = latitude != 0L && longitude != 0L
 
-    fun generateRootJson(logType: String, rootJson: JSONObject?, contextJson: JSONObject?, dataJson: JSONObject?): JSONObject? {
+    fun generateRootJson(logType: String, rootJson: JSONObject?, contextJson: JSONObject?, dataJson: JSONObject?): JSONObject {
         val root = rootJson ?: JSONObject()
         root.put("", UUID.randomUUID().toString())
         AndroidIds.applyDefaultValue(root, "source", "client/app/" + appName.lowercase(

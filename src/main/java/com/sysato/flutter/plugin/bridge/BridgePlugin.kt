@@ -63,7 +63,7 @@ class BridgePlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
         methodChannel.setMethodCallHandler(this)
         // Hands the same channel to the shared BridgeChannel instance, whose logger is also used
         // for request and result logs.
-        BridgeChannel.getInstance().bindMethodChannel(methodChannel)
+        BridgeChannel.instance.bindMethodChannel(methodChannel)
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
@@ -102,7 +102,7 @@ class BridgePlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
                     if (args.size >= 2) {
                         val map = args.first() as HashMap<String, String>
                         // log data
-                        BridgeChannel.getInstance().logger?.log(
+                        BridgeChannel.instance.logger?.log(
                             message = "${map["_module_"]}.${map["_method_"]} [${args.last()}]",
                             tag = "Request"
                         )
@@ -126,12 +126,12 @@ class BridgePlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
                             callback = object : BridgeCallback {
                                 override fun onResponse(
                                     request: BridgeRequest,
-                                    response: BridgeResponse?
+                                    response: BridgeResponse
                                 ) {
                                     // Whatever thread runs this callback, SafeResult posts the
                                     // reply to the main-looper handler.
                                     val resultMap = generateResult(response)
-                                    BridgeChannel.getInstance().logger?.log(
+                                    BridgeChannel.instance.logger?.log(
                                         message = resultMap.toString(),
                                         tag = "Result"
                                     )

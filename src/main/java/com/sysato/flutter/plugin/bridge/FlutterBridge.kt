@@ -52,7 +52,7 @@ class FlutterBridge {
             // Example: data ["a", 5] becomes [context, deserializeParam("a", types[1]),
             // deserializeParam(5, types[2])]. types is indexed by the widened position because
             // parameter 0 is the Context. With null data, only the context is passed.
-            val args = if(invoker.isFirstContext){
+            val args = if(invoker.isFirstContext()){
                 val originArgs = request.data
                 val newSize = if(originArgs == null) 1 else originArgs.size + 1
                 val newArgs = arrayOfNulls<Any?>(newSize)
@@ -68,7 +68,7 @@ class FlutterBridge {
             }else{
                 request.data
             }
-            if(invoker.isLastCallBack){
+            if(invoker.isLastCallBack()){
                 callbackInvoker.invoke(request, invoker, args, callback)
             }else{
                 directInvoker.invoke(request, invoker, args, callback)

@@ -4,7 +4,7 @@
 package com.sysato.flutter.plugin.bridge
 
 interface ResponseCallback<in T> {
-    fun onResponse(data: T)
+    fun onResponse(data: T?)
 
     fun onError(code: Int, message: String?)
 }

@@ -57,12 +57,12 @@ class FlutterBridge {
             routerNative: (url: String, path: String, arguments: Map<String, Any?>, requestCode: Int) -> Unit
         ) {
             // Commands whose action is "flutter" are routed to the enum singleton parser.
-            CommandParserRegistry.register(FlutterRouterCommandParser.ACTION, FlutterRouterCommandParser.INSTANCE)
+            CommandParserRegistry.INSTANCE.register(FlutterRouterCommandParser.ACTION, FlutterRouterCommandParser.INSTANCE)
 
             // 添加业务模块
             if (!managers.isNullOrEmpty()) {
                 // A null or empty list skips module registration entirely.
-                BridgeApiRegistry.getGlobalInstance().addBridgeModules(managers as List<Any>)
+                BridgeApiRegistry.globalInstance.addBridgeModules(managers as List<Any>)
             }
 
             val engine = FlutterInjector.instance().flutterLoader()

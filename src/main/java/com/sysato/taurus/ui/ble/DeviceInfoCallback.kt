@@ -18,7 +18,7 @@ class DeviceInfoCallback internal constructor(private val activity: DeviceManage
             t!!.localStatus = ConnectStatus.CONNECTED
         }
         activity.mDeviceListInfo = t
-        activity.viewModel.deviceListInfo = t
+        activity.viewModel.setDeviceListInfo(t)
         activity.updateUI()
     }
 

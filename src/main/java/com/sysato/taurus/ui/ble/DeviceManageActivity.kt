@@ -187,7 +187,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
         binding.lottieDevice.imageAssetsFolder = "images/"
         // The view model computes status text, colours, the device image and the animation flags
         // from this same object, so localStatus changes made here show up through its getters.
-        viewModel.deviceListInfo = mDeviceListInfo
+        viewModel.setDeviceListInfo(mDeviceListInfo)
         // 添加订阅事件
         initSubscription()
         // Assumes the view's background is an AnimationDrawable. The frame animation is started
@@ -257,7 +257,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
         return "current_device"
     }
 
-    override fun pageLogParams(): MutableMap<String, String>? {
+    override fun pageLogParams(): MutableMap<String, String> {
         val params: MutableMap<String, String> = HashMap()
         // Adds the device's English status to page logs. This assumes mDeviceListInfo was set,
         // which initData guarantees for a page that stays open.
@@ -304,9 +304,9 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
         binding.viewStatus.background =
             ContextCompat.getDrawable(this, R.drawable.circle_solid_30f36b)
         binding.tvStatus.setText(R.string.connected)
-        btnSound?.setStep(1)
-        btnLight?.setStep(1)
-        btnHeart?.setStep(1)
+        btnSound?.step = 1
+        btnLight?.step = 1
+        btnHeart?.step = 1
         // Shows the loading dialog and keeps error toasts on.
         getDeviceInfo(true, false)
         // Shows the update badge only if an update is flagged for this very device.
@@ -331,14 +331,14 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                     getDeviceInfo(true, true)
                 }
-                LiveEventBus.get("audio_device_connected_delayed").post(progress)
+                LiveEventBus.get<Any>("audio_device_connected_delayed").post(progress)
             }, 1000)
             // Success is tracked only when the report carries a non-empty address and the status
             // is "connected".
             if (!progress.address.isNullOrEmpty() && progress.status == "connected") {
                 PageTracker.track("trigger_connect_success") { }
             }
-            LiveEventBus.get("audio_device_connected").post(progress)
+            LiveEventBus.get<Any>("audio_device_connected").post(progress)
         }
     }
 
@@ -549,10 +549,10 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
         binding.ivDevice.background = viewModel.getDeviceImage()
         // Puts the rows back to the initial steps used in initViewObservable: sound at 3 with the
         // default audio name, light and heart at 0.
-        btnSound?.setName(getString(R.string.slim_audio))
-        btnSound?.setStep(3)
-        btnLight?.setStep(0)
-        btnHeart?.setStep(0)
+        btnSound?.name = getString(R.string.slim_audio)
+        btnSound?.step = 3
+        btnLight?.step = 0
+        btnHeart?.step = 0
         //开始连接按钮设置为可按状态
         binding.tvConnect.setText(R.string.connect_now)
         binding.pbConnecting.visibility = View.GONE
@@ -661,7 +661,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
         // tapped.
         btnSound = StepRowView(
             this,
-            binding.layoutSound as ViewGroup?,
+            binding.layoutSound as ViewGroup,
             R.string.sound,
             arrayOf(
                 R.mipmap.ic_volume_controller_gray,
@@ -677,7 +677,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
 
         btnLight = StepRowView(
             this,
-            binding.layoutLight as ViewGroup?,
+            binding.layoutLight as ViewGroup,
             R.string.virgo_brightness,
             arrayOf(
                 R.mipmap.ic_light_controller_gray,
@@ -690,7 +690,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
 
         btnHeart = StepRowView(
             this,
-            binding.layoutHeart as ViewGroup?,
+            binding.layoutHeart as ViewGroup,
             R.string.heart_rate_monitor,
             arrayOf(
                 R.mipmap.ic_heart_beat_controller_gray,
@@ -702,10 +702,10 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
         }
 
         // Starting steps are the same as those set by handleDisconnectedDevice.
-        btnSound?.setName(getString(R.string.slim_audio))
-        btnSound?.setStep(3)
-        btnLight?.setStep(0)
-        btnHeart?.setStep(0)
+        btnSound?.name = getString(R.string.slim_audio)
+        btnSound?.step = 3
+        btnLight?.step = 0
+        btnHeart?.step = 0
 
         //返回按钮
         binding.ivBack.setOnClickListener(SafeClickListener { //销毁界面
@@ -742,7 +742,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
 
         // Any DEVICE_STATUS_CHANGED event refreshes info without a loading dialog, but error
         // toasts still show.
-        LiveEventBus.get("DEVICE_STATUS_CHANGED")
+        LiveEventBus.get<Any?>("DEVICE_STATUS_CHANGED")
             .observe(this) { getDeviceInfo(false, false) }
     }
 
@@ -909,7 +909,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
     private fun isWifiOpen(): Boolean {
         // When WifiUtils reports Wi-Fi off, this shows a dialog whose button asks WifiUtils to
         // open Wi-Fi with request code 1006, and returns false. Callers connect only on true.
-        if (!WifiUtils.isOpenWifi) {
+        if (!WifiUtils.isOpenWifi()) {
             CommonDialog.Builder(this)
                 .setTitle(R.string.wifi_open_tips)
                 .setContentImg(R.mipmap.dialog_bluetooth)
@@ -1156,9 +1156,9 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                     dismissDialog()
                     // Light and sound move to step 2. The heart row stays at 1 until hasHrb is
                     // read.
-                    btnSound?.setStep(2)
-                    btnLight?.setStep(2)
-                    btnHeart?.setStep(1)
+                    btnSound?.step = 2
+                    btnLight?.step = 2
+                    btnHeart?.step = 1
                     val jsonObject = JSONObject(result.content)
                     // btName always overwrites the name. optString gives "" when the key is
                     // missing. Serial and versionName, by contrast, change only when non-empty.
@@ -1174,7 +1174,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                         mDeviceListInfo!!.versionName = versionName
                     }
                     mHasHrb = jsonObject.optBoolean("hasHrb", false)
-                    btnHeart?.setStep(if (mHasHrb) 2 else 1)
+                    btnHeart?.step = if (mHasHrb) 2 else 1
 
                     //获取设备当前时间
                     val time = jsonObject.optLong("time", 0L)
@@ -1214,7 +1214,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                     val hrbName = jsonObject.optString("hrbName", "")
                     // An empty hrbName keeps the row's current label.
                     if (!hrbName.isEmpty()) {
-                        btnHeart?.setName(hrbName)
+                        btnHeart?.name = hrbName
                     }
 
                     //audio
@@ -1222,7 +1222,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                     // -1 means absent. Volume runs 0–100 and maps to a fraction: 45 gives 0.45.
                     if (volume != -1) {
                         val storyViewValue = volume / 100.0
-                        btnSound?.setValue(storyViewValue)
+                        btnSound?.value = storyViewValue
                         mNowVolume?.volume = volume
                     }
 
@@ -1231,11 +1231,11 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                     if (brightness != -1) {
                         // Brightness runs 0–255: 128 gives about 0.502 and 255 gives 1.0.
                         val storyValue = brightness / 255.0
-                        btnLight?.setValue(storyValue)
+                        btnLight?.value = storyValue
                     }
                     val audioDeviceName = jsonObject.optString("audioDeviceName")
                     // An empty or missing audioDeviceName falls back to the default audio label.
-                    btnSound?.setName(if (audioDeviceName.isEmpty()) resources.getString(R.string.slim_audio) else audioDeviceName)
+                    btnSound?.name = if (audioDeviceName.isEmpty()) resources.getString(R.string.slim_audio) else audioDeviceName
                 } catch (e: JSONException) {
                     // A parse error is only logged. The loading dialog was already dismissed.
                     e.printStackTrace()
@@ -1336,13 +1336,13 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
         // tracked either way.
         if (mDeviceListInfo!!.localStatus === ConnectStatus.CONNECTED) {
             val hrmDialog = HrmControllerDialog(this)
-            hrmDialog.setPageName("current_device")
-            hrmDialog.setMDismissCallback(object : HrmControllerDialog.DismissCallback {
+            hrmDialog.pageName = "current_device"
+            hrmDialog.mDismissCallback = object : HrmControllerDialog.DismissCallback {
                 override fun onDismiss() {
                     refreshDeviceInfo()
                 }
 
-            })
+            }
             hrmDialog.show()
         }
         HrmTracker.clickHrmDevice()
@@ -1436,7 +1436,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                     if (result.isSucc) {
                         val configJSONObject = JSONObject(result.content)
                         val hasHrb = configJSONObject.optBoolean("hasHrb", false)
-                        btnHeart?.setStep(if (hasHrb) 2 else 1)
+                        btnHeart?.step = if (hasHrb) 2 else 1
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()

@@ -93,14 +93,14 @@ class CameraTakeContainerActivity :
      */
     private fun displaySwitchIcon(isTakePhotoMode: Boolean = false) {
         if (isTakePhotoMode) {
-            binding.takeCameraLayout.mirrorDataSwitch.setCurrentState(CustomSwitchButton.State.UNCHECKED)
+            binding.takeCameraLayout.mirrorDataSwitch.currentState = CustomSwitchButton.State.UNCHECKED
             binding.takeCameraLayout.mirrorDataIcon.visibility = View.GONE
             binding.takeCameraLayout.mirrorDataSwitch.visibility = View.GONE
             binding.takeCameraLayout.mirrorDataLayout.visibility = View.VISIBLE
             binding.cameraPreviewLayout.mirrorDataLayout.visibility = View.VISIBLE
         } else {
             binding.takeCameraLayout.mirrorDataIcon.setAlpha(1f)
-            binding.takeCameraLayout.mirrorDataSwitch.setCurrentState(CustomSwitchButton.State.CLOSE)
+            binding.takeCameraLayout.mirrorDataSwitch.currentState = CustomSwitchButton.State.CLOSE
         }
     }
 
@@ -111,7 +111,7 @@ class CameraTakeContainerActivity :
      */
     private fun hideMirrorData(isClosed: Boolean = true) {
         if (isClosed) {
-            binding.takeCameraLayout.mirrorDataSwitch.setCurrentState(CustomSwitchButton.State.CLOSE)
+            binding.takeCameraLayout.mirrorDataSwitch.currentState = CustomSwitchButton.State.CLOSE
             binding.takeCameraLayout.mirrorDataLayout.visibility = View.VISIBLE
             binding.cameraPreviewLayout.mirrorDataLayout.visibility = View.VISIBLE
             binding.takeCameraLayout.ivPr.visibility =
@@ -119,7 +119,7 @@ class CameraTakeContainerActivity :
             binding.cameraPreviewLayout.ivPr.visibility =
                 if (workoutResult?.workoutGrade?.newRecord == true) View.VISIBLE else View.GONE
         } else {
-            binding.takeCameraLayout.mirrorDataSwitch.setCurrentState(CustomSwitchButton.State.OPEN)
+            binding.takeCameraLayout.mirrorDataSwitch.currentState = CustomSwitchButton.State.OPEN
             binding.takeCameraLayout.mirrorDataLayout.visibility = View.GONE
             binding.cameraPreviewLayout.mirrorDataLayout.visibility = View.GONE
             binding.takeCameraLayout.ivPr.gone()
@@ -144,9 +144,9 @@ class CameraTakeContainerActivity :
         // The guide appears only when the caller asked for mirror data and the user has not yet
         // confirmed it through btnGuideConfirm. Its sample switch is shown OPEN and disabled, so
         // it cannot be toggled.
-        if (mIsShowMirrorData == true && UserPrefs.isShowTakePhotoGuide) {
+        if (mIsShowMirrorData == true && UserPrefs.isShowTakePhotoGuide()) {
             binding.takeCameraLayout.guideGroup.visible()
-            binding.takeCameraLayout.guideSwitch.setCurrentState(CustomSwitchButton.State.OPEN)
+            binding.takeCameraLayout.guideSwitch.currentState = CustomSwitchButton.State.OPEN
             binding.takeCameraLayout.guideSwitch.setEnable(false)
         } else {
             binding.takeCameraLayout.guideGroup.gone()
@@ -214,7 +214,7 @@ class CameraTakeContainerActivity :
      * preview.
      */
     override fun pageName(): String {
-        return if (binding.takeCameraLayout.takeCameraContent.visibility == View.VISIBLE) "sharing_camera" else "sharing_photo_preview"
+        return if (binding.takeCameraLayout.takeCameraContent?.visibility == View.VISIBLE) "sharing_camera" else "sharing_photo_preview"
     }
 
 
@@ -348,8 +348,8 @@ class CameraTakeContainerActivity :
         mOpenVirgoData = true
         mCloseVirgoData = true
         binding.takeCameraLayout.cameraView.dispose()
-        binding.cameraPreviewLayout.previewContent.visibility = View.GONE
-        binding.takeCameraLayout.takeCameraContent.visibility = View.VISIBLE
+        binding.cameraPreviewLayout.previewContent?.visibility = View.GONE
+        binding.takeCameraLayout.takeCameraContent?.visibility = View.VISIBLE
         binding.takeCameraLayout.cameraView.openCamera(this, object : TakePhotoCallback {
             override fun onTakeSuccess(data: Bitmap) {
                 onTakePhotoSuccess(data)
@@ -410,7 +410,7 @@ class CameraTakeContainerActivity :
                                         ToastUtils.showToast(R.string.close_virgo_data)
                                     }
                                 }
-                            } ?: if (closed) {
+                            } ?: run { if (closed) {
                                 if (mCloseVirgoData) {
                                     mCloseVirgoData = false
                                     ToastUtils.showToast(R.string.close_virgo_data)
@@ -420,7 +420,7 @@ class CameraTakeContainerActivity :
                                     mOpenVirgoData = false
                                     ToastUtils.showToast(R.string.open_virgo_data)
                                 }
-                            }
+                            } }
                         }
                     }
                 }
@@ -442,7 +442,7 @@ class CameraTakeContainerActivity :
      */
     override fun onResume() {
         super.onResume()
-        if (binding.takeCameraLayout.takeCameraContent.visibility == View.VISIBLE && mTakePhotoMode) {
+        if (binding.takeCameraLayout.takeCameraContent?.visibility == View.VISIBLE && mTakePhotoMode) {
             binding.takeCameraLayout.cameraView.openCamera(this, object : TakePhotoCallback {
                 override fun onTakeSuccess(data: Bitmap) {
                     onTakePhotoSuccess(data)
@@ -518,8 +518,8 @@ class CameraTakeContainerActivity :
         binding.cameraPreviewLayout.ivPhoto.setImageBitmap(originalBitmap)
         binding.cameraPreviewLayout.btnRetake.text = getString(R.string.re_take_photo)
         binding.cameraPreviewLayout.btnShare.text = getString(R.string.share)
-        binding.cameraPreviewLayout.previewContent.visibility = View.VISIBLE
-        binding.takeCameraLayout.takeCameraContent.visibility = View.GONE
+        binding.cameraPreviewLayout.previewContent?.visibility = View.VISIBLE
+        binding.takeCameraLayout.takeCameraContent?.visibility = View.GONE
         binding.takeCameraLayout.cameraView.releaseCamera()
         buriedPointStop().run {
             buriedPointExposure()

@@ -100,7 +100,7 @@ class CourseGamePlayActivity :
         binding.courseDetail = info
         binding.vControl.updateControllerStatus(7)
         // The hint starts as the prepare text, matching isPrepare starting as true.
-        binding.sectionGroup.getBinding().hintText.text = getString(R.string.game_prepare_hit)
+        binding.sectionGroup.binding.controlText.text = getString(R.string.game_prepare_hit)
         initSyncPlayProgress()
         viewModel.getVirgoVolume()
     }
@@ -112,7 +112,7 @@ class CourseGamePlayActivity :
             SafeClickListener {
                 SensorExceptionDialog(this).show()
             })
-        binding.bottomTabView.getBinding().settingButton.setOnClickListener(SafeClickListener {
+        binding.bottomTabView.binding.settingButton.setOnClickListener(SafeClickListener {
             XPopup.Builder(this)
                 .offsetY(ScreenUtils.dp2px(this, 100))
                 .asCustom(CourseGameSettingDialog(this))
@@ -217,10 +217,10 @@ class CourseGamePlayActivity :
                 viewModel.mLastVirgoSyncTime = SystemClock.elapsedRealtime()
                 // Only the first update switches the controller status and starts the check.
                 // Clearing the flag makes later updates skip this block.
-                if (viewModel.isFirstSyncFromVirgo()) {
+                if (viewModel.isFirstSyncFromVirgo) {
                     binding.vControl.updateControllerStatus(8)
                     viewModel.startVirgoCheck()
-                    viewModel.setFirstSyncFromVirgo(false)
+                    viewModel.isFirstSyncFromVirgo = false
                 }
                 // isPrepare follows every update, so the exit dialog picks its message from the
                 // latest state.
@@ -229,16 +229,16 @@ class CourseGamePlayActivity :
                 // wins. If none match, only the sync time and isPrepare change.
                 if (cp.prepare()) {
                     //准备中
-                    binding.sectionGroup.getBinding().hintText.text = getString(R.string.game_prepare_hit)
+                    binding.sectionGroup.binding.controlText.text = getString(R.string.game_prepare_hit)
                 } else if (cp.ongoing()) {
                     //进行中
-                    binding.sectionGroup.getBinding().hintText.text = getString(R.string.game_ongoing_hit)
+                    binding.sectionGroup.binding.controlText.text = getString(R.string.game_ongoing_hit)
                 } else if (cp.finish()) {
                     //完成
                     RouteNavigator.startGameResult(
                         this@CourseGamePlayActivity,
                         viewModel.mNewCourseDetailInfo.contentInfo.contentId,
-                        cp.getPicUrl(),
+                        cp.picUrl,
                         viewModel.mNewCourseDetailInfo.contentInfo.name
                     )
                     // The result page is started before this screen finishes, so the user lands on

@@ -233,13 +233,13 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
     override fun initViewObservable() {
         // The settings dialog is told whether the course is live; isDestroyOnDismiss lets each
         // click build a fresh dialog.
-        binding.bottomTabView.binding.settingLayout.setOnClickListener(SafeClickListener {
+        binding.bottomTabView.binding.settingButton.setOnClickListener(SafeClickListener {
             XPopup.Builder(this@CoursePlayActivity)
                 .isDestroyOnDismiss(true)
                 .asCustom(
                     PreferenceSettingDialog(
                         this,
-                        isLive(viewModel.mCourseDetailInfo)
+                        viewModel.mCourseDetailInfo.isLive
                     )
                 )
                 .show()
@@ -247,7 +247,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
         })
         // Passes the program, content and record ids as strings, each null when the course detail
         // or the field is missing.
-        binding.bottomTabView.binding.hrControllerLayout.setOnClickListener(SafeClickListener {
+        binding.bottomTabView.binding.hrmDevicesButton.setOnClickListener(SafeClickListener {
             val hrmControllerDialog = HrmControllerDialog(this@CoursePlayActivity)
             val courseDetailInfo = viewModel.mCourseDetailInfo
             hrmControllerDialog.programId = courseDetailInfo?.program?.programId?.toString()
@@ -322,7 +322,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
             String::class.java
         ).observe(
             this
-        ) { o: String -> binding.bottomTabView.binding.hostRestrainTip.visibility = View.GONE }
+        ) { o: String -> binding.bottomTabView.binding.vPermissionsFlag.visibility = View.GONE }
         // Resets the controller to status 7 while the course detail is fetched again for the given
         // id.
         viewModel.mRefreshDetailInfo.observe(this, Observer { courseId: String ->
@@ -362,12 +362,12 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
      * is loaded, so commands always refer to a known course.
      */
     private fun setControllerCallback() {
-        binding.bottomTabView.binding.forwardLayout.setOnClickListener(SafeClickListener { view: View ->
+        binding.bottomTabView.binding.fastForwardButton.setOnClickListener(SafeClickListener { view: View ->
             viewModel.sendControlForwardCommand("forward", 15000)
             hapticFeedback(view)
             PageTracker.track("click_fastforward_button") { hashMap -> hashMap.putAll(pageLogParams()) }
         })
-        binding.bottomTabView.binding.backwardLayout.setOnClickListener(SafeClickListener { view: View ->
+        binding.bottomTabView.binding.retreatButton.setOnClickListener(SafeClickListener { view: View ->
             viewModel.sendControlForwardCommand("backward", 15000)
             hapticFeedback(view)
             PageTracker.track("click_rewind_button") { hashMap -> hashMap.putAll(pageLogParams()) }
@@ -644,8 +644,8 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
     }
 
     //页面埋点参数
-    override fun pageLogParams(): MutableMap<String, String?> {
-        val map = super.pageLogParams()
+    override fun pageLogParams(): MutableMap<String, String> {
+        val map = super.pageLogParams() as MutableMap<String, String?>
         map["training_record_id"] = viewModel.mRecordId
         val detailInfo = viewModel.mCourseDetailInfo
 
@@ -660,7 +660,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
         // Any course whose isAi is not exactly true, including an unknown one, is logged as
         // "standard".
         map["content_type"] =
-            if (detailInfo?.contentInfo?.isAi == true) "interactive"
+            if (detailInfo?.contentInfo?.isAi() == true) "interactive"
             else "standard"
 
         // Section and sub-section come from the latest updateMovementInfo call, so they are null
@@ -676,7 +676,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
         map["program_duration"] = detailInfo?.program?.cycle?.toString()
         map["program_current_class_num"] = detailInfo?.program?.contentIndex?.toString()
         map["program_total_class_num"] = detailInfo?.program?.contentCount?.toString()
-        return map
+        return map as MutableMap<String, String>
     }
 
     override fun onStop() {
@@ -691,16 +691,15 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
      * updateTrainProgress compares against it.
      */
     private fun initCourseControllerType() {
-        val isBoxing = viewModel.mCourseDetailInfo?.isMeBoxing ?: false
-        val isChallenge = isChallenge(viewModel.mCourseDetailInfo)
-        binding.bottomTabView.forwardRetreatEnabled = !isBoxing && !isChallenge
+        val isBoxing = viewModel.mCourseDetailInfo?.isMeBoxing() ?: false
+        val isChallenge = viewModel.mCourseDetailInfo.isChallenge
+        binding.bottomTabView.isForwardRetreatEnabled = !isBoxing && !isChallenge
         //training 需要特殊处理，各个内容类型展示什么控制根据不同情况分
         if (!viewModel.mIsMeasureCourse && !viewModel.mIsOnBoarding) {
             // The four lambdas are the layouts courserCase selects: type 1 with a sectioned bar
             // and seeking, type 3 without seeking, type 1 with equal-width segments, and type 0
             // with the duration labels hidden and a running time animation.
-            courserCase(
-                viewModel.mCourseDetailInfo,
+            viewModel.mCourseDetailInfo.courserCase(
                 {
                     binding.sectionProgressBar.setSections(it.sections)
                     viewModel.mCurrentCourseTypeController = 1
@@ -760,7 +759,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
         }
         // Customized courses switch the section group to their own layout, and the controller is
         // then redrawn for the chosen type.
-        binding.sectionGroup.setCustomization(isCustomization(viewModel.mCourseDetailInfo))
+        binding.sectionGroup.setCustomization(viewModel.mCourseDetailInfo.isCustomization)
         binding.vControl.updateControllerStatus(viewModel.mCurrentCourseTypeController)
     }
 
@@ -787,7 +786,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
      * reachable.
      */
     private fun setSyncPlayProgress() {
-        if (isChallenge(viewModel.mCourseDetailInfo)) {
+        if (viewModel.mCourseDetailInfo.isChallenge) {
             CoursePlaySync.getInstance().setSendStartCmd(false)
             isChallenge = true
             CoursePlaySync.getInstance()
@@ -841,7 +840,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
                         finish()
                     }
                     val learnInfo = coursePlayProgress.learn
-                    learnInfo?.sensorErr = coursePlayProgress.isSensorException
+                    learnInfo?.isSensorErr = coursePlayProgress.isSensorException
                 }
         } else {
             // The non-challenge callback. Each matching push clears the reconnecting flag, stores
@@ -910,7 +909,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
                         binding.sectionGroup.binding.loveMusicText.text = ""
                         binding.sectionGroup.binding.loveYogaText.text = ""
                         binding.sectionGroup.binding.controlText.text = coursePlayProgress.tips
-                        if (!isLive(viewModel.mCourseDetailInfo)) {
+                        if (!viewModel.mCourseDetailInfo.isLive) {
                             binding.bottomTabView.hrmField = true
                             binding.bottomTabView.settingField = true
                             binding.vControl.updateControllerStatus(
@@ -962,7 +961,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
                 }
 
                 val learnInfo = coursePlayProgress.learn
-                learnInfo?.sensorErr = coursePlayProgress.isSensorException
+                learnInfo?.isSensorErr = coursePlayProgress.isSensorException
             }
         }
     }
@@ -992,10 +991,10 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
         updateMovementInfo(coursePlayProgress)
         // The next-phase hint is updated only for non-live, non-onboarding courses and only while
         // no explanation is playing.
-        if (!isLive(viewModel.mCourseDetailInfo) && !viewModel.mIsOnBoarding) {
+        if (!viewModel.mCourseDetailInfo.isLive && !viewModel.mIsOnBoarding) {
             val explain = coursePlayProgress.explain
             if (explain == null || !explain.playing) {
-                if (isCustomization(viewModel.mCourseDetailInfo)) {
+                if (viewModel.mCourseDetailInfo.isCustomization) {
                     updateAIProgress(coursePlayProgress.segmentIndex, coursePlayProgress.childSegmentIndex)
                 } else {
                     // Non-customized courses raise the hint in the last 6 seconds: duration 300000
@@ -1042,7 +1041,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
         viewModel.mNowMovementIndex = coursePlayProgress.segmentIndex
         val displayIndex = coursePlayProgress.childSegmentIndex
         binding.sectionGroup.binding.controlText.text = null
-        if (isCustomization(viewModel.mCourseDetailInfo)) {
+        if (viewModel.mCourseDetailInfo.isCustomization) {
             binding.sectionProgressBar.setSegmentIndex(displayIndex)
             // The period name is written only when it changed, so an identical push does not reset
             // the text view.
@@ -1074,7 +1073,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
                 // Counts position among the training sections only, so intro and outro do not
                 // shift the numbering: a section at training index 2 shows "3", followed by " / "
                 // and the training section total. A missing list gives 0 and shows "1".
-                val movementIndex = viewModel.mCourseDetailInfo?.trainingSections?.indexOf(section!!) ?: 0
+                val movementIndex = viewModel.mCourseDetailInfo?.getTrainingSections()?.indexOf(section!!) ?: 0
                 binding.sectionProgressBar.setSegmentIndex(movementIndex)
                 val currentLink =
                     binding.sectionGroup.findViewById<TaurusTextView>(R.id.tv_current_link)
@@ -1106,7 +1105,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
      * and " / " plus the total duration, both in hours, minutes and seconds.
      */
     private fun setControllerTime(coursePlayProgress: CoursePlayProgress) {
-        if (isLive(viewModel.mCourseDetailInfo)) {
+        if (viewModel.mCourseDetailInfo.isLive) {
             binding.aniTime.visibility = View.VISIBLE
             val played = TimeUtils.formatToHourMinSecond(coursePlayProgress.progress)
             binding.liveTimeText.text = played
@@ -1115,7 +1114,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
             binding.currentTimeText.text = progress
             val position = " / " + TimeUtils.formatToHourMinSecond(coursePlayProgress.duration)
             binding.sumTimeText.text = position
-            if (!isChallenge(viewModel.mCourseDetailInfo)
+            if (!viewModel.mCourseDetailInfo.isChallenge
                 && !coursePlayProgress.isIntro && !coursePlayProgress.isOutro
             ) {
                 // Forward seeking stays available only while more than 5 seconds remain: 4000 ms
@@ -1146,7 +1145,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
                 binding.sectionGroup.binding.controlText.visibility = View.VISIBLE
                 binding.sectionGroup.binding.controlLayout.visibility =
                     View.GONE
-                binding.sectionGroup.setProgress(0f)
+                binding.sectionGroup.progress = 0f
                 binding.liveIngView.visibility = View.GONE
                 binding.timeLayout.visibility = View.GONE
                 binding.sectionProgressBar.visibility = View.GONE
@@ -1201,10 +1200,10 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
             title = R.string.dialog_skip_course_tips
             cancel = R.string.skip
             content = 0
-        } else if (isLive(viewModel.mCourseDetailInfo)) {
+        } else if (viewModel.mCourseDetailInfo.isLive) {
             cancel = R.string.btn_exit
             content = 0
-        } else if (isChallenge(viewModel.mCourseDetailInfo)) {
+        } else if (viewModel.mCourseDetailInfo.isChallenge) {
             if ("challenging" == viewModel.mState) {
                 cancel = R.string.btn_exit
                 confirm = R.string.restart
@@ -1272,13 +1271,13 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
                     override fun onClick(commonDialog: CommonDialog) {
                         if (viewModel.mIsOnBoarding) {
                             exitOnbaroding()
-                        } else if (isChallenge(viewModel.mCourseDetailInfo)) {
+                        } else if (viewModel.mCourseDetailInfo.isChallenge) {
                             viewModel.sendVirgoCommand()
                         } else {
                             isMidwayOut =
-                                !isLive(viewModel.mCourseDetailInfo)
+                                !viewModel.mCourseDetailInfo.isLive
                                         &&
-                                        !isCustomization(viewModel.mCourseDetailInfo)&& !viewModel.mIsMeasureCourse
+                                        !viewModel.mCourseDetailInfo.isCustomization&& !viewModel.mIsMeasureCourse
                             viewModel.stopTrain()
                         }
                         PageTracker.track("click_leave_button") { hashMap ->
@@ -1295,7 +1294,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
                     // The stay button restarts only a challenge whose dialog has no content, which
                     // from clickExistOrBack is the "challenging" case with its restart label;
                     // every other stay just closes the dialog.
-                    if (isChallenge(viewModel.mCourseDetailInfo) && content == 0) {
+                    if (viewModel.mCourseDetailInfo.isChallenge && content == 0) {
                         viewModel.reStartChallenge()
                     } else {
                         commonDialog.dismiss()
@@ -1315,7 +1314,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
                     override fun onClick(commonDialog: CommonDialog) {
                         if (viewModel.mIsOnBoarding) {
                             exitOnbaroding()
-                        } else if (isChallenge(viewModel.mCourseDetailInfo)) {
+                        } else if (viewModel.mCourseDetailInfo.isChallenge) {
                             if ("challenging" == viewModel.mState) {
                                 binding.sectionGroup.binding.controlText.setText(R.string.challenge_finished)
                             }

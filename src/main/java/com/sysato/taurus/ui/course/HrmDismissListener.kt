@@ -9,6 +9,6 @@ import com.sysato.taurus.ui.course.dialog.HrmControllerDialog
 class HrmDismissListener(private val activity: CoursePlayActivity) : HrmControllerDialog.DismissCallback  {
 
     override fun onDismiss() {
-        activity.binding.controllerView.refreshHrmDeviceStatus()
+        activity.binding.bottomTabView.refreshHrmDeviceStatus()
     }
 }

@@ -18,8 +18,8 @@ class NetErrorRetryListener(private val reconnect: Boolean, private val activity
         dialog.dismiss()
         // The flag is fixed at construction, so one instance always takes the same branch.
         if (reconnect) {
-            activity.binding.reconnectLayout.visibility = View.VISIBLE
-            activity.binding.reconnectProgress.visibility = View.VISIBLE
+            activity.binding.connectErrorView.visibility = View.VISIBLE
+            activity.binding.reconnectText.visibility = View.VISIBLE
             activity.viewModel.startReConnectVirgo()
         } else {
             WifiUtils.openWifi(activity, 1006)

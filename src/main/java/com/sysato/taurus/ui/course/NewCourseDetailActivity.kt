@@ -343,7 +343,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
             localCourseDetailInfo.contentInfo.contentId.toString(),
             null,
             0,
-            localCourseDetailInfo.isLive()
+            localCourseDetailInfo.isLive
         )
         coursePlayCommand.cntid = localCourseDetailInfo.contentInfo.contentId.toString()
         localCourseDetailInfo.program?.run {
@@ -352,9 +352,9 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
             }
         }
         var name = "course_details"
-        if (localCourseDetailInfo.isChallenge()) {
+        if (localCourseDetailInfo.isChallenge) {
             name = "challenge_details"
-        } else if (localCourseDetailInfo.isLive()) {
+        } else if (localCourseDetailInfo.isLive) {
             name = "live_details"
         }
         SocketManager.startSendData(
@@ -690,7 +690,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
                     }
                 }
                 // Challenge content gets no divider after the top modules.
-                if (!courseDetailInfo.isChallenge()) {
+                if (!courseDetailInfo.isChallenge) {
                     fragmentList.add(CourseCommonDivider())
                 }
                 if (courseDetailInfo.contentInfo.enableDominantSide) {
@@ -711,7 +711,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
                 fragmentList.add(CourseDetailCoachInfoFragment())
 
                 //直播课仅在 showSection 为 true 时展示
-                if (!courseDetailInfo.isLive() || courseDetailInfo.liveInfo?.showSection == true) {
+                if (!courseDetailInfo.isLive || courseDetailInfo.liveInfo?.showSection == true) {
                     fragmentList.add(CourseDetailLinkFragment())
                 }
 
@@ -764,7 +764,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
             courseDetailInfo.contentInfo.contentId.toString(),
             "start_directly",
             0,
-            courseDetailInfo.isLive()
+            courseDetailInfo.isLive
         )
         coursePlayCommand.cntid = courseDetailInfo.contentInfo.contentId.toString()
         // 有未完成的计划时携带计划信息
@@ -777,7 +777,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
             coursePlayCommand.specialTopicID = it.id.toString()
         }
         val name: String
-        if (courseDetailInfo.isChallenge()) {
+        if (courseDetailInfo.isChallenge) {
             //记录challenge开启直接战状态
             CoursePlaySync.getInstance().setSendStartCmd(true)
             name = "challenge_control"

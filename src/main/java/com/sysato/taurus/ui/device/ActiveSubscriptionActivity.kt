@@ -180,7 +180,7 @@ class ActiveSubscriptionActivity : BaseActivity<ActivityActiveSubscriptionBindin
             showActiveTimeout()
         } else {
             // Poll the status again after a short delay
-            CoroutinesUtils.runOnUiThreadDelay(delay = 2000L) {
+            CoroutinesUtils.runOnUiThreadDelay(delayTime = 2000L) {
                 queryUserSubStatus()
             }
         }
@@ -314,7 +314,7 @@ class ActiveSubscriptionActivity : BaseActivity<ActivityActiveSubscriptionBindin
                         }
                         "link_subscription" -> {
                             UserInfoManager.getInstance().refreshPersonInfo()
-                            LiveEventBus.get("com.sysato.taurus.ui.device.SET_CURRENT_SUBSCRIPTION").post(userSub)
+                            LiveEventBus.get<UserSubscription?>("com.sysato.taurus.ui.device.SET_CURRENT_SUBSCRIPTION").post(userSub)
                             finish()
                         }
                         else -> {

@@ -149,7 +149,7 @@ class AmazonWebActivity : TWebActivity() {
     val orderCodeApi: WebApi = object : WebApi {
         @JavascriptInterface
         fun orderCodeVerifySuccess(any: Any?, handler: CompletionHandler<JSONObject>?) {
-            LiveEventBus.get(KEY_FINISHED).post(hash + "true")
+            LiveEventBus.get<String>(KEY_FINISHED).post(hash + "true")
             finish()
         }
 
@@ -175,7 +175,7 @@ class AmazonWebActivity : TWebActivity() {
         super.onDestroy()
         // Runs on every exit, so a waiting observer is removed even when no result was reported,
         // such as on back navigation, and in that case the callback is never invoked.
-        LiveEventBus.get(KEY_FINISHED).post(hash)
+        LiveEventBus.get<String>(KEY_FINISHED).post(hash)
     }
 
     override fun initViewObservable() {
@@ -203,7 +203,7 @@ class AmazonWebActivity : TWebActivity() {
                         dialog.dismiss()
                         // Skipping reports false. The bare hash that onDestroy posts afterwards
                         // then finds the observer already gone.
-                        LiveEventBus.get(KEY_FINISHED).post(hash + "false")
+                        LiveEventBus.get<String>(KEY_FINISHED).post(hash + "false")
                     }
                 })
                 .setNegativeButton(R.string.cancel, object : DialogMenu.DialogClickListener {

@@ -141,7 +141,7 @@ class ConnectDeviceActivity :
      * errorMsg.
      */
     fun showConnectError(errorMsg: String) {
-        PageTracker.track("display_popover") { map: MutableMap<String, String> ->
+        PageTracker.track("display_popover") { map: MutableMap<String, String?> ->
             map.put(
                 "modal_name",
                 "popover_cannot_connect "
@@ -155,7 +155,7 @@ class ConnectDeviceActivity :
                 R.string.search_slim_devices,
                 object : DialogMenu.DialogClickListener {
                     override fun onClick(dialog: CommonDialog) {
-                        PageTracker.track("click_search_again_button") { map: MutableMap<String, String> ->
+                        PageTracker.track("click_search_again_button") { map: MutableMap<String, String?> ->
                             map.put(
                                 "modal_name",
                                 "popover_cannot_connect "

@@ -84,9 +84,9 @@ public class DeviceConfirmActivity extends BaseActivity<DeviceConfirmBinding, Ba
         // request fails.
         TaurusRepository.getInstance().logout(new LoginAwareSubscriber<Object>(viewModel) {
             @Override
-            public void onSuccess(Object o) { SessionManager.instance.handleLogout(); }
+            public void onSuccess(Object o) { SessionManager.Companion.handleLogout(); }
             @Override
-            public void onError(String code, String msg) { SessionManager.instance.handleLogout(); }
+            public void onError(String code, String msg) { SessionManager.Companion.handleLogout(); }
         });
     }
 

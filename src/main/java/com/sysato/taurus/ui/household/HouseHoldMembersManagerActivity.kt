@@ -83,7 +83,7 @@ class HouseHoldMembersManagerActivity : BaseActivity<HouseholderMembersBinding, 
         return 1
     }
 
-    override fun pageName(): String? {
+    override fun pageName(): String {
         return "household_member"
     }
 
@@ -164,7 +164,7 @@ class HouseHoldMembersManagerActivity : BaseActivity<HouseholderMembersBinding, 
         super.initData()
         // Recomputed on every initData call from the cached personal info.
         isSubAccount = !UserInfoManager.getInstance().personalInfo.isMainAccount()
-        binding.errorRetryView.showCloseBtn = true
+        binding.errorRetryView.setShowCloseBtn(true)
         binding.loadingContainer.visible()
         // Returns immediately. The data arrives later through the observers registered in
         // initViewObservable.

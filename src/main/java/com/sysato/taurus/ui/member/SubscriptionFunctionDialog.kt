@@ -59,7 +59,7 @@ class SubscriptionFunctionDialog(val activity: Activity, val onItemClickInterfac
 
     fun showDialog(subscription: UserSubscription) {
 
-        val menuList = ArrayList<Pair<String, Int?>>()
+        val menuList = ArrayList<Pair<String, Int>>()
         val colorResid = R.color.color_374D9D
         // Redeem is always the first entry, whatever the state.
         menuList.add(Pair(redeemCodeStr, colorResid))

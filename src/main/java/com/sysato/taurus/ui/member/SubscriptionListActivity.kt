@@ -133,7 +133,7 @@ class SubscriptionListActivity : BaseActivity<SubscriptionListActivityBinding, S
                 // The page is closed first, then true is posted on KEY_SWITCH_SUBSCRIPTION so
                 // LiveEventBus listeners handle the switch instead of this page.
                 finish()
-                LiveEventBus.get(KEY_SWITCH_SUBSCRIPTION).post(true)
+                LiveEventBus.get<Boolean>(KEY_SWITCH_SUBSCRIPTION).post(true)
             } else {
                 setFamilyDevice()
             }

@@ -66,13 +66,13 @@ public class LogoutViewModel extends BaseViewModel {
         TaurusRepository.getInstance().logout(new LoginAwareSubscriber() {
             @Override
             public void onSuccess(Object o) {
-                SessionManager.INSTANCE.handleLogout();
+                SessionManager.Companion.handleLogout();
             }
 
             @Override
             public void onError(String statusCode, String error) {
 
-                SessionManager.INSTANCE.handleLogout();
+                SessionManager.Companion.handleLogout();
             }
         });
 

@@ -39,7 +39,7 @@ class MirrorRecommendSettingActivity :
     override fun initViewObservable() {
         // True hides the content and shows the retry view with its own title bar hidden. False
         // shows the content and hides the retry view.
-        viewModel.isErrorEvent().observe(this) {
+        viewModel.isErrorEvent.observe(this) {
             if (it) {
                 binding.rlContent.gone()
                 binding.errorRetryView.binding.titleBar.gone()

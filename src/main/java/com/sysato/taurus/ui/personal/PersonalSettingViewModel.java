@@ -126,7 +126,7 @@ public class PersonalSettingViewModel extends BaseViewModel {
                 public void onError(String statusCode, String error) {
                     // Codes that SessionManager says need a logout go to the dialog observer with
                     // the error text; all others only show a toast.
-                    if(SessionManager.INSTANCE.needUserLogout(statusCode)) {
+                    if(SessionManager.Companion.needUserLogout(statusCode)) {
                         showDialogEvent.setValue(error);
                     }else{
                         ToastUtils.showToast(error);

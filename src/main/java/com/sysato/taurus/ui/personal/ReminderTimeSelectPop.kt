@@ -165,7 +165,7 @@ class ReminderTimeSelectPop(var time: String?, val days: List<Int>?, private val
                 newDays.add(index + 1)
             }
         }
-        LiveEventBus.get("sport_notify_event")
+        LiveEventBus.get<SportNotifyEvent>("sport_notify_event")
             .post(SportNotifyEvent(null, null, null, selectedTime, newDays))
         dismiss()
     }

@@ -134,7 +134,7 @@ class SportNotifySettingActivity : BaseActivity<SportNotifySettingBinding, Sport
      * Drives the Lottie view from playback state. It starts the animation when the audio is ready
      * and the stored position is 0, and resets it to frame 0 when playback ends.
      */
-    private val mEventListener = object : Player.EventListener {
+    private val mEventListener = object : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             if (playbackState == Player.STATE_READY && mCurrentVolumePosition == 0) {
                 binding.trainLottie.playAnimation()
@@ -160,7 +160,7 @@ class SportNotifySettingActivity : BaseActivity<SportNotifySettingBinding, Sport
 
     override fun initViewObservable() {
         // Retry on the error view re-requests member info with the method's default argument.
-        binding.errorRetryView.binding.btnRetry.setOnClickListener(
+        binding.errorRetryView.binding.retryButton.setOnClickListener(
             SafeClickListener {
                 viewModel.getMemberInfo()
             }
@@ -580,7 +580,7 @@ class SportNotifySettingActivity : BaseActivity<SportNotifySettingBinding, Sport
                     // The time request always carries remindTime. It adds remindDayOfWeek only
                     // when non-empty and the two switches only when they are on, so for example
                     // time plus mirror on gives two entries.
-                    val apolloConfigs = ArrayList<HashMap<String, Any?>>()
+                    val apolloConfigs = ArrayList<HashMap<String, Any>>()
                     apolloConfigs.add(
                         hashMapOf(
                             "field" to "remindTime",

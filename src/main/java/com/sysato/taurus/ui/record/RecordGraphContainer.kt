@@ -99,10 +99,10 @@ class RecordGraphContainer : RecyclerView {
                 // if no entry draws.
                 maxTrainNum = maxTrainNum.coerceAtLeast(recordGraphEntity.barValue)
             } else if (recordGraphEntity.drawFold) {
-                maxTrainNum = maxTrainNum.coerceAtLeast(recordGraphEntity.foldValue)
+                maxTrainNum = maxTrainNum.coerceAtLeast(recordGraphEntity.foldValue.toLong())
             }
             selectPosition?.let {
-                recordGraphEntity.isSelected = index == selectPosition
+                recordGraphEntity.selected = index == selectPosition
             }
         }
         adapter.setMaxValue(maxTrainNum)

@@ -158,11 +158,11 @@ object AutoConnectHelper {
         // request goes over that client.
         SocketConnectManager.getInstance().setClient(deviceListInfo.lastConnectType)
         // connectTime() is called with its default, which gives 3000 ms outside dev mode.
-        SocketManager.startSendConnect(deviceListInfo.deviceId, deviceListInfo.deviceIp, deviceListInfo.ct, deviceListInfo.deviceSn, deviceListInfo.subscription, "request_connect", JsonParser.parser.toJson(ConnectInfoFactory.getConnectInfo(false, "auto")), connectTime(), "auto", object : DataCallback {
+        SocketManager.startSendConnect(deviceListInfo.deviceId, deviceListInfo.deviceIp, deviceListInfo.ct, deviceListInfo.deviceSn, deviceListInfo.subscription, "request_connect", JsonParser.getParser().toJson(ConnectInfoFactory.getConnectInfo(false, "auto")), connectTime(), "auto", object : DataCallback {
             override fun onSucc(baseRes: BaseRes) {
                 if (baseRes.isSucc) {
                     setDeviceConnected(deviceListInfo)
-                    showUpdateVirgoNotify(baseRes.content)
+                    VirgoUpdateChecker.showUpdateVirgoNotify(baseRes.content)
                 } else {
                     // Falling back to NO_CONNECT reopens the gate in autoConnectDevice for the
                     // next trigger.

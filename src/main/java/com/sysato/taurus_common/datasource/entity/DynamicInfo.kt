@@ -307,7 +307,7 @@ class DynamicInfo : Serializable {
             // Zero is tested first and reads a string resource through the app context; a negative
             // count falls to the numeric branch and shows as is.
             comments == 0L -> {
-                AppContextHolder.context.getString(R.string.comment)
+                AppContextHolder.getContext().getString(R.string.comment)
             }
             comments > 9999 -> {
                 "1w+"
@@ -321,6 +321,6 @@ class DynamicInfo : Serializable {
     /** 根据对应喜欢的状态获取喜欢的图片 */
     fun getLikeRes(): Drawable? {
         // Chooses the selected icon when liked, otherwise the default icon.
-        return ContextCompat.getDrawable(AppContextHolder.context, if (isLike) R.mipmap.icon_like_sel else R.mipmap.icon_like_16_777777)
+        return ContextCompat.getDrawable(AppContextHolder.getContext(), if (isLike) R.mipmap.icon_like_sel else R.mipmap.icon_like_16_777777)
     }
 }

@@ -26,7 +26,7 @@ class ToastLikeDialog(context: Context, val config: ToastLikeConfig): ParamDialo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setDialogParam(config.dialogParam)
+        dialogParam = config.dialogParam
 
         // Values 1 and 2 lay the parts out in a row. Any other value, including 3 and 4, gives a
         // column.

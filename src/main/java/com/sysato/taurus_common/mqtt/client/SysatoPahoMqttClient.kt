@@ -136,7 +136,7 @@ class SysatoPahoMqttClient : ISysatoMqttClient {
         try {
             // Paho keeps in-flight message state in an mqtt folder under the app's internal files
             // directory.
-            val dataStorage = MqttDefaultFilePersistence(AppContextHolder.context.filesDir.path + "/mqtt")
+            val dataStorage = MqttDefaultFilePersistence(AppContextHolder.getContext().filesDir.path + "/mqtt")
             mMqttClient = MqttAsyncClient(
                 serverUri,
                 clientId,

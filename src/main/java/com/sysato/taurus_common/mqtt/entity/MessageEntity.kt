@@ -73,7 +73,7 @@ class MessageEntity : Parcelable {
     /**
      * 扩展信息
      */
-    var ext: Map<String, Any>? = null
+    var ext: Map<String, Any?>? = null
 
     /**
      * 消息时间戳

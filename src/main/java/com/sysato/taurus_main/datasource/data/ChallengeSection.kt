@@ -23,8 +23,8 @@ class ChallengeSection {
      * Screen width minus dp2px(44): if dp2px(44) gives 132 on a 1080-pixel-wide screen, each card
      * is 948 pixels wide.
      */
-    val itemWidth = ScreenUtils.getScreenWidth(AppContextHolder.context) - ScreenUtils.dp2px(
-        AppContextHolder.context,64-20)
+    val itemWidth = ScreenUtils.getScreenWidth(AppContextHolder.getContext()) - ScreenUtils.dp2px(
+        AppContextHolder.getContext(),64-20)
 
     val homeChallengeList = ObservableArrayList<HomeIndex>()
     val homeChallengeBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of<HomeIndex>(BR.homeIndex, R.layout.layout_home_challenge_item)

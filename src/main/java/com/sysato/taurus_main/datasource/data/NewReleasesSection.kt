@@ -26,7 +26,7 @@ class NewReleasesSection : AbstractCollection(){
     /**
      * Same width as the challenge cards: screen width minus dp2px(64 - 20), that is 44 dp.
      */
-    val itemWidth = ScreenUtils.getScreenWidth(AppContextHolder.context) - ScreenUtils.dp2px(AppContextHolder.context,64-20)
+    val itemWidth = ScreenUtils.getScreenWidth(AppContextHolder.getContext()) - ScreenUtils.dp2px(AppContextHolder.getContext(),64-20)
 
     val homeReleasesList = ObservableArrayList<HomeIndex>()
     val homeReleasesBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of<HomeIndex>(BR.homeIndex, R.layout.layout_home_new_releases_item)

@@ -67,11 +67,11 @@ class NextUpSection{
     }
 
     private fun itemWidth(): Int {
-        val screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.context)
+        val screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.getContext())
         // If dp2px gives 3 pixels per dp on a 1080-pixel-wide screen, several cards are 1080 - 132
         // = 948 pixels wide each, and a single card is 1080 - 96 = 984.
         val padding = if (nextUpList.size > 1) 44 else 32
-        return screenWidth - ScreenUtils.dp2px(AppContextHolder.context,padding)
+        return screenWidth - ScreenUtils.dp2px(AppContextHolder.getContext(),padding)
     }
 
     fun setCoursePlayListener(coursePlayListener: CoursePlayListener) {
@@ -93,6 +93,6 @@ class NextUpSection{
     }
 
     interface CoursePlayListener {
-        fun coursePlay(nextUp: NextUpContent?)
+        fun coursePlay(nextUp: NextUpContent)
     }
 }

@@ -15,8 +15,8 @@ import kotlin.Pair
 
 class SysatoDaySection : CommonIndex() {
 
-    val subTitleList: MutableList<Pair<String, String>> = arrayListOf()
-    private val itemWidth = ScreenUtils.getScreenWidth(AppContextHolder.context) - ScreenUtils.dp2px(AppContextHolder.context, 44)
+    val subTitleList: MutableList<Pair<String?, String?>> = arrayListOf()
+    private val itemWidth = ScreenUtils.getScreenWidth(AppContextHolder.getContext()) - ScreenUtils.dp2px(AppContextHolder.getContext(), 44)
     var position = 0
 
     override fun moduleName() = "sysato_day"

@@ -165,7 +165,7 @@ open class HomeIndex(
                 else -> "${trainingOverview.position}th"
             }
 
-            val res = AppContextHolder.context.getString(
+            val res = AppContextHolder.getContext().getString(
                 R.string.weekly_best_rank_tip,
                 bestScore,
                 rankDesc
@@ -182,21 +182,21 @@ open class HomeIndex(
             // StyleSpan otherwise. A new span object is built for each range because setting the
             // same span instance again moves it.
             ssb.setSpan(
-                FontUtils.getFont(AppContextHolder.context, R.font.gotham_bold)
+                FontUtils.getFont(AppContextHolder.getContext(), R.font.gotham_bold)
                     ?.let { CustomTypefaceSpan(it) }
                     ?: StyleSpan(Typeface.BOLD),
                 bestScoreStart, bestScoreEnd,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             ssb.setSpan(
-                FontUtils.getFont(AppContextHolder.context, R.font.gotham_bold)
+                FontUtils.getFont(AppContextHolder.getContext(), R.font.gotham_bold)
                     ?.let { CustomTypefaceSpan(it) }
                     ?: StyleSpan(Typeface.BOLD),
                 rankStart, rankEnd,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             ssb
-        } else SpannableStringBuilder(AppContextHolder.context.getString(R.string.no_person_record_this_week))
+        } else SpannableStringBuilder(AppContextHolder.getContext().getString(R.string.no_person_record_this_week))
     }
 
     /**

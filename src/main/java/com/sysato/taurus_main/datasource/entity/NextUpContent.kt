@@ -61,7 +61,7 @@ data class NextUpContent(
     /**
      * Navigation runs first, and the click event is tracked afterwards.
      */
-    val previewCommand: BindingCommand<*> = BindingCommand {
+    val previewCommand: BindingCommand<*> = BindingCommand<Any> {
         goCourseDetail()
         track("click_content_card")
     }

@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding, HomeViewModel>() {
         // onBoarding is copied only when hosted by MainActivity; otherwise the view model keeps
         // its own value.
         if (activity is MainActivity) {
-            viewModel.onBoarding = (activity as MainActivity).isOnBoarding()
+            viewModel.isOnBoarding = (activity as MainActivity).isOnBoarding
         }
     }
 

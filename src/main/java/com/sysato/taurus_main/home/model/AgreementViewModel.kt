@@ -22,16 +22,16 @@ class AgreementViewModel(application: Application) : BaseViewModel(application) 
     })
 
     private fun agreeServiceAgreement() {
-        TaurusRepository.instance.agreeServiceAgreement(LabSettingCallback(this))
+        TaurusRepository.agreeServiceAgreement(LabSettingCallback(this))
     }
 
     class LabSettingCallback(private val viewModel: AgreementViewModel) :
-            LoginAwareSubscriber<SysatoLabSetting?>(viewModel) {
+            LoginAwareSubscriber<SysatoLabSetting>(viewModel) {
         override fun onSuccess(t: SysatoLabSetting?) {
             super.onSuccess(t)
             // The result is stored even when it is null; finish runs only after this success
             // callback.
-            SysatoLabManager.getInstance().sysatoLabSetting = t
+            SysatoLabManager.getInstance().setSysatoLabSetting(t)
             viewModel.finish()
         }
     }

@@ -3,8 +3,8 @@
  */
 package com.sysato.taurus_main.home.model
 
-object ChallengeModuleLogger : (MutableMap<String, String>) -> Unit {
-    override fun invoke(p1: MutableMap<String, String>) {
+object ChallengeModuleLogger : (MutableMap<String, String?>) -> Unit {
+    override fun invoke(p1: MutableMap<String, String?>) {
         p1.put("module_name", "challenge")
     }
 }

@@ -28,7 +28,7 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
 
     fun startCourse(courseId: Long) {
         if (DeviceConnectHelper.getInstance().isConnected) {
-            ReflectionBridge.instance.startCourse(courseId)
+            ReflectionBridge.startCourse(courseId)
         } else {
             // The device manager opens on the current activity; nothing here starts the course
             // once the device connects.

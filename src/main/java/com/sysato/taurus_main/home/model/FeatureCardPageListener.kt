@@ -12,7 +12,7 @@ import unnamed.SnapPageListener
 class FeatureCardPageListener(
     private val snapHelper: StartAlignSnapHelper,
     private val titleView: HomeCardTitleView,
-    private val subTitleList: List<Pair<String, String>>
+    private val subTitleList: List<Pair<String?, String?>>
 ) : SnapPageListener(snapHelper) {
     override fun onPageSelected(position: Int) {
         titleView.setLeftText(subTitleList[position].second)

@@ -68,7 +68,7 @@ import com.sysato.taurus_main.widget.HomeCardTitleView
 import com.sysato.utils.AppContextHolder
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.BindingCommand
-import unnamed.BaseObserver
+import unnamed.ZipObserver
 import com.sysato.taurus.data.CoursePlayLauncher
 import unnamed.DelayedTrigger
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
@@ -147,12 +147,12 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             "",
             CommonRepository.userPageInfoObservable(),
             TaurusRepository.homeIndex(),
-            object : BaseObserver<Any?>() {
+            object : ZipObserver<Any>() {
                 override fun onError(errorCode: String, errorMsg: String) {
                     errorEvent.value = errorMsg
                 }
             },
-            object : Zip2Callback<PersonalInfo, Map<String, Any>>() {
+            object : Zip2Callback<PersonalInfo, Map<String, Any>> {
                 override fun onZipSuccess(personalInfo: PersonalInfo, map: Map<String, Any>) {
                     UserInfoManager.getInstance().setPersonalInfo(personalInfo)
                     handleData(map)
@@ -221,7 +221,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         // bannerSource rather than the list itself.
         val banners = homeBanners?.takeIf { it.isNotEmpty() }
         if (banners != null) {
-            bannerSource.banners = banners
+            bannerSource.setBanners(banners)
             homeList.add(HomeWhatIsNew(bannerSource))
         }
 
@@ -335,7 +335,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * Caps next-up at three entries: 5 contents give subList(0, 3), and 2 give subList(0, 2).
      */
     private fun createNextUpItem(contents: List<NextUpContent>): HomeNextUp {
-        nextUpSource.nextUpContents = contents.subList(0, Math.min(contents.size, 3))
+        nextUpSource.setNextUpContents(contents.subList(0, Math.min(contents.size, 3)))
         return HomeNextUp(nextUpSource)
     }
 
@@ -482,7 +482,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 // The status animation view and deviceIconField are set from different drawables
                 // per state. In CONNECTING only the animation file is played; other statuses leave
                 // both untouched.
-                if (item.isNotDeviceId) {
+                if (item.isNotDeviceId()) {
                     ivVirgoStatus.setImageResource(R.mipmap.icon_mine_mirror_normal)
                     deviceIconField.set(
                         ContextCompat.getDrawable(
@@ -566,7 +566,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                     val completions = item.weeklyTarget?.dailyWorkoutCompletions
                     if (completions != null) {
                         completions.forEach { dayComplete ->
-                            if (dayComplete.isDayComplete) weeklyDone++
+                            if (dayComplete.isDayComplete()) weeklyDone++
                             // 超出周目标的天数前插入分隔线
                             if (index == item.weeklyTarget?.weeklyWorkoutDays) {
                                 val lineView = View(llCompleteness.context).apply {
@@ -631,14 +631,14 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 // The show-all control on the title is visible only when next-up has at least
                 // three items.
                 val homePlanView = holder.itemView.findViewById<HomeCardTitleView>(R.id.home_plan_view)
-                homePlanView.getRightView().visibility =
+                homePlanView.rightView.visibility =
                     if (nextUpSource.nextUpList.size >= 3) View.VISIBLE else View.GONE
                 homePlanView.setOnRightListener {
                     ARouter.getInstance().build("/taurusMain/NextUpListActivity").navigation()
                 }
                 // The play listener is replaced on every bind and sends play requests to
                 // startCourse.
-                nextUpSource.coursePlayListener = CoursePlayCallback(this@HomeViewModel)
+                nextUpSource.setCoursePlayListener(CoursePlayCallback(this@HomeViewModel))
                 val rvNextUp = holder.itemView.findViewById<RecyclerView>(R.id.rv_next_up)
                 setItemDecoration(rvNextUp)
                 // Snapping and page tracking are set up only when there is more than one item. The

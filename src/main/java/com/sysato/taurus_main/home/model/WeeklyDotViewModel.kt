@@ -14,7 +14,7 @@ import unnamed.TaurusRepository
 class WeeklyDotViewModel(application: Application) : BaseViewModel(application) {
 
     fun getWeeklyDot() {
-        TaurusRepository.instance.getWeeklyDot(WeeklyDotCallback())
+        TaurusRepository.getWeeklyDot(WeeklyDotCallback())
     }
 
     class WeeklyDotCallback : LoginAwareSubscriber<WeeklyRedDot>() {

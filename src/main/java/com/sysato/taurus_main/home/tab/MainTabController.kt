@@ -99,7 +99,7 @@ class MainTabController(
 
     private fun setLottieDrawable(menu: Menu, list: ArrayList<TabLottieAnimation>){
         for (i in 0..<list.size){
-            menu.findItem(i)?.icon = TabLottieHelper.instance.getLottieDrawable(list[i], navigationView)
+            menu.findItem(i)?.icon = TabLottieHelper.getLottieDrawable(list[i], navigationView)
         }
     }
 
@@ -128,7 +128,7 @@ class MainTabController(
         if (item.itemId != preClickPosition) {
             // Not null here, because preClickPosition only ever holds an id taken from this menu.
             val preMenuItem = navigationView.menu.findItem(preClickPosition)!!
-            preMenuItem.icon = TabLottieHelper.instance.getLottieDrawable(lottieAnimationList[preClickPosition], navigationView)
+            preMenuItem.icon = TabLottieHelper.getLottieDrawable(lottieAnimationList[preClickPosition], navigationView)
         }
     }
 
@@ -140,19 +140,19 @@ class MainTabController(
         // 有红点的tab
         if (index == 3){
             // 勋章红点
-            if (MineTabRedDotManager.instance.hasIsShowMineTabRedDotKey()) {
+            if (MineTabRedDotManager.hasIsShowMineTabRedDotKey()) {
                 // 隐藏红点
-                MineTabRedDotManager.instance.setIsShowMineTabRedDot(false)
+                MineTabRedDotManager.setIsShowMineTabRedDot(false)
                 // 广播
-                LiveEventBus.get("mine_tab_medal_red_dot_hide").post(null)
+                LiveEventBus.get<Any>("mine_tab_medal_red_dot_hide").post(null)
             }
 
             // 等级红点
-            if (GradeRedDotManager.instance.mineIsShow) {
+            if (GradeRedDotManager.mineIsShow) {
                 // 隐藏红点
-                GradeRedDotManager.instance.mineIsShow = false
+                GradeRedDotManager.mineIsShow = false
                 // 广播
-                LiveEventBus.get("mine_tab_grade_red_dot_hide").post(null)
+                LiveEventBus.get<Any>("mine_tab_grade_red_dot_hide").post(null)
             }
         }
         showFragment(index)

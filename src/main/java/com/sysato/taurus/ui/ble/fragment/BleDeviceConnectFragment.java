@@ -80,7 +80,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
     /**
      * Disposed before every Wi-Fi connect attempt and in onDestroyView.
      */
-    private io.reactivex.disposables.b mWifiConnectDisposable;
+    private io.reactivex.disposables.Disposable mWifiConnectDisposable;
     /**
      * Shared, mutable device state: reScanAndConnect replaces its bleDevice, checkNsdInfo
      * overwrites its wifiDevice address fields, and startWifi forwards it to the next fragment.
@@ -442,7 +442,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
     private void reScanAndConnect() {
         // Rescans for 10 seconds (1000 * 10 ms) to get a fresh BleDevice for the chosen device,
         // matching Virgo advertisements by the hash stored in deviceIdHash.
-        LogUtils2.debug4("reScanAndConnect start");
+        LogUtils2.d("reScanAndConnect start");
         sendConnectEvent("reScanAndConnect", "start");
         // Cleared so that a match from an earlier rescan cannot hide a miss in this one.
         mRetryNotFound = false;
@@ -458,14 +458,14 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
                 }
                 int hashCode = BleDeviceUtils.getVirgoDeviceHashCod(bleDevice);
                 sendConnectEvent("reScanAndConnect", mChoiceDevice.getDeviceName());
-                LogUtils2.debug4("reScanAndConnect onDeviceFound succ " + mChoiceDevice.getDeviceName());
+                LogUtils2.d("reScanAndConnect onDeviceFound succ " + mChoiceDevice.getDeviceName());
                 // Only a matching hash counts. The scan is stopped before connecting so scanning
                 // and connecting do not run together.
                 if (hashCode == mChoiceDevice.deviceIdHash){
                     mRetryNotFound = true;
                     mChoiceDevice.bleDevice = bleDevice;
                     mChoiceDevice.deviceIdHash = hashCode;
-                    LogUtils2.debug4("reScanAndConnect onDeviceFound startBleConnect");
+                    LogUtils2.d("reScanAndConnect onDeviceFound startBleConnect");
                     BleScanManager.getInstance().stopScan();
                     startBleConnect(mChoiceDevice.bleDevice.device);
                 }
@@ -481,7 +481,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
                 if (!ListUtils.isEmpty(devices)){
                     scanResultCount = devices.size();
                 }
-                LogUtils2.debug4("reScanAndConnect onCompleted startBleConnect size=" + scanResultCount);
+                LogUtils2.d("reScanAndConnect onCompleted startBleConnect size=" + scanResultCount);
                 if (!mRetryNotFound){
                     showRetryTips(true);
                 }
@@ -544,7 +544,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
                         AppPaths.charUuid3a0e,
                         AppPaths.charUuid3a2b,
                         new ConnectStateListener());
-                LogUtils2.debug4("startBleConnect start ");
+                LogUtils2.d("startBleConnect start ");
             }
         }else {
             BleConnectionManager.getInstance().stopConnect();

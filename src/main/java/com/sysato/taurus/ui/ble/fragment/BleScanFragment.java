@@ -174,7 +174,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanFragmentBinding, Bl
      * not-found screen.
      */
     private void startNsdScan() {
-        LogUtils2.debug4("startNsdScan start");
+        LogUtils2.d("startNsdScan start");
         NsdScanManager.getInstance().startNsdScan(new BleScanCallback() {
             @Override
             public void onDeviceFound(BleScanDevice bleScanDevice) {

@@ -33,7 +33,7 @@ abstract class BaseCourseDetailFragment<V : ViewDataBinding, VM : CourseDetailVi
             return
         }
         mCourseDetailInfo = courseDetailInfo
-        viewModel.courseDetailInfo = courseDetailInfo
+        viewModel.setCourseDetailInfo(courseDetailInfo)
     }
 
     /**
@@ -61,7 +61,7 @@ abstract class BaseCourseDetailFragment<V : ViewDataBinding, VM : CourseDetailVi
         arguments?.getString("pageName")?.let {
             viewModel.mPageName = it
         }
-        viewModel.courseDetailInfo = mCourseDetailInfo!!
+        viewModel.setCourseDetailInfo(mCourseDetailInfo!!)
     }
 
     override fun isReportBuriedPoint(): Boolean {

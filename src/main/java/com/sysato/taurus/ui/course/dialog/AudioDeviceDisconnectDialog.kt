@@ -38,7 +38,7 @@ class AudioDeviceDisconnectDialog(context: Context, val device: AudioDevice) :
         binding.commonTitleView.useBackIcon()
         binding.commonTitleView.mTitleView.text = device.name
         binding.commonTitleView.mCloseBtn.setOnClickListener(SafeClickListener {
-            LiveEventBus.get("update_audio_device_list ").post(null)
+            LiveEventBus.get<Any>("update_audio_device_list ").post(null)
             dismiss()
         })
     }

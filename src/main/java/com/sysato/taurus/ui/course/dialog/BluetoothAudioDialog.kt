@@ -274,11 +274,11 @@ class BluetoothAudioDialog(
         // Observers added with observeForever stay attached regardless of lifecycle. Each one is
         // therefore removed in dismiss, and the keys used there must match these character for
         // character.
-        LiveEventBus.get("audio_device_connected").observeForever(deviceConnectedObserver)
+        LiveEventBus.get<Any>("audio_device_connected").observeForever(deviceConnectedObserver)
         ConnectStatusHolder.getInstance().addObserver(socketObserver)
-        LiveEventBus.get("update_audio_device_list ").observeForever(refreshDeviceListObserver)
-        LiveEventBus.get("forget_audio_device").observeForever(forgetDeviceObserver)
-        LiveEventBus.get("disconnect_audio_device").observeForever(disconnectDeviceObserver)
+        LiveEventBus.get<Any>("update_audio_device_list ").observeForever(refreshDeviceListObserver)
+        LiveEventBus.get<Any>("forget_audio_device").observeForever(forgetDeviceObserver)
+        LiveEventBus.get<Any>("disconnect_audio_device").observeForever(disconnectDeviceObserver)
     }
 
     /**
@@ -416,7 +416,7 @@ class BluetoothAudioDialog(
 
             fun newBluetoothAudioItemView(device: AudioDevice): BluetoothAudioItemView {
                 val bluetoothAudioItemView = BluetoothAudioItemView(mContext).also {
-                    it.device = device
+                    it.setDevice(device)
                 }
                 bluetoothAudioItemView.setOnClickListener(SafeClickListener {
                     PageTracker.track("click_device_button") {
@@ -545,11 +545,11 @@ class BluetoothAudioDialog(
         refreshListener = null
         scanDisposable?.dispose()
         AudioDeviceListSync.getInstance().setSyncPlayProgress(null)
-        LiveEventBus.get("audio_device_connected").removeObserver(deviceConnectedObserver)
+        LiveEventBus.get<Any>("audio_device_connected").removeObserver(deviceConnectedObserver)
         ConnectStatusHolder.getInstance().deleteObserver(socketObserver)
-        LiveEventBus.get("update_audio_device_list ").removeObserver(refreshDeviceListObserver)
-        LiveEventBus.get("forget_audio_device").removeObserver(forgetDeviceObserver)
-        LiveEventBus.get("disconnect_audio_device").removeObserver(disconnectDeviceObserver)
+        LiveEventBus.get<Any>("update_audio_device_list ").removeObserver(refreshDeviceListObserver)
+        LiveEventBus.get<Any>("forget_audio_device").removeObserver(forgetDeviceObserver)
+        LiveEventBus.get<Any>("disconnect_audio_device").removeObserver(disconnectDeviceObserver)
     }
 
     /**

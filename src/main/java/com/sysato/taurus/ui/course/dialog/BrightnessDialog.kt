@@ -106,6 +106,6 @@ class BrightnessDialog(private val mContext: Context, private val brightness: Br
     override fun dismiss() {
         // The event is also posted for the early dismiss in initData when brightness is null.
         super.dismiss()
-        LiveEventBus.get("DEVICE_STATUS_CHANGED").post(null)
+        LiveEventBus.get<Any>("DEVICE_STATUS_CHANGED").post(null)
     }
 }

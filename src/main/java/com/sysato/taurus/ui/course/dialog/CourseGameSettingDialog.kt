@@ -51,7 +51,7 @@ class CourseGameSettingDialog(context: Context) :
      * in either order.
      */
     override fun initData() {
-        binding.titleView.mTitleView.text = AppContextHolder.context.getString(R.string.preference_setting)
+        binding.titleView.mTitleView.text = AppContextHolder.getContext().getString(R.string.preference_setting)
         getBrightness()
         refreshVolumeInfo()
     }

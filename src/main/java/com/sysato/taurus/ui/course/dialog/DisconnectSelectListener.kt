@@ -16,7 +16,7 @@ class DisconnectSelectListener(
     override fun onItemSelect(position: Int, dialog: CommonDialog) {
         dialog.dismiss()
         if (position == 0) {
-            LiveEventBus.get(liveEventKey).post(dialogHost.device)
+            LiveEventBus.get<Any>(liveEventKey).post(dialogHost.device)
             dialogHost.dismiss()
         }
     }

@@ -260,7 +260,7 @@ class HrmControllerDialog(mContext: Context) :
         HrmTracker.closeHrmDialog()
         super.dismiss()
         // A null payload is posted after the popup is dismissed.
-        LiveEventBus.get("DEVICE_STATUS_CHANGED").post(null)
+        LiveEventBus.get<Any>("DEVICE_STATUS_CHANGED").post(null)
     }
 
     private fun hasHrb(): String {

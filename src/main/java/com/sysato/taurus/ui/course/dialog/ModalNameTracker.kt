@@ -4,8 +4,8 @@
  */
 package com.sysato.taurus.ui.course.dialog
 
-object ModalNameTracker : (MutableMap<String, String>) -> Unit {
-    override fun invoke(props: MutableMap<String, String>) {
+object ModalNameTracker : (MutableMap<String, String?>) -> Unit {
+    override fun invoke(props: MutableMap<String, String?>) {
         props["modal_name"] = "popover_sound_output_pair"
     }
 }

@@ -61,7 +61,7 @@ class VolumeControlDialog(
             )
         }
         // observeForever is not tied to a lifecycle, so dismiss must remove this observer.
-        LiveEventBus.get("audio_device_connected_delayed").observeForever(deviceObserver)
+        LiveEventBus.get<Any>("audio_device_connected_delayed").observeForever(deviceObserver)
     }
 
     override fun initViewObservable() {
@@ -114,7 +114,7 @@ class VolumeControlDialog(
     private fun setVirgoVolume() {
         // Bubble labels update before sending, so they change even if the request then fails.
         setBubbleText(volume)
-        SocketManager.startSendData("set_volume", JsonParser.parser.toJson(volume),
+        SocketManager.startSendData("set_volume", JsonParser.getParser().toJson(volume),
             object : DataCallback {
                 override fun onSucc(res: BaseRes?) {
                     if (res == null) {
@@ -139,8 +139,8 @@ class VolumeControlDialog(
         // Clearing the listener first keeps a late set_volume reply from reaching it after close.
         listener = null
         super.dismiss()
-        LiveEventBus.get("DEVICE_STATUS_CHANGED").post(null)
-        LiveEventBus.get("audio_device_connected_delayed")
+        LiveEventBus.get<Any>("DEVICE_STATUS_CHANGED").post(null)
+        LiveEventBus.get<Any>("audio_device_connected_delayed")
             .removeObserver(deviceObserver)
     }
 
@@ -173,7 +173,7 @@ class VolumeControlDialog(
                 if (res?.isSucc() == true && !StringUtils.isEmpty(res.content)) {
                     // The reply replaces the whole object, so later edits act on the parsed
                     // instance.
-                    volume = JsonParser.parser.fromJson(res.content, Volume::class.java)
+                    volume = JsonParser.getParser().fromJson(res.content, Volume::class.java)
                     updateVolumeData()
                 }
             }

@@ -29,7 +29,7 @@ class CourseDetailActionFragment : BaseCourseDetailFragment<CourseActionBinding,
         mCourseDetailInfo?.trainingMovements?.forEach {
             // Rest entries never become rows. For example, [squat, rest 30, lunge] yields two
             // rows, with squat marked needRest and restTime 30.
-            if (it.isRest) {
+            if (it.isRest()) {
                 //上一项是否是动作
                 if (list.size > 0) {
                     // A leading rest has no movement before it and is dropped. Back-to-back rests

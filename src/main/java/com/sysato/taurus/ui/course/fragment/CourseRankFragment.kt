@@ -65,7 +65,7 @@ class CourseRankFragment :
                 binding.iovRankMember.gone()
             } else {
                 binding.iovRankMember.addAvatar(joinUserList.map { it.avatar }
-                    .toMutableList(), ScreenUtils.dp2px(AppContextHolder.context, 11), 5)
+                    .toMutableList(), ScreenUtils.dp2px(AppContextHolder.getContext(), 11), 5)
             }
         }
 

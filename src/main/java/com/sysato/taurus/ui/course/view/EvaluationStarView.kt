@@ -151,7 +151,7 @@ class EvaluationStarView @JvmOverloads constructor(
                         addAnimatorListener(this@EvaluationStarView)
                         // Capping maxProgress makes the animation stop at PLAY_PROGRESS instead of
                         // playing to the end.
-                        maxProgress = PLAY_PROGRESS
+                        setMaxProgress(PLAY_PROGRESS)
                         playAnimation()
                     }
                 labelViews.get(selectedIndex)

@@ -117,7 +117,7 @@ class CourseGameViewModel(application: Application) : VirgoVolumeViewModel(appli
                                             // The result page gets the contentId and name from
                                             // mNewCourseDetailInfo and the picture URL from the
                                             // progress.
-                                            RouteNavigator.startGameResult(AppContextHolder.getContext(), mNewCourseDetailInfo.contentInfo.contentId, progress.getPicUrl(), mNewCourseDetailInfo.contentInfo.name)
+                                            RouteNavigator.startGameResult(AppContextHolder.getContext(), mNewCourseDetailInfo.contentInfo.contentId, progress.picUrl, mNewCourseDetailInfo.contentInfo.name)
                                             finish()
                                         }
                                     } else if (it.exit()) {

@@ -55,7 +55,7 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Passed to VirgoConnectTracker as the source tag when an automatic reconnect starts.
      */
-    private val TAG = "Course"
+    val logTag = "Course"
 
     var mSegmentType: String? = null
 
@@ -199,7 +199,7 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
             // Each retry adds half the base time. With a base of 10000 ms, retry 0 gives 10000,
             // retry 1 gives 15000 and retry 2 gives 20000.
             val currentConnectTime = (connectTime * (1 + (mNowRetryTimes * 0.5))).toLong()
-            VirgoConnectTracker.trackAutoConnectStart(TAG, mNowRetryTimes, currentConnectTime)
+            VirgoConnectTracker.trackAutoConnectStart(logTag, mNowRetryTimes, currentConnectTime)
             SocketManager.startSendData("request_sync_lately_data", null, currentConnectTime, "auto",
                     RetryConnectCallback(this, currentConnectTime))
         }
@@ -430,7 +430,7 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
                 // mIsUserStop is set before the stop command goes out.
                 mIsUserStop = true
                 val courseCommand = CoursePlayCommand(it.contentInfo.contentId.toString(), "stop_train", 0,
-                        isLive(it), it.contentInfo.target)
+                        it.isLive, it.contentInfo.target)
                 val cal = Cal(it.program?.calendarId)
                 courseCommand.cal = cal
                 val program = it.program

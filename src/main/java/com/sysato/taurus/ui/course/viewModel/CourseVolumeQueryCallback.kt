@@ -22,7 +22,7 @@ class CourseVolumeQueryCallback(private val viewModel: CourseViewModel) : DataCa
                 if (response.isSucc()) {
                     // The assignment comes before the null check, so a parse that yields null
                     // replaces any earlier volume with null.
-                    viewModel.virgoVolume = JsonParser.parser.fromJson(response.content, Volume::class.java)
+                    viewModel.virgoVolume = JsonParser.getParser().fromJson(response.content, Volume::class.java)
                     if (viewModel.virgoVolume == null) {
                         ToastUtils.showToast(R.string.get_volume_fail)
                     }

@@ -31,7 +31,7 @@ internal class PausePlaybackCommandTask(
             courseDetailInfo.contentInfo.contentId.toString(),
             "pause",
             viewModel.mNowMovementIndex,
-            courseDetailInfo.isLive(),
+            courseDetailInfo.isLive,
             courseDetailInfo.contentInfo.target
         )
         // Cal is always set; with no program it is built from a null calendarId.
@@ -42,7 +42,7 @@ internal class PausePlaybackCommandTask(
         }
         SocketManager.startSendData(
             "playback_control",
-            JsonParser.parser.toJson(command),
+            JsonParser.getParser().toJson(command),
             object : DataCallback {
                 override fun onSucc(res: BaseRes?) {
                     CoroutinesUtils.runOnUiThread(viewModel.viewModelScope) {

@@ -33,7 +33,7 @@ internal class PlayPlaybackCommandTask(
             courseDetailInfo.contentInfo.contentId.toString(),
             "play",
             0,
-            courseDetailInfo.isLive(),
+            courseDetailInfo.isLive,
             courseDetailInfo.contentInfo.target
         )
         // Cal is always set; with no program it is built from a null calendarId.
@@ -44,7 +44,7 @@ internal class PlayPlaybackCommandTask(
         }
         SocketManager.startSendData(
             "playback_control",
-            JsonParser.parser.toJson(command),
+            JsonParser.getParser().toJson(command),
             object : DataCallback {
                 override fun onSucc(res: BaseRes?) {
                     CoroutinesUtils.runOnUiThread(viewModel.viewModelScope) {

@@ -35,7 +35,7 @@ internal class PlaybackCommandTask(
             courseDetailInfo.contentInfo.contentId.toString(),
             cammand,
             movementIndex,
-            courseDetailInfo.isLive(),
+            courseDetailInfo.isLive,
             courseDetailInfo.contentInfo.target
         )
         // Cal is always set; with no program it is built from a null calendarId.
@@ -45,7 +45,7 @@ internal class PlaybackCommandTask(
         }
         SocketManager.startSendData(
             "playback_control",
-            JsonParser.parser.toJson(command),
+            JsonParser.getParser().toJson(command),
             object : DataCallback {
                 override fun onSucc(res: BaseRes?) {
                     CoroutinesUtils.runOnUiThread(viewModel.viewModelScope) {

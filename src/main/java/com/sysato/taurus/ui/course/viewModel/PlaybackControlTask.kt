@@ -33,7 +33,7 @@ class PlaybackControlTask(
             courseDetailInfo.contentInfo.contentId.toString(),
             constant,
             0,
-            isLive(courseDetailInfo),
+            courseDetailInfo.isLive,
             courseDetailInfo.contentInfo.target
         )
         // Cal is always attached, built with a null calendar id when the course has no program.
@@ -44,7 +44,7 @@ class PlaybackControlTask(
         }
         SocketManager.startSendData(
             "playback_control",
-            JsonParser.parser.toJson(paramsData),
+            JsonParser.getParser().toJson(paramsData),
             object : DataCallback {
                 override fun onSucc(res: BaseRes?) {
                     CoroutinesUtils.runOnUiThread(viewModel.viewModelScope) {

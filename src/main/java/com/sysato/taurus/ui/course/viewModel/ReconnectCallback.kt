@@ -67,7 +67,7 @@ class ReconnectCallback(private val viewModel: CourseViewModel) : DataCallback {
 
                 } else {
                     PageTracker.log("startReConnectVirgo onError type=$clientType msg=${response.errorMsg}")
-                    var recordId = viewModel.playRecordId
+                    var recordId = viewModel.getPlayRecordId()
                     // A not_in_train code together with a known local record id loads that record
                     // instead of showing the error.
                     if ("not_in_train" == response.errorCode
@@ -97,7 +97,7 @@ class ReconnectCallback(private val viewModel: CourseViewModel) : DataCallback {
             }
             PageTracker.log("startReConnectVirgo onError type=$clientType msg=$errorMsg,deviceID=$deviceID")
             viewModel.mIsReConnecting = false
-            viewModel.queryRecord(viewModel.playRecordId, false, false)
+            viewModel.queryRecord(viewModel.getPlayRecordId(), false, false)
         }
     }
 }

@@ -37,7 +37,7 @@ class SetVolumeTask(
         } else {
             request.setAdjustDown()
         }
-        SocketManager.startSendData("set_volume", JsonParser.parser.toJson(request), object :
+        SocketManager.startSendData("set_volume", JsonParser.getParser().toJson(request), object :
             DataCallback {
             override fun onSucc(res: BaseRes?) {
                 CoroutinesUtils.runOnUiThread(viewModel.viewModelScope) {

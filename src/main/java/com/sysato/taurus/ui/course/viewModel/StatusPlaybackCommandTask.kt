@@ -34,7 +34,7 @@ internal class StatusPlaybackCommandTask(
             courseDetailInfo.contentInfo.contentId.toString(),
             commandStatus,
             viewModel.mNowMovementIndex,
-            courseDetailInfo.isLive(),
+            courseDetailInfo.isLive,
             courseDetailInfo.contentInfo.target
         )
         // time is set after construction because the constructor has no parameter for it; only
@@ -47,7 +47,7 @@ internal class StatusPlaybackCommandTask(
         }
         SocketManager.startSendData(
             "playback_control",
-            JsonParser.parser.toJson(command),
+            JsonParser.getParser().toJson(command),
             object : DataCallback {
                 override fun onSucc(res: BaseRes?) {
                     CoroutinesUtils.runOnUiThread(viewModel.viewModelScope) {

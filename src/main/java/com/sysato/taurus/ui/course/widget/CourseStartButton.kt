@@ -79,7 +79,7 @@ class CourseStartButton @JvmOverloads constructor(context: Context, attributeSet
             ButtonStat.Start -> {
                 // Challenge courses always show the challenge label, whatever the mobile flags
                 // say.
-                if (info.isChallenge()) {
+                if (info.isChallenge) {
                     startText.setText(context.getString(R.string.start_challenge))
                     isEnabled = true
                 } else {

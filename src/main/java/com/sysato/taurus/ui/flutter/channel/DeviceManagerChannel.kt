@@ -126,7 +126,7 @@ class DeviceManagerChannel {
     ) {
         // The argument map is serialized as-is and sent with no destApp. When the device is not
         // connected, nothing is sent and the callback is never answered.
-        sendSocketInstruction(action, JsonParser.parser.toJson(map),
+        sendSocketInstruction(action, JsonParser.getParser().toJson(map),
             null, SendCommandCallback(showErrorToast, callback, this))
     }
 
@@ -159,8 +159,8 @@ class DeviceManagerChannel {
     fun startTrainingWithFamily(map: Map<String, Any?>?) {
         // Round-trips the untyped map through JSON to get a typed NewCourseDetailInfo, so the keys
         // in the Flutter map must match that class's JSON field names.
-        val json = JsonParser.parser.toJson(map)
-        val courseInfo = JsonParser.parser.fromJson(json, NewCourseDetailInfo::class.java)
+        val json = JsonParser.getParser().toJson(map)
+        val courseInfo = JsonParser.getParser().fromJson(json, NewCourseDetailInfo::class.java)
         // Opens the family flow over the current activity directly; no socket command is sent and
         // the connection state is not checked.
         FlutterStartFamilyDeepLinkActivity.startFamily(AppManager.getAppManager().currentActivity(), courseInfo)
@@ -171,8 +171,8 @@ class DeviceManagerChannel {
                    map: Map<String, Any?>?,
                    options: Map<String, Any?>?,
                    callback: ResponseCallback<Any>) {
-        val json = JsonParser.parser.toJson(map)
-        val courseInfo = JsonParser.parser.fromJson(json, NewCourseDetailInfo::class.java)
+        val json = JsonParser.getParser().toJson(map)
+        val courseInfo = JsonParser.getParser().fromJson(json, NewCourseDetailInfo::class.java)
         // The content id is passed both as the first constructor argument and as cntid.
         val startCommand = CoursePlayCommand("${courseInfo.contentInfo.contentId}",
             "start_directly", 0)
@@ -215,10 +215,10 @@ class DeviceManagerChannel {
         if (courseInfo.isChallenge) {
             CoursePlaySync.getInstance().setSendStartCmd(true)
             checkStartCourse("challenge_control",
-                JsonParser.parser.toJson(startCommand), null, courseInfo, callback)
+                JsonParser.getParser().toJson(startCommand), null, courseInfo, callback)
         } else {
             checkStartCourse("playback_control",
-                JsonParser.parser.toJson(startCommand), null, courseInfo, callback)
+                JsonParser.getParser().toJson(startCommand), null, courseInfo, callback)
         }
     }
 
@@ -392,7 +392,7 @@ class DeviceManagerChannel {
     ) {
         // Calls SocketManager directly, bypassing the connection check in sendSocketInstruction,
         // and always addresses destApp.
-        SocketManager.startSendData(action, JsonParser.parser.toJson(map),
+        SocketManager.startSendData(action, JsonParser.getParser().toJson(map),
             destApp, SendActionCallback(callback, this))
     }
 
@@ -418,8 +418,8 @@ class DeviceManagerChannel {
 
     @BridgeMethod("startTheGame")
     fun startTheGame(map: Map<String, Any?>?, callback: ResponseCallback<Any>) {
-        val json = JsonParser.parser.toJson(map)
-        val courseInfo = JsonParser.parser.fromJson(json, NewCourseDetailInfo::class.java)
+        val json = JsonParser.getParser().toJson(map)
+        val courseInfo = JsonParser.getParser().fromJson(json, NewCourseDetailInfo::class.java)
         // The no-argument command carries only the content id and the game's package name; the
         // package name is null when courseInfo.game is null.
         val startCommand = CoursePlayCommand()
@@ -429,14 +429,14 @@ class DeviceManagerChannel {
             }
         // Uses the same dialog-then-activity path as training, addressed to a fixed target app.
         checkStartCourse("am/start_app",
-            JsonParser.parser.toJson(startCommand),
+            JsonParser.getParser().toJson(startCommand),
             "com.sysato.android.fsf.intl", courseInfo, callback)
     }
 
     @BridgeMethod("restartTheGame")
     fun restartTheGame(map: Map<String, Any?>?, callback: ResponseCallback<Any>) {
-        val json = JsonParser.parser.toJson(map)
-        val courseInfo = JsonParser.parser.fromJson(json, NewCourseDetailInfo::class.java)
+        val json = JsonParser.getParser().toJson(map)
+        val courseInfo = JsonParser.getParser().fromJson(json, NewCourseDetailInfo::class.java)
         // Sends "restart" with no payload to a different fixed target app; on success the course
         // activity is opened again, as for a fresh launch.
         checkStartCourse("restart",

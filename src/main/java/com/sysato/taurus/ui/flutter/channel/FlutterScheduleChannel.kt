@@ -21,7 +21,7 @@ class FlutterScheduleChannel {
         // Tags the payload so subscribers of refresh_plan_event can tell the change came from
         // Flutter; a null map is posted unchanged.
         dataCallback?.put("fromFlutter", true)
-        LiveEventBus.get("refresh_plan_event")
+        LiveEventBus.get<Any>("refresh_plan_event")
             .post(dataCallback)
     }
 

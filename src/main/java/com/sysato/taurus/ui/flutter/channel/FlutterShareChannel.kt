@@ -79,11 +79,11 @@ class FlutterShareChannel {
     fun shareBitmap(context: Context, pageName: String, images: ByteArray, ext: Map<String, Any>?, dataCallback: ResponseCallback<Any>) {
         // The setters must run before start so the activity has the images, dismiss callback and
         // ext when it opens; the reply to Flutter waits until dismissal.
-        FlutterShareActivity.setImages(images)
-        FlutterShareActivity.setOnDismiss {
+        FlutterShareActivity.images = images
+        FlutterShareActivity.onDismiss = {
             dataCallback.onResponse(0)
         }
-        FlutterShareActivity.setExt(ext)
+        FlutterShareActivity.ext = ext
         FlutterShareActivity.start(context)
     }
 

@@ -31,7 +31,7 @@ class FlutterTravelModeChannel {
         // In this branch only a toast is shown and no reply is sent to Flutter.
         if (!WifiUtils.checkNetConnected()) {
             ToastUtils.showToast(context.getString(R.string.no_network_please_check))
-        } else if (!UserPrefs.useMobileDataNotRemind && !WifiUtils.hasConnected()) { //当前使用移动网络且弹窗未提示过
+        } else if (!UserPrefs.getUseMobileDataNotRemind() && !WifiUtils.hasConnected()) { //当前使用移动网络且弹窗未提示过
             XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .borderRadius(8f)
@@ -67,7 +67,7 @@ class FlutterTravelModeChannel {
 
     @BridgeMethod("getLastChooseDevice")
     fun getLastChooseDevice(): String {
-        return UserPrefs.lastChooseDevice
+        return UserPrefs.getLastChooseDevice()
     }
 
     @BridgeMethod("saveLastChooseDevice")

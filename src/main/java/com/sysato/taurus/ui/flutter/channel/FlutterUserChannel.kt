@@ -18,7 +18,7 @@ import com.sysato.taurus.data.MembershipHelper
 import com.sysato.taurus_base.base.AppManager
 import com.sysato.taurus_base.base.data.IterableHelper
 import com.sysato.taurus_base.base.data.LoginManager
-import com.sysato.taurus_base.utils.isNotNull
+import unnamed.isNotNull
 import com.sysato.taurus_common.dialog.CommonDialog
 import com.sysato.taurus_common.dialog.DialogMenu
 import com.sysato.taurus_common.dialog.DialogType

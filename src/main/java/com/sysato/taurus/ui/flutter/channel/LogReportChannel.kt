@@ -55,7 +55,7 @@ class LogReportChannel {
             val line = map["line"]
             val className = map["class"]
             val methodName = map["method"]
-            StackTraceElement(className?:"", methodName, file, Objects.requireNonNull(line).toInt())
+            StackTraceElement(className?:"", methodName, file, Objects.requireNonNull<String>(line).toInt())
         }catch (e:Exception){
             e.printStackTrace()
             null

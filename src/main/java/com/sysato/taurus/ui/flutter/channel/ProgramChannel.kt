@@ -14,7 +14,7 @@ class ProgramChannel {
     @BridgeMethod("didJoinProgram")
     fun didJoinProgram(args: Map<String, String>) {
         // Keys missing from args are posted as null values.
-        LiveEventBus.get("refresh_program_event")
+        LiveEventBus.get<Any>("refresh_program_event")
             .post(mapOf("userProgramId" to args["userProgramId"],"programId" to args["programId"]))
     }
 }

@@ -7,5 +7,5 @@ import androidx.annotation.Keep
 
 @Keep
 class FlutterException(
-    override val message: String
+    override val message: String?
 ) : Exception(message)

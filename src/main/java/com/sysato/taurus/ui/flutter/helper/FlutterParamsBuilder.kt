@@ -122,7 +122,7 @@ object FlutterParamsBuilder {
      * generateUserMap, this never returns null.
      */
     fun generateClientMap(): Map<Any, Any?> {
-        val context = ContextManager.getContext()
+        val context = ContextManager.context
         return HashMap<Any, Any?>().apply {
             put("appChannel", ChannelUtils.getChannel())
             put("appKey", MetaDataUtil.getMetaData(context, "APP_KEY"))

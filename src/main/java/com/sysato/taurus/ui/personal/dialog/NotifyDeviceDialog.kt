@@ -174,7 +174,7 @@ class NotifyDeviceDialog(
         setOnDismissListener { dialog: DialogInterface? ->
             if (notifyOnDismiss) {
                 if (personalDataList.size == 0 || !hasDefaultSelect) {
-                    LiveEventBus.get("sport_notify_event")
+                    LiveEventBus.get<SportNotifyEvent>("sport_notify_event")
                         .post(SportNotifyEvent(true, null, null, null))
                 }
             }
@@ -189,7 +189,7 @@ class NotifyDeviceDialog(
                 "device_sn",
                 selectEntity?.deviceSn
             )
-            LiveEventBus.get("sport_notify_event")
+            LiveEventBus.get<SportNotifyEvent>("sport_notify_event")
                 .post(
                     SportNotifyEvent(
                         null,

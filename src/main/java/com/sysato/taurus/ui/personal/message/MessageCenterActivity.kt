@@ -37,12 +37,12 @@ class MessageCenterActivity : BaseActivity<MessageCenterBinding, MessageCenterVi
         // The extra may be absent, so a null value can reach MessageRefreshEvent.
         val extra = intent?.getStringExtra("KeyExtras")
         val event = MessageRefreshEvent(extra)
-        LiveEventBus.get("refresh_message_event").post(event)
+        LiveEventBus.get<MessageRefreshEvent>("refresh_message_event").post(event)
     }
 
     private fun initViewPager() {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.fl_content, MessageAlertFragment.getInstance())
+        transaction.replace(R.id.fl_content, MessageAlertFragment.instance)
         // Unlike commit, this does not throw once state is saved, at the cost of possibly losing
         // the transaction.
         transaction.commitAllowingStateLoss()

@@ -43,7 +43,7 @@ class PersonalRecommendViewModel(application: Application) : BaseViewModel(appli
         // Only settings under the RECOMMEND business code are requested, and the result arrives in
         // RecommendSettingsCallback.
         map["bizCode"] = "RECOMMEND"
-        TaurusRepository.instance.getUserSettings(map, RecommendSettingsCallback())
+        TaurusRepository.getInstance().getUserSettings(map, RecommendSettingsCallback())
     }
 
     fun setCourseRecommendTip(isCheck: Boolean) {
@@ -62,7 +62,7 @@ class PersonalRecommendViewModel(application: Application) : BaseViewModel(appli
         map["field"] = "courseRecommendInSlim"
         map["value"] = isCheck
         list.add(map)
-        TaurusRepository.instance.requestUserSettings(list, CourseRecommendCallback(isCheck))
+        TaurusRepository.getInstance().requestUserSettings(list, CourseRecommendCallback(isCheck))
     }
 
     fun onSysatoDayClick(isCheck: Boolean) {
@@ -72,7 +72,7 @@ class PersonalRecommendViewModel(application: Application) : BaseViewModel(appli
         map["field"] = "haveAFITUREDay"
         map["value"] = isCheck
         list.add(map)
-        TaurusRepository.instance.requestUserSettings(list, SysatoDayCallback(isCheck))
+        TaurusRepository.getInstance().requestUserSettings(list, SysatoDayCallback(isCheck))
     }
 
     inner class RecommendSettingsCallback : LoginAwareSubscriber<UserSettings>(this@PersonalRecommendViewModel) {

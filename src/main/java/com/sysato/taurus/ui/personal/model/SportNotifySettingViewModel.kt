@@ -40,15 +40,15 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
      * whose deviceSn is non-empty.
      */
     var mSportNotificationDeviceEntity: MutableList<SportNotificationDeviceEntity>? = null
-    val mPhoneNoticeEvent = SingleLiveEvent<Boolean?>()
-    val mMirrorNoticeEvent = SingleLiveEvent<Boolean?>()
-    val mMirrorRepeatNoticeEvent = SingleLiveEvent<Boolean?>()
+    val mPhoneNoticeEvent = SingleLiveEvent<Boolean>()
+    val mMirrorNoticeEvent = SingleLiveEvent<Boolean>()
+    val mMirrorRepeatNoticeEvent = SingleLiveEvent<Boolean>()
     val mDeviceNoticeEvent = SingleLiveEvent<String?>()
     val mDeviceRemindNoticeEvent = SingleLiveEvent<String?>()
     val mHasNoPersonDeviceEvent = SingleLiveEvent<Boolean?>()
     var mCalendarRemindAudio: String? = null
     var mRemindTime: String? = null
-    var mRemindDayOfWeek: List<Int>? = null
+    var mRemindDayOfWeek: MutableList<Int>? = null
     /**
      * Shows a "none connected" string until a deviceName setting succeeds in UserSettingCallback.
      */
@@ -61,7 +61,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
 
 
     fun isMainAccount(): Boolean {
-        return UserInfoManager.instance.getPersonalInfo().isMainAccount()
+        return UserInfoManager.getInstance().getPersonalInfo().isMainAccount()
     }
 
 
@@ -72,7 +72,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
      */
     private fun getSportNotificationConfig(refreshSwitch: Boolean) {
         showDialog()
-        TaurusRepository.instance.sportNotificationConfig(SportConfigCallback(refreshSwitch))
+        TaurusRepository.getInstance().sportNotificationConfig(SportConfigCallback(refreshSwitch))
     }
 
     /**
@@ -103,7 +103,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
     }
 
     private fun getSportDeviceListInternal(onSuccess: (MutableList<SportNotificationDeviceEntity>?) -> Unit) {
-        TaurusRepository.instance.sportNotificationDeviceList(SportDeviceListCallback(onSuccess))
+        TaurusRepository.getInstance().sportNotificationDeviceList(SportDeviceListCallback(onSuccess))
     }
 
 
@@ -111,7 +111,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
      * Non-members never reach the repository, so no dialog is shown for them.
      */
     fun getMemberInfo(refreshSwitch: Boolean = true) {
-        if (UserInfoManager.instance.getPersonalInfo().isNotMember) {
+        if (UserInfoManager.getInstance().getPersonalInfo().isNotMember) {
             mSwitchDisableEvent.value = true
         } else {
             getSportNotificationConfig(refreshSwitch)
@@ -143,7 +143,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
             mobileRepeatRemind["value"] = retry
             params.add(mobileRepeatRemind)
         }
-        TaurusRepository.instance.requestUserSettings(
+        TaurusRepository.getInstance().requestUserSettings(
             params, SwitchSettingCallback(field, value)
         )
 
@@ -174,7 +174,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
         sn: String? = null
     ) {
         showDialog("")
-        TaurusRepository.instance.requestUserSettings(
+        TaurusRepository.getInstance().requestUserSettings(
             params, UserSettingCallback(field, value, sn, days)
         )
     }
@@ -184,7 +184,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
         private val field: String, private val value: Boolean
     ) : LoginAwareSubscriber<Void>(this@SportNotifySettingViewModel) {
         override fun onSuccess(single: Void?) {
-            CoroutinesUtils.runOnUiThread(viewModelScope, block = {
+            CoroutinesUtils.runOnUiThread(viewModelScope, uiFun = {
                 setNotifySwitchIconStatus(field, value)
             })
         }
@@ -193,7 +193,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
          * Sending !value puts the switch back to the state it had before the user toggled it.
          */
         override fun onError(errorCode: String?, errorMsg: String?) {
-            CoroutinesUtils.runOnUiThread(viewModelScope, block = {
+            CoroutinesUtils.runOnUiThread(viewModelScope, uiFun = {
                 // 请求失败，恢复开关原有状态
                 super.onError(errorCode, errorMsg)
                 setNotifySwitchIconStatus(field, !value)
@@ -216,7 +216,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
         private val callback: (MutableList<SportNotificationDeviceEntity>?) -> Unit
 
         override fun onSuccess(data: MutableList<SportNotificationDeviceEntity>?) {
-            CoroutinesUtils.runOnUiThread(viewModelScope, block = {
+            CoroutinesUtils.runOnUiThread(viewModelScope, uiFun = {
                 dismissDialog()
                 callback(data)
 
@@ -225,7 +225,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
         }
 
         override fun onError(errorCode: String?, errorMsg: String?) {
-            CoroutinesUtils.runOnUiThread(viewModelScope, block = {
+            CoroutinesUtils.runOnUiThread(viewModelScope, uiFun = {
                 dismissDialog()
                 super.onError(errorCode, errorMsg)
                 mSportConfigEvent.value = false
@@ -260,7 +260,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
                 val deviceEntity = mSportNotificationDeviceEntity!![0];
                 mSportDeviceListEvent.value = true
                 // 发送第一个有序列号的设备
-                LiveEventBus.get("sport_notify_event").post(
+                LiveEventBus.get<SportNotifyEvent>("sport_notify_event").post(
                     SportNotifyEvent(
                         null,
                         deviceEntity.deviceName,
@@ -283,7 +283,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
          * which closes the dialog and passes refreshSwitch along.
          */
         override fun onSuccess(data: SportNotificationEntity?) {
-            CoroutinesUtils.runOnUiThread(viewModelScope, block = {
+            CoroutinesUtils.runOnUiThread(viewModelScope, uiFun = {
                 mSportNotificationEntity = data;
                 if (data == null) {
                     mSportConfigEvent.value = true
@@ -296,7 +296,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
         }
 
         override fun onError(errorCode: String?, errorMsg: String?) {
-            CoroutinesUtils.runOnUiThread(viewModelScope, block = {
+            CoroutinesUtils.runOnUiThread(viewModelScope, uiFun = {
                 dismissDialog()
                 super.onError(errorCode, errorMsg)
                 mSportConfigEvent.value = false
@@ -319,14 +319,14 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
          * field skips the cache update and goes straight to the reload.
          */
         override fun onSuccess(v: Void?) {
-            CoroutinesUtils.runOnUiThread(viewModelScope, block = {
+            CoroutinesUtils.runOnUiThread(viewModelScope, uiFun = {
                 if (field == "deviceName") {
                     mDeviceName = value as String
                     mCurrentDeviceSN = deviceSN
                     mDeviceNoticeEvent.value = mDeviceName
                 } else if (field == "remindTime") {
                     mRemindTime = value as String
-                    mRemindDayOfWeek = days
+                    mRemindDayOfWeek = days?.toMutableList()
                     mDeviceRemindNoticeEvent.value = mRemindTime
                 }
                 getMemberInfo(false)
@@ -339,7 +339,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
          * values.
          */
         override fun onError(errorCode: String?, errorMsg: String?) {
-            CoroutinesUtils.runOnUiThread(viewModelScope, block = {
+            CoroutinesUtils.runOnUiThread(viewModelScope, uiFun = {
                 dismissDialog()
                 super.onError(errorCode, errorMsg)
             })

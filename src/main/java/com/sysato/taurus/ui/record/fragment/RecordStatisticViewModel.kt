@@ -61,14 +61,14 @@ class RecordStatisticViewModel(application: Application) : BaseViewModel(applica
     }
 
     //trans the week data to show in line chart
-    fun transWeekTimeData(weekData: MutableList<RecordData>) {
+    fun transWeekTimeData(weekData: List<RecordData>) {
         mTimeTranData = mutableListOf()
             val dateFormat = TimeUtils.getFormatUTC("MMM dd")
             weekData.forEachIndexed { index, it ->
                 val recordGraphEntity = RecordGraphEntity(
                     index, it.duration, it.calories, it.period.includesToday, true,
-                    false, transWeekDateStr(it, dateFormat), showItemRightLine = false,
-                    showItemLeftLine = false, showItemOutLine = true,
+                    false, transWeekDateStr(it, dateFormat), drawLeftLine = false,
+                    drawRightLine = false, drawOutLine = true,
                     it.days, it.duration, it.repeats, it.calories, it.followedCoaches,
                     it.subjectsDuration, mWeekMonthDataType, !it.period.isDateInfoHidden && it.period.includesToday
                 )
@@ -76,7 +76,7 @@ class RecordStatisticViewModel(application: Application) : BaseViewModel(applica
             }
     }
 
-    fun transWeekCalorieUsedData(weekData: MutableList<RecordData>) {
+    fun transWeekCalorieUsedData(weekData: List<RecordData>) {
         mCalorieUsedTranData = mutableListOf()
         val dateFormat = TimeUtils.getFormatUTC("MMM dd")
         weekData.forEachIndexed { index, it ->
@@ -96,7 +96,7 @@ class RecordStatisticViewModel(application: Application) : BaseViewModel(applica
         }
     }
 
-    fun transMonthTimeData(weekData: MutableList<RecordData>) {
+    fun transMonthTimeData(weekData: List<RecordData>) {
         // Marks the next visible item as the first one, so it gets a year label whatever its
         // month.
         monthFirstDayFlag = true
@@ -108,8 +108,8 @@ class RecordStatisticViewModel(application: Application) : BaseViewModel(applica
             val date = transMonthDateStr(it, dateYearFormat, dateMonthFormat)
             val recordGraphEntity = RecordGraphEntity(index, it.duration, it.calories,
                     it.period.includesToday, true, false,
-                    date.first, showItemRightLine = false,
-                    showItemLeftLine = false, showItemOutLine = true,
+                    date.first, drawLeftLine = false,
+                    drawRightLine = false, drawOutLine = true,
                 it.days, it.duration, it.repeats, it.calories,
                 it.followedCoaches, it.subjectsDuration, mWeekMonthDataType,
                 !it.period.isDateInfoHidden && it.period.includesToday, date.second)
@@ -117,7 +117,7 @@ class RecordStatisticViewModel(application: Application) : BaseViewModel(applica
         }
     }
 
-    fun transMonthCalorieUsedData(weekData: MutableList<RecordData>) {
+    fun transMonthCalorieUsedData(weekData: List<RecordData>) {
         monthFirstDayFlag = true
 
         mCalorieUsedTranData = mutableListOf()
@@ -206,7 +206,7 @@ class RecordStatisticViewModel(application: Application) : BaseViewModel(applica
 
     private fun transDrawLeftLine(it: RecordData,
                                   index: Int,
-                                  recordData: MutableList<RecordData>): Boolean {
+                                  recordData: List<RecordData>): Boolean {
         if (mExistEndTime) {
             return false
         }
@@ -226,7 +226,7 @@ class RecordStatisticViewModel(application: Application) : BaseViewModel(applica
 
     private fun transDrawOutLine(it: RecordData,
                                   index: Int,
-                                  recordData: MutableList<RecordData>): Boolean {
+                                  recordData: List<RecordData>): Boolean {
         // True only for today's item whose previous period is hidden; index 0 never qualifies.
         if (it.period.includesToday && index - 1 >= 0 && recordData[index - 1].period.isDateInfoHidden) {
             return true

@@ -97,7 +97,7 @@ class RecordTrainFragment : BaseLazyFragment<FragmentTrainStatisticBinding, Reco
      */
     private fun handleSelectedItem(recordGraphEntity: RecordGraphEntity) {
         // Without rate data nothing is redrawn, and the previous pie and legend stay on screen.
-        recordGraphEntity.transCourseRateData?.let {
+        recordGraphEntity.getTransCourseRateData()?.let {
             //刷新饼状图
             PieChartHelper.setPieChartData(context, it, binding.pieChart)
             //刷新recyclerview 饼状图文字信息

@@ -70,7 +70,7 @@ class RecordTrainTotalFragment : BaseLazyFragment<TrainTotalStatisticBinding, Re
             binding.tvSumTrainHour.visible()
             binding.tvSumTrainHourUnit.visible()
             val hour = TimeUtils.millis2Hour(totalRecord.totalWorkoutDuration)
-            binding.tvSumTrainHour.text = FormatUtils.getThousandsFormat(hour)
+            binding.tvSumTrainHour.text = FormatUtils.getThousandsFormat(hour.toInt())
 
             val min = TimeUtils.millis2MinuteHalfRoundString(
                 totalRecord.totalWorkoutDuration - hour * 3600000L
@@ -97,7 +97,7 @@ class RecordTrainTotalFragment : BaseLazyFragment<TrainTotalStatisticBinding, Re
 
         // The chart and list are filled only when course-rate data exists. A null subjectsDuration
         // sets a null adapter, which leaves the list empty.
-        totalRecord.transCourseRateData?.let {
+        totalRecord.getTransCourseRateData()?.let {
             PieChartHelper.setPieChartData(context, it, binding.pieChart)
 
             val subjectsDuration = totalRecord.subjectsDuration

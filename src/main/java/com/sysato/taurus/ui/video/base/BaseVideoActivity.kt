@@ -209,7 +209,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     override fun initViewWithHand() {
         super.initViewWithHand()
         // Makes the loading view show the current bandwidth estimate as its message.
-        getLoadingView()?.setDelegate(LoadingMessageProvider())
+        loadingView?.setDelegate(LoadingMessageProvider())
     }
 
     override fun onResume() {
@@ -275,7 +275,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     private fun setUpAudioFocus() {
         // Gain restarts playback, and loss or transient loss pauses it. Any other focus change is
         // ignored.
-        audioFocusManager.setAudioFocusChangeListener {
+        audioFocusManager.audioFocusChangeListener = {
             when (it) {
                 AudioManager.AUDIOFOCUS_GAIN -> {
                     LogUtils2.i(TAG, "onAudioFocusGain ")
@@ -311,7 +311,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
         // duration.
         if (seekListener == null) {
             seekListener = ProgressSeekListener(getOnSeekBarChangeListener())
-            getProgressBar().setOnSeekBarChangeListener(seekListener)
+            progressBar.setOnSeekBarChangeListener(seekListener)
         }
     }
 
@@ -333,7 +333,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     }
 
     protected open fun enableProgress(enabled: Boolean) {
-        getProgressBar().isEnabled = enabled
+        progressBar.isEnabled = enabled
     }
 
     protected fun getFormatTime(progress: Float): String {
@@ -386,7 +386,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
 
     protected fun showLoadingView() {
         if (isLoading) {
-            getLoadingView()?.show(true)
+            loadingView?.show(true)
         }
     }
 
@@ -399,7 +399,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     }
 
     protected fun hiddenLoadingView() {
-        getLoadingView()?.hide(true)
+        loadingView?.hide(true)
     }
 
     override fun startPlay() {
@@ -408,7 +408,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
         seekFromUser = false
         enableProgress(true)
         isTimeOutFlag = false
-        player.setPlayWhenReady(true)
+        player.playWhenReady = true
         when (player.playbackState) {
             // 空闲
             1 -> {
@@ -624,7 +624,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
             // 0.25 and seeks to 50000. The extra listener always gets the event.
             if (fromUser) {
                 seekFromUser = true
-                val percent = progress.toFloat() / getProgressBar().max
+                val percent = progress.toFloat() / progressBar.max
                 val position = (player.duration * percent).toLong()
                 onProgressSeek(percent)
                 player.seekTo(position)
@@ -645,7 +645,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
             // Seeks again and restarts only if playback was running before the drag. A paused
             // player keeps the positions already applied while dragging.
             if (needResumePlay) {
-                val percent = progressSeekBar.progress.toFloat() / getProgressBar().max
+                val percent = progressSeekBar.progress.toFloat() / progressBar.max
                 val position = (player.duration * percent).toLong()
                 onProgressSeek(percent)
                 player.seekTo(position)

@@ -10,8 +10,8 @@ import com.sysato.taurus.widget.VideoLoadingView
 interface VideoPlayerControl : VideoPlayerListener {
 
     /* Property */
-    fun getProgressBar(): SeekBar?
-    fun getLoadingView(): VideoLoadingView
+    val progressBar: SeekBar
+    val loadingView: VideoLoadingView
 
     /* Method */
     fun releasePlay()

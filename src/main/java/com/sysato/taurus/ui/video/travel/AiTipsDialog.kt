@@ -44,7 +44,7 @@ class AiTipsDialog(context:Context, val hideDoNotRemind:Boolean) : ParamDialog(c
         // The row is hidden when the preference was already saved or when the caller passes
         // hideDoNotRemind.
         findViewById<ViewGroup>(R.id.ll_do_not_remind)!!.visibility =
-            if (UserPrefs.instance.getDoNotRemindTravelME() || hideDoNotRemind) View.GONE else View.VISIBLE
+            if (UserPrefs.getDoNotRemindTravelME() || hideDoNotRemind) View.GONE else View.VISIBLE
     }
 
     fun show(onConfirm:(() -> Unit)?) {
@@ -56,7 +56,7 @@ class AiTipsDialog(context:Context, val hideDoNotRemind:Boolean) : ParamDialog(c
         if (!hideDoNotRemind) {
             val doNotRemind = findViewById<CheckBox>(R.id.cb_do_not_remind)
             // A checkbox that cannot be found counts as unticked, so false is saved.
-            UserPrefs.instance.saveDoNotRemindTravelME(doNotRemind != null && doNotRemind.isChecked)
+            UserPrefs.saveDoNotRemindTravelME(doNotRemind != null && doNotRemind.isChecked)
         }
         dismiss()
         // The callback runs after dismiss, and does nothing if show was called with null.

@@ -157,12 +157,12 @@ class TravelModeActivity : BaseVideoActivity<TravelModeActivityBinding, TravelWo
         viewModel.startWorkout(courseDetailInfo!!) {
             binding.overlayView.isEnabled = true
             this.workoutRecordId = it.workoutRecordId
-            if (courseDetailInfo!!.contentInfo.isAi) {
+            if (courseDetailInfo!!.contentInfo.isAi()) {
                 binding.overlayView.findViewById<ImageView>(R.id.iv_information).visible()
             }
             // For AI courses, the video only starts from the dialog's callback, unless the user
             // has turned the reminder off. Other courses start the video straight away.
-            if (courseDetailInfo!!.contentInfo.isAi && !UserPrefs.doNotRemindTravelME) {
+            if (courseDetailInfo!!.contentInfo.isAi() && !UserPrefs.getDoNotRemindTravelME()) {
                 showAiDialog(singleDialog = false) {
                     initVideo()
                 }
@@ -201,7 +201,7 @@ class TravelModeActivity : BaseVideoActivity<TravelModeActivityBinding, TravelWo
     private var isMobileNetworkTipsShow = false
 
     private fun addNetworkChangeListener() {
-        LiveEventBus.get("NetWorkChanged").observe(this) {
+        LiveEventBus.get<Any>("NetWorkChanged").observe(this) {
             // The payload is cast to Int, so a non-Int payload throws here. Type 0 caps the video
             // bitrate at videoBitrate720, type 1 at videoBitrate1080, and any other value
             // schedules the no-network toast.

@@ -41,7 +41,7 @@ class TravelWorkoutViewModel(application: Application) : BaseViewModel(applicati
 
 
     fun startWorkout(courseDetailInfo: NewCourseDetailInfo, successOperation: (StartWorkoutRes) -> Unit) {
-        val startClassReq = StartWorkoutReq(courseDetailInfo.getContentInfo().getContentId())
+        val startClassReq = StartWorkoutReq(courseDetailInfo.contentInfo.contentId)
         startClassReq.setContentRelationship(courseDetailInfo)
         TaurusRepository.getInstance().startWorkout(startClassReq,object : LoginAwareSubscriber<StartWorkoutRes>() {
             override fun onSuccess(res: StartWorkoutRes?) {
@@ -65,7 +65,7 @@ class TravelWorkoutViewModel(application: Application) : BaseViewModel(applicati
     fun endWorkout(endWorkoutReq: EndWorkoutReq, failedOperation: ()-> Unit) {
         // Each attempt reports its own number, from 1 on the first send up to 4 after three
         // resends.
-        endWorkoutReq.setReportRetryNum(retryCount)
+        endWorkoutReq.reportRetryNum = retryCount
         TaurusRepository.getInstance().endWorkout(endWorkoutReq, object : LoginAwareSubscriber<EndWorkoutRes>(this@TravelWorkoutViewModel) {
             override fun onSuccess(res: EndWorkoutRes?) {
                 super.onSuccess(res)
@@ -75,18 +75,18 @@ class TravelWorkoutViewModel(application: Application) : BaseViewModel(applicati
                     showDialog("")
                     // The loading dialog stays up for two seconds before the record id is checked
                     // and the screen is left.
-                    CoroutinesUtils.runOnUiThreadDelay(delay = 2000L) {
+                    CoroutinesUtils.runOnUiThreadDelay(delayTime = 2000L) {
                         dismissDialog()
-                        val trainingRecordId = res.getWorkoutRecordId()
+                        val trainingRecordId = res.workoutRecordId
                         // A response without a record id goes through the same retry path as a
                         // failed call.
                         if (trainingRecordId == null) {
                             retryExitClassRoom(endWorkoutReq, failedOperation)
                         } else {
-                            if (endWorkoutReq.getEffectiveness() == EndWorkoutReq.TrainingEffectivenessEnum.EFFECTIVE.name) {
+                            if (endWorkoutReq.effectiveness == EndWorkoutReq.TrainingEffectivenessEnum.EFFECTIVE.name) {
                                 jumpToEndingClass(trainingRecordId)
                             } else {
-                                if (endWorkoutReq.getEndType() == EndWorkoutReq.EndTypeEnum.EXIT.name) {
+                                if (endWorkoutReq.endType == EndWorkoutReq.EndTypeEnum.EXIT.name) {
                                     exitRequested = true
                                 }
                             }
@@ -128,7 +128,7 @@ class TravelWorkoutViewModel(application: Application) : BaseViewModel(applicati
                                 val dialog = CourseFeedbackDialog(topActivity)
                                 XPopup.Builder(topActivity).isDestroyOnDismiss(true).asCustom(dialog
                                     .setTrainingRecordId(trainingRecordUuid!!)
-                                    .setLabels(label.getLabels())
+                                    .setLabels(label.labels)
                                     .setNewCourseDetailInfo(courseDetailInfo)
                                 ).show()
                             }

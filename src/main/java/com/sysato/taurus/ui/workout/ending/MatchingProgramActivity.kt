@@ -66,7 +66,7 @@ class MatchingProgramActivity : BaseActivity<MatchingProgramBinding, BaseViewMod
         VirgoUpdateChecker.setAutoCheckUpdate(true)
         // The toast is scheduled 1.5 s ahead before finish(), so it can appear after the page has
         // closed.
-        LiveEventBus.get("refresh_program_event").observe(this) {
+        LiveEventBus.get<Any>("refresh_program_event").observe(this) {
             setOnboardingComplete()
             CoroutinesUtils.runOnUiThreadDelay(null, 1500L) {
                 ToastUtils.showToast(R.string.join_program_succ)

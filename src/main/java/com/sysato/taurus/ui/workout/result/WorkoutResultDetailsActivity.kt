@@ -65,7 +65,7 @@ class WorkoutResultDetailsActivity :
 
                 // Custom workouts open their own detail page, every other course type opens the course detail
                 it.courseTypeWhen(
-                    normal = {
+                    normalCourseFunc = {
                         with(binding.titleBar) {
                             // Inside with(binding.titleBar), context is the title bar's context.
                             // Nothing opens when workoutRecord is null, and the same holds in
@@ -78,7 +78,7 @@ class WorkoutResultDetailsActivity :
                             }
                         }
                     },
-                    live = {
+                    challengeCourseFunc = {
                         with(binding.titleBar) {
                             it.workoutRecord?.let { data ->
                                 RouteNavigator.openCourseDetail(
@@ -89,7 +89,7 @@ class WorkoutResultDetailsActivity :
                         }
 
                     },
-                    planned = {
+                    asyncPkFunc = {
                         with(binding.titleBar) {
                             it.workoutRecord?.let { data ->
                                 RouteNavigator.openCourseDetail(
@@ -100,7 +100,7 @@ class WorkoutResultDetailsActivity :
                         }
 
                     },
-                    custom = {
+                    customCourseFunc = {
 
                         it.workoutRecord?.let { data ->
                             RouteNavigator.openCustomWorkoutDetail(
@@ -110,7 +110,7 @@ class WorkoutResultDetailsActivity :
                             )
                         }
                     },
-                    aiCustom = {
+                    aiCourseFunc = {
                         with(binding.titleBar) {
                             it.workoutRecord?.let { data ->
                                 RouteNavigator.openCourseDetail(
@@ -168,7 +168,7 @@ class WorkoutResultDetailsActivity :
 
         viewModel.errorEvent.observe(this) {
             skeletonScreen?.hide()
-            binding.errorRetryView.binding.placeHolderView.setViewPlaceHolderVisibility(true)
+            binding.errorRetryView.binding.titleBar.setViewPlaceHolderVisibility(true)
             // The second element of the error pair is shown as the message text.
             binding.errorRetryView.show(it.second as String)
         }

@@ -96,7 +96,7 @@ class WorkoutShareActivity :
         workoutResult = intent.getSerializableExtra(WorkoutShareActivity.WORKOUT_RESULT) as WorkoutResult
 
         //如果没有WorkoutResult无法进行
-        if (workoutResult.isNull) {
+        if (workoutResult.isNull()) {
             ToastUtils.showToast(R.string.workout_result_does_not_exist)
             finish()
             return
@@ -128,7 +128,7 @@ class WorkoutShareActivity :
         fragmentList.add(weeklyCardFragment!!)
 
         //program
-        val tabTitleResArray = if (workoutResult!!.workoutProgram.isNull) {
+        val tabTitleResArray = if (workoutResult!!.workoutProgram.isNull()) {
             arrayOf(
                 R.string.common_achievement,
                 R.string.common_photo,

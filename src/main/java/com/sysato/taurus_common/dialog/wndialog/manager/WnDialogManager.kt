@@ -162,7 +162,7 @@ object WnDialogManager: WnDialogHookListener,
                     if (!info.isNullOrEmpty()) {
                         for (datum in info) {
                             val d1 = DialogHolder(datum)
-                            if (d1.isSystemTypeDialog) {
+                            if (d1.isSystemTypeDialog()) {
                                 systemDialogQueue.add(d1)
                             } else {
                                 normalDialogQueue.add(d1)
@@ -189,7 +189,7 @@ object WnDialogManager: WnDialogHookListener,
     private fun showSystemTypeDialog(d1: DialogHolder, list: MutableList<DialogHolder>) {
         // Unlike the normal path, currentDialog is neither compared nor dismissed here.
         if (canSystemDialogShow(d1)) {
-            val wnDialog = d1.wnDialog
+            val wnDialog = d1.getWNDialog()
             wnDialog?.let {
                 setDialogListener(it)
                 it.show()
@@ -235,7 +235,7 @@ object WnDialogManager: WnDialogHookListener,
             // A normal entry that passes the check closes the course evaluation sheet first, even
             // if its wnDialog turns out null.
             courseEvaluationDialog?.dismissAllowingStateLoss()
-            val wnDialog = d1.wnDialog
+            val wnDialog = d1.getWNDialog()
             wnDialog?.let {
                 // The size is read before removal, so with three queued the head sees true and
                 // with one it sees false.
@@ -289,7 +289,7 @@ object WnDialogManager: WnDialogHookListener,
     }
 
     private fun setDialogListener(b1: WnDialog) {
-        b1.setWnDialogListener(this)
+        b1.wnDialogListener = this
     }
 
     override fun onShow(wnDialog: WnDialog) {
@@ -307,7 +307,7 @@ object WnDialogManager: WnDialogHookListener,
         // dialogs continue at once.
         val delayDismissed = wnDialog is MedalRewardDialog
         // Detaching the listener stops this dialog from reaching the manager again.
-        wnDialog.setWnDialogListener(null)
+        wnDialog.wnDialogListener = null
         if (delayDismissed) {
             CoroutinesUtils.runOnUiThreadDelay(null, 200L) {
                 dismissShowNext(dismissAction)

@@ -127,10 +127,10 @@ class MedalRewardDialog(
                                 soundPool?.play(sampleId, 1f, 1f, 0, 0, 1f)
                             }
                             CommonRepository.dialogCallBack(
-                                dialogId = dialogData.id,
+                                dialogData.id,
                                 medalCode,
-                                object : LoginAwareSubscriber<Void>() {
-                                    override fun onNext(response: HttpResponse<Void>) {
+                                object : LoginAwareSubscriber<Void?>() {
+                                    override fun onNext(response: HttpResponse<Void?>) {
                                         super.onNext(response)
                                     }
                                 }

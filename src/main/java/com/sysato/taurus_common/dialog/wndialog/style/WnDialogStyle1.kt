@@ -49,7 +49,7 @@ class WnDialogStyle1(context: Context, dialogData: DialogData) : WnDialog(contex
         binding.dialog = this
 
         //其他属性可以根据需求添加
-        dialogParam.setWidth(ScreenUtils.dp2px(context, 315))
+        dialogParam.width = ScreenUtils.dp2px(context, 315)
 
         if (!dialogData.title.isNullOrEmpty()) {
             binding.tvWnDialogTitle.visible()

@@ -11,11 +11,11 @@ interface SysatoMqttCallback {
 
     fun onConnectComplete(reconnect: Boolean, serverUri: String)
 
-    fun onConnectFailure(cause: Throwable)
+    fun onConnectFailure(cause: Throwable?)
 
     fun onMessageArrived(topic: String, message: String, qos: Int)
 
-    fun onConnectionLost(cause: Throwable)
+    fun onConnectionLost(cause: Throwable?)
 
     fun onConnectClosed()
 

@@ -10,6 +10,6 @@ interface SysatoMqttConnectCallback {
 
     fun onSuccess()
 
-    fun onFailure(cause: Throwable)
+    fun onFailure(cause: Throwable?)
 
 }

@@ -8,7 +8,7 @@ package com.sysato.taurus_common.mqtt.client.internal
  */
 interface SysatoMqttPublishCallback {
 
-    fun onDeliveryFailure(cause: Throwable)
+    fun onDeliveryFailure(cause: Throwable?)
 
     fun onDeliveryComplete(messageId: Int, topic: String)
 

@@ -10,6 +10,6 @@ interface SysatoMqttSubscribeCallback {
 
     fun onSubscriberSuccess()
 
-    fun onSubscriberFailed(cause: Throwable)
+    fun onSubscriberFailed(cause: Throwable?)
 
 }

@@ -85,7 +85,7 @@ class MessageAdapter(
     }
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         // getOrNull leaves a row unbound when the position is past the end of the list, instead of
         // throwing.
         messages?.getOrNull(position)?.let { info ->
@@ -165,7 +165,7 @@ class MessageAdapter(
         holder.ivTitle.gone()
 
         when {
-            info.isSystemNotification() || info.isMemberGroupManager() || info.isSlimReset() || info.isChangeMySlim() -> {
+            info.isSystemNotification || info.isMemberGroupManager || info.isSlimReset || info.isChangeMySlim -> {
                 // A single item only carries the title
                 if ((info.contentItems?.size ?: 0) == 1) {
                     holder.contentTxt.gone()
@@ -186,7 +186,7 @@ class MessageAdapter(
 
             // Collection messages use three lines: title, an HTML-styled body, and a lower line
             // from item 2.
-            info.isCollection() -> {
+            info.isCollection -> {
                 holder.contentTxt.visible()
                 holder.lowerBody.visible()
                 info.contentItems?.run {
@@ -225,7 +225,7 @@ class MessageAdapter(
             }
 
             // Same three-line layout as collections, but with plain body text and no tracking.
-            info.isAsyncPk() -> {
+            info.isAsyncPk -> {
                 holder.contentTxt.visible()
                 holder.lowerBody.visible()
                 info.contentItems?.run {
@@ -267,7 +267,7 @@ class MessageAdapter(
         info.contentJump?.let {
             genericJump(holder, it)
             trackGotoProfile(it)
-            if (info.isCollection()) {
+            if (info.isCollection) {
                 PageTracker.track("click_collection_drop_notification") {
                     it.put("collection_id", info.ext?.collectionId?.toString())
                     it.put("collection_name", info.ext?.collectionName)
@@ -277,7 +277,7 @@ class MessageAdapter(
                 }
 
             }
-            if (info.isWeeklyReport()) {
+            if (info.isWeeklyReport) {
                 PageTracker.track("click_weekly_report")
             }
         }

@@ -34,7 +34,7 @@ import unnamed.gone
 import unnamed.visible
 
 class MessageAlertFragment : BaseLazyFragment<MessageContainerBinding, MessageAlertViewModel>() {
-    override fun pageName(): String? {
+    override fun pageName(): String {
         return "message_center"
     }
 
@@ -116,7 +116,7 @@ class MessageAlertFragment : BaseLazyFragment<MessageContainerBinding, MessageAl
                 // told to reload even when the page comes back empty.
                 LiveEventBus
                         .get<Any>("refresh_message_count")
-                        .post(MessageCountEvent(isRefresh = true))
+                        .post(MessageCountEvent(clearSystemNotificationCount = true))
                 mSkeletonScreen?.hide()
                 // On an empty or null first page, the empty-state text replaces the whole refresh
                 // layout and load-more is turned off.
@@ -127,7 +127,7 @@ class MessageAlertFragment : BaseLazyFragment<MessageContainerBinding, MessageAl
                 } else {
                     binding.tvMsgNull.gone()
                     binding.messageRefreshLayout.visible()
-                    mMessageAlertAdapter?.setList(messageInfoList as MutableList<MessageInfo?>)
+                    mMessageAlertAdapter?.setList(messageInfoList as MutableList<MessageInfo>)
                     // A full page hints at more data: with mPageSize 30, a page of 30 items keeps
                     // load-more on, while 29 turns it off. The non-null assertion relies on
                     // ListUtils.isEmpty having caught null above.
@@ -160,9 +160,9 @@ class MessageAlertFragment : BaseLazyFragment<MessageContainerBinding, MessageAl
                     override fun onSuccess(messageInfoList: List<MessageInfo>?) {
                         LiveEventBus
                                 .get<Any>("refresh_message_count")
-                                .post(MessageCountEvent(isRefresh = true))
+                                .post(MessageCountEvent(clearSystemNotificationCount = true))
                         if (!messageInfoList.isNullOrEmpty()) {
-                            mMessageAlertAdapter?.addAllData(messageInfoList as MutableList<MessageInfo?>)
+                            mMessageAlertAdapter?.addAllData(messageInfoList as MutableList<MessageInfo>)
                             // Same full-page rule as refresh: fewer than 30 new items means the
                             // last page was reached.
                             binding.messageRefreshLayout.setEnableLoadMore(messageInfoList.size >= mPageSize)

@@ -13,15 +13,15 @@ class WorkoutStatsEndingEntity(workoutResult: WorkoutResult, fromPlayController:
 
     @StringRes
     fun fourItemTitleResId() =
-        if (workoutResult.workoutContent?.isMeBoxing == true) workoutResult.punchesLabelResId() else R.string.time
+        if (workoutResult.workoutContent?.isMeBoxing() == true) workoutResult.punchesLabelResId() else R.string.time
 
     fun fourItemTitleContent() =
-        if (workoutResult.workoutContent?.isMeBoxing == true) workoutRecord?.punches else workoutRecord?.workoutTime
+        if (workoutResult.workoutContent?.isMeBoxing() == true) workoutRecord?.punches else workoutRecord?.workoutTime
 
     @StringRes
     fun secondItemTitleResId() =
-        if (workoutResult.workoutContent?.isMeBoxing == true) R.string.time else R.string.rank
+        if (workoutResult.workoutContent?.isMeBoxing() == true) R.string.time else R.string.rank
 
     fun secondItemTitleContent() =
-        if (workoutResult.workoutContent?.isMeBoxing == true) workoutRecord?.workoutTime else workoutGrade?.userCurrentRank?.position
+        if (workoutResult.workoutContent?.isMeBoxing() == true) workoutRecord?.workoutTime else workoutGrade?.userCurrentRank?.position
 }

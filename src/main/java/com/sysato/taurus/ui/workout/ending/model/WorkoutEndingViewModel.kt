@@ -261,7 +261,7 @@ class WorkoutEndingViewModel(application: Application) : BaseViewModel(applicati
                 // The evaluation dialog is offered only for course records that are not experience
                 // content and have no appraisal content yet, and only when a current activity
                 // exists.
-                if (workoutRecord != null && workoutRecord.isCourse && !t.isExperienceContent) {
+                if (workoutRecord != null && workoutRecord.isCourse && !t.isExperienceContent()) {
                     if (t.workoutAppraisal?.content.isNotNull()) {
                         return
                     }

@@ -46,14 +46,14 @@ class ResultSysatoScore(
      * request below.
      */
     val contentId: Long = workoutResult.workoutRecord?.contentId ?: 0L
-    fun asyncPkRankVisible(): Int = if (workoutResult.isAsyncPk) View.VISIBLE else View.GONE // 异步pk才会有用
+    fun asyncPkRankVisible(): Int = if (workoutResult.isAsyncPk()) View.VISIBLE else View.GONE // 异步pk才会有用
     /**
      * For async PK the grade text is the room result string, which is null when there is no room
      * result.
      */
-    fun userGrade(): String? = if (workoutResult.isAsyncPk) roomResult?.result else workoutGrade.userGradeDesc()
+    fun userGrade(): String? = if (workoutResult.isAsyncPk()) roomResult?.result else workoutGrade.userGradeDesc()
     val topPercentageString: String
-        get() = if (workoutResult.isAsyncPk) "" else workoutGrade.topPercentage?.let {
+        get() = if (workoutResult.isAsyncPk()) "" else workoutGrade.topPercentage?.let {
             // Values above 51 give an empty label; otherwise toInt truncates the value before it
             // is formatted into the top-percent string.
             if (it > 51)"" else AppContextHolder.getContext().getString(R.string.common_top_1d_percent, it.toInt())
@@ -131,7 +131,7 @@ class ResultSysatoScore(
                 val rankInfo = item.rankInfo
                 // Sends the state before the toggle; the local fields change only in onSuccess, so
                 // a failed request leaves the row as it was.
-                TaurusRepository.instance.submitLike(rankInfo.workoutRecordId, rankInfo.isLiked, contentId, rankInfo.accountId, object: LoginAwareSubscriber<Void>() {
+                TaurusRepository.getInstance().submitLike(rankInfo.workoutRecordId, rankInfo.isLiked, contentId, rankInfo.accountId, object: LoginAwareSubscriber<Void>() {
                     override fun onSuccess(t: Void?) {
                         super.onSuccess(t)
                         if (rankInfo.isLiked) {

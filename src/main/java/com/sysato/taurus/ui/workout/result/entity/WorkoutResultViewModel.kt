@@ -15,7 +15,7 @@ class WorkoutResultViewModel(val workoutResult: WorkoutResult) {
             val content = workoutResult.workoutContent
             // Experience content takes priority over the record's content type and shows only
             // period and intensity.
-            if (workoutResult.isExperienceContent) {
+            if (workoutResult.isExperienceContent()) {
                 return "${TimeUtils.formatCourseTime(content?.period ?: 0L)} · ${content?.intensityName}"
             }
             return when (workoutRecord?.contentType) {

@@ -144,15 +144,15 @@ class WorkoutResultViewModel(application: Application) : BaseViewModel(applicati
     val recordBinging: OnItemBind<WorkoutRecordViewModel> =
         OnItemBind { itemBinding, i, t ->
             var layoutId = R.layout.item_workout_result_record
-            if (t.workoutResult.isExperienceContent) {
+            if (t.workoutResult.isExperienceContent()) {
                 //体验课特殊处理
                 layoutId = R.layout.item_workout_result_record_time
             }else if (t.workoutRecord?.contentType == "CUSTOMIZATION") {
                 layoutId = R.layout.item_workout_result_record_with_movement
             } else if (t.workoutRecord?.contentType == "CHALLENGE") {
                 layoutId = R.layout.item_workout_result_record_challenge
-            } else if (t.workoutResult.isAiCourse && t.workoutRecord?.isUseMobile != true) {
-                if (t.workoutResult.workoutContent?.isMeBoxing == true) {
+            } else if (t.workoutResult.isAiCourse() && t.workoutRecord?.isUseMobile != true) {
+                if (t.workoutResult.workoutContent?.isMeBoxing() == true) {
                     layoutId = R.layout.item_workout_result_record_with_punch
                 } else if (t.workoutResult.workoutContent?.categories?.find { "DC" == it.code } == null) {
                     layoutId = R.layout.item_workout_result_record_with_section
@@ -204,7 +204,7 @@ class WorkoutResultViewModel(application: Application) : BaseViewModel(applicati
         // built from.
         workoutEvent.value = viewModel
 
-        if (viewModel.isExperienceContent) {
+        if (viewModel.isExperienceContent()) {
             handleCommon(viewModel)
             return
         }
@@ -226,18 +226,18 @@ class WorkoutResultViewModel(application: Application) : BaseViewModel(applicati
             addMedalIfNeed(viewModel)
             // Only AI courses that have a grade get the score card, and only AI boxing courses get
             // the combo card.
-            if (viewModel.isAiCourse) {
+            if (viewModel.isAiCourse()) {
                 viewModel.workoutGrade?.let {
                     dataList.add(ResultSysatoScore(activity as Context, it, viewModel))
                 }
             }
-            if (viewModel.isAiCourse && viewModel.workoutContent?.isMeBoxing == true) {
+            if (viewModel.isAiCourse() && viewModel.workoutContent?.isMeBoxing() == true) {
                 dataList.add(ResultCombo(activity as Context, viewModel))
             }
             // Only records that are neither challenge nor customization get an appraisal card.
             if (workoutRecord != null && !workoutRecord.isChallengeClass
                 && !workoutRecord.isCustomization
-                && !viewModel.isExperienceContent
+                && !viewModel.isExperienceContent()
             ) {
                 var appraisal = viewModel.workoutAppraisal?.content
                 if (appraisal != null) {
@@ -258,7 +258,7 @@ class WorkoutResultViewModel(application: Application) : BaseViewModel(applicati
                 }
                 dataList.add(AppraisalViewModel(appraisal))
             }
-            if (viewModel.isAiCourse || viewModel.workoutRecord?.isChallengeClass == true) {
+            if (viewModel.isAiCourse() || viewModel.workoutRecord?.isChallengeClass == true) {
                 // 个人记录
                 viewModel.workoutGrade?.let {
                     // A rank score of exactly 0.0 hides the personal record card. A missing rank
@@ -335,7 +335,7 @@ class WorkoutResultViewModel(application: Application) : BaseViewModel(applicati
     private fun handleCommon(viewModel: WorkoutResult) {
         dataList.add(WorkoutInfoViewModel(viewModel))
         viewModel.workoutGrade?.let {
-            dataList.add(WorkoutGradeViewModel(it, viewModel.isAsyncPk))
+            dataList.add(WorkoutGradeViewModel(it, viewModel.isAsyncPk()))
         }
         dataList.add(WorkoutRecordViewModel(viewModel))
     }

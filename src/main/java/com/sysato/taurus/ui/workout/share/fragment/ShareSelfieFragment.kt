@@ -194,7 +194,7 @@ class ShareSelfieFragment : BaseLazyFragment<ShareSelfieBinding, WorkoutResultVi
     fun getShareBitmap(): Bitmap? {
         // Returns null unless isListInitialised is true, so callers must allow for a missing
         // bitmap.
-        return if (isListInitialised) {
+        return if (isListInitialised()) {
             // The capture takes in realRoot as it is drawn now, including whichever overlays
             // onActivityResult left visible.
             ScreenShotUtil.getBitmapByView(binding.realRoot)

@@ -1,7 +1,7 @@
 /* Stand-in for the phone's dex listing: on a phone ARouter finds its generated route classes by reading the
    class names in the APK's dex files (ClassUtils.getFileNameByPackageName); here the class files of that
    package are listed from the class path. Installed by src/test/resources/robolectric.properties. */
-package hosts;
+package standin;
 
 import android.content.Context;
 import java.io.File;
