@@ -18,7 +18,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 abstract class BaseObserver<T> : DisposableObserver<T>() {
-  override fun onNext(t: T & Any) {
+  override fun onNext(t: T) {
 
   }
 

@@ -135,7 +135,7 @@ public class BleDeviceAdapter extends RecyclerView.Adapter<BleDeviceAdapter.Devi
         final BleScanDevice device = this.devices.get(position);
         holder.nameText.setText(device.deviceName);
         holder.backgroundView.setBackgroundResource(device.isMini ? R.mipmap.ic_slim_mini : R.mipmap.icon_virgo_large);
-        LogUtils2.info("onBindViewHolder device.getDeviceName() " + device.getDeviceName() + ",deviceName=" + device.deviceName);
+        LogUtils2.i("onBindViewHolder device.getDeviceName() " + device.getDeviceName() + ",deviceName=" + device.deviceName);
         boolean isDeviceModelSupported = false;
         // Only model "us", compared ignoring case, counts as supported; any other model, including
         // null, goes to the unsupported branch.

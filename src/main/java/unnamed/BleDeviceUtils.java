@@ -50,7 +50,7 @@ public class BleDeviceUtils {
         boolean bIsVirgoDevice = false;
         try {
             if (scanRecord != null) {
-                LogUtils2.info("isVirgoDevice deviceName=" + scanRecord.getDeviceName());
+                LogUtils2.i("isVirgoDevice deviceName=" + scanRecord.getDeviceName());
                 // Below SDK 21 the array stays empty, so the prefix check fails and the result is
                 // false. No entry for the id gives null, which is also false.
                 byte[] data = new byte[0];
@@ -78,7 +78,7 @@ public class BleDeviceUtils {
         boolean bIsVirgoDevice = false;
         try {
             if (scanRecord != null) {
-                LogUtils2.info("isVirgoDevice deviceName=" + scanRecord.getDeviceName());
+                LogUtils2.i("isVirgoDevice deviceName=" + scanRecord.getDeviceName());
                 byte[] data = new byte[0];
                 int compId = 2019;
                 if (android.os.Build.VERSION.SDK_INT >= 21) {

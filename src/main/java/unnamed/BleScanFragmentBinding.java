@@ -27,19 +27,19 @@ public abstract class BleScanFragmentBinding extends ViewDataBinding {
     @NonNull
      public final RelativeLayout layoutAnni;
     @NonNull
-     public final LinearLayout layoutDeviceIndex;
+     public final LinearLayout deviceIndexLayout;
     @NonNull
      public final RelativeLayout layoutTitle;
     @NonNull
-     public final RecyclerView recyclerView;
+     public final RecyclerView deviceGalleryView;
     @NonNull
-     public final Group scanDeviceListGroup;
+     public final Group deviceListLayout;
     @NonNull
-     public final Group scanDeviceReadyGroup;
+     public final Group emptyLayout;
     @NonNull
-     public final LinearLayout notFoundLayout;
+     public final LinearLayout cannotFindDeviceView;
     @NonNull
-     public final TaurusTextView tvScanDeviceCount;
+     public final TaurusTextView deviceCountText;
     @NonNull
      public final TaurusTextView tvSlimTips;
     @NonNull
@@ -52,18 +52,18 @@ public abstract class BleScanFragmentBinding extends ViewDataBinding {
      */
     protected BleWifiOpenViewModel viewModel;
 
-    protected BleScanFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout layoutAnni, LinearLayout layoutDeviceIndex, RelativeLayout layoutTitle, RecyclerView recyclerView, Group scanDeviceListGroup, Group scanDeviceReadyGroup, LinearLayout notFoundLayout, TaurusTextView tvScanDeviceCount, TaurusTextView tvSlimTips, TaurusTextView tvTips, TaurusTextView tvTitle) {
+    protected BleScanFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout layoutAnni, LinearLayout deviceIndexLayout, RelativeLayout layoutTitle, RecyclerView deviceGalleryView, Group deviceListLayout, Group emptyLayout, LinearLayout cannotFindDeviceView, TaurusTextView deviceCountText, TaurusTextView tvSlimTips, TaurusTextView tvTips, TaurusTextView tvTitle) {
         // The local field count sizes ViewDataBinding's observable-field tracking. The subclass
         // passes 0, so no observable fields are watched.
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutAnni = layoutAnni;
-        this.layoutDeviceIndex = layoutDeviceIndex;
+        this.deviceIndexLayout = deviceIndexLayout;
         this.layoutTitle = layoutTitle;
-        this.recyclerView = recyclerView;
-        this.scanDeviceListGroup = scanDeviceListGroup;
-        this.scanDeviceReadyGroup = scanDeviceReadyGroup;
-        this.notFoundLayout = notFoundLayout;
-        this.tvScanDeviceCount = tvScanDeviceCount;
+        this.deviceGalleryView = deviceGalleryView;
+        this.deviceListLayout = deviceListLayout;
+        this.emptyLayout = emptyLayout;
+        this.cannotFindDeviceView = cannotFindDeviceView;
+        this.deviceCountText = deviceCountText;
         this.tvSlimTips = tvSlimTips;
         this.tvTips = tvTips;
         this.tvTitle = tvTitle;

@@ -63,7 +63,7 @@ public class BleScanFragmentBindingImpl extends BleScanFragmentBinding implement
     private BleScanFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each argument is cast from the slot its id was given. For example,
         // R.id.tv_not_found_tips was put at slot 10, so bindings[10] becomes the LinearLayout
-        // passed as notFoundLayout, and slots 11 and 12 become the two Group arguments.
+        // passed as cannotFindDeviceView, and slots 11 and 12 become the two Group arguments.
         super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[5], (android.widget.LinearLayout) bindings[8], (android.widget.RelativeLayout) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[9], (androidx.constraintlayout.widget.Group) bindings[12], (androidx.constraintlayout.widget.Group) bindings[11], (android.widget.LinearLayout) bindings[10], (com.sysato.taurus_common.widget.TaurusTextView) bindings[7], (com.sysato.taurus_common.widget.TaurusTextView) bindings[4], (com.sysato.taurus_common.widget.TaurusTextView) bindings[6], (com.sysato.taurus_common.widget.TaurusTextView) bindings[3]);
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);

@@ -95,6 +95,12 @@ fun View.inVisible() = apply {
     }
 }
 
+fun visible(view: View?) { view?.visible() }
+
+fun gone(view: View?) { view?.gone() }
+
+fun inVisible(view: View?) { view?.inVisible() }
+
 inline fun Activity.runOnNotFinished(
     crossinline operation: () -> Unit
 ) {

@@ -61,7 +61,7 @@ public abstract class CourseDetailBinding extends ViewDataBinding {
   public final ObservableScrollView scrollView;
 
   @NonNull
-  public final CourseStartButton startCourse;
+  public final CourseStartButton courseStartButton;
 
   @NonNull
   public final TaurusTextView tvStartCourse;
@@ -76,7 +76,7 @@ public abstract class CourseDetailBinding extends ViewDataBinding {
   public final CourseOfflineView vCourseOffline;
 
   @NonNull
-  public final ErrorRetryView vErrorRetry;
+  public final ErrorRetryView errorRetryView;
 
   @NonNull
   public final View vSkeleton;
@@ -96,8 +96,8 @@ public abstract class CourseDetailBinding extends ViewDataBinding {
       ConstraintLayout clImgBg, CardView cvCombinationCourseDetail, ImageView ivCover,
       ImageView ivCourseDetailBg, FrameLayout layoutButton, TaurusTitleBar layoutGradientTitle,
       LinearLayout llContentLayout, LinearLayout llCourseDetail, ObservableScrollView scrollView,
-      CourseStartButton startCourse, TaurusTextView tvStartCourse, View vCombination1,
-      View vCombination2, CourseOfflineView vCourseOffline, ErrorRetryView vErrorRetry,
+      CourseStartButton courseStartButton, TaurusTextView tvStartCourse, View vCombination1,
+      View vCombination2, CourseOfflineView vCourseOffline, ErrorRetryView errorRetryView,
       View vSkeleton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clImgBg = clImgBg;
@@ -109,18 +109,18 @@ public abstract class CourseDetailBinding extends ViewDataBinding {
     this.llContentLayout = llContentLayout;
     this.llCourseDetail = llCourseDetail;
     this.scrollView = scrollView;
-    this.startCourse = startCourse;
+    this.courseStartButton = courseStartButton;
     this.tvStartCourse = tvStartCourse;
     this.vCombination1 = vCombination1;
     this.vCombination2 = vCombination2;
     this.vCourseOffline = vCourseOffline;
-    this.vErrorRetry = vErrorRetry;
+    this.errorRetryView = errorRetryView;
     this.vSkeleton = vSkeleton;
   }
 
   /**
    * In CourseDetailBindingImpl, passing null makes the next pass hide llCourseDetail and
-   * tvStartCourse and show startCourse with no handlers.
+   * tvStartCourse and show courseStartButton with no handlers.
    */
   public abstract void setViewModel(@Nullable CourseDetailViewModel2 viewModel);
 

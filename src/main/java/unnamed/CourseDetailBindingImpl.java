@@ -47,7 +47,7 @@ public class CourseDetailBindingImpl extends CourseDetailBinding implements com.
         // Slots 1 to 5 are not listed here: start button, its text, cover, background and preview
         // block. They are found by tag, and their tags are cleared in the constructor.
         sViewsWithIds.put(com.sysato.taurus.R.id.layout_button, 6);
-        sViewsWithIds.put(com.facebook.R.id.scrollView, 7);
+        sViewsWithIds.put(com.sysato.taurus.R.id.scrollView, 7);
         sViewsWithIds.put(com.sysato.taurus.R.id.ll_content_layout, 8);
         sViewsWithIds.put(com.sysato.taurus.R.id.cl_img_bg, 9);
         sViewsWithIds.put(com.sysato.taurus.R.id.iv_course_detail_bg, 10);
@@ -106,7 +106,7 @@ public class CourseDetailBindingImpl extends CourseDetailBinding implements com.
         this.rootLayout.setTag(null);
         this.ivBackground = (ImageView) bindings[4];
         this.ivBackground.setTag(null);
-        this.startCourse.setTag(null);
+        this.courseStartButton.setTag(null);
         this.tvStartCourse.setTag(null);
         setRootTag(root);
         // Created before invalidateAll schedules the first pass, which attaches it under bit 0x4.
@@ -290,7 +290,7 @@ public class CourseDetailBindingImpl extends CourseDetailBinding implements com.
                 else {
                         dirtyFlags |= 0x20L;
                 }
-            // When needBuyVip is true, startCourse gets 8 (View.GONE) and tvStartCourse gets 0
+            // When needBuyVip is true, courseStartButton gets 8 (View.GONE) and tvStartCourse gets 0
             // (View.VISIBLE); false reverses them, so exactly one of the two is visible.
             if (viewModelNeedBuyVip) {
                     startCourseVisibility = 8;
@@ -312,11 +312,11 @@ public class CourseDetailBindingImpl extends CourseDetailBinding implements com.
             ImageLoader.showImgUrl(this.ivBackground, coverUrl, 0, com.sysato.taurus.R.mipmap.icon_img_error_place_holder, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.startCourse.setVisibility(startCourseVisibility);
+            this.courseStartButton.setVisibility(startCourseVisibility);
             // Handlers reach WidgetBindings as Kotlin Function0 values; both are null when there
             // is no model.
-            WidgetBindings.setStartCourseChooseDevice(this.startCourse, chooseDeviceListener);
-            WidgetBindings.setStartCourseStart(this.startCourse, startCourseListener);
+            WidgetBindings.setStartCourseChooseDevice(this.courseStartButton, chooseDeviceListener);
+            WidgetBindings.setStartCourseStart(this.courseStartButton, startCourseListener);
             this.tvStartCourse.setVisibility(tvStartCourseVisibility);
         }
         // Only the invalidate-all bit reaches here, so the listener is set on the first pass and

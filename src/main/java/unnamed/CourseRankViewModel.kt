@@ -37,7 +37,7 @@ class CourseRankViewModel(application: Application) : CourseDetailViewModel2(app
     val courseRankInfoField: ObservableField<CommonCourseRankInfo> = ObservableField()
     val rankItems: ObservableList<CourseRankItemViewModel> = ObservableArrayList<CourseRankItemViewModel>()
     val rankItemBinding: ItemBinding<CourseRankItemViewModel> = ItemBinding.of(BR.viewModel, R.layout.item_course_rank)
-    val rankAdapter: BindingRecyclerViewAdapter<*> = createAdapter(rankItems)
+    val rankAdapter: BindingRecyclerViewAdapter<CourseRankItemViewModel> = createAdapter(rankItems)
     var logValue: String? = null
     private var likeAnimation: SafeLottieAnimationView? = null
     private var likeIcon: View? = null
@@ -150,7 +150,7 @@ class CourseRankViewModel(application: Application) : CourseDetailViewModel2(app
         return RankAdapter()
     }
 
-    class RankAdapter : BindingRecyclerViewAdapter<Any>() {
+    class RankAdapter : BindingRecyclerViewAdapter<CourseRankItemViewModel>() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
             super.onBindViewHolder(holder, position, payloads)
         }

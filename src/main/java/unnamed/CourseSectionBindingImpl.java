@@ -175,7 +175,7 @@ public class CourseSectionBindingImpl extends ItemCourseDetailMovementBinding  {
         int pairsVisibility = 0;
         int ivCoverVisibility = 0;
         boolean viewModelHaveSubSection = false;
-        SectionViewModel viewModel = viewModel;
+        SectionViewModel viewModel = getViewModel();
         me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         java.lang.String stringUtilsFormatHourMinViewModelMovementGetDuration = null;
         int viewModelPairsSize = 0;

@@ -46,7 +46,7 @@ public class DeviceConnectBinding extends DeviceManageBinding {
         sViewsWithIds.put(R.id.btn_heart_set, 10);
         sViewsWithIds.put(R.id.title_header_bar, 11);
         sViewsWithIds.put(R.id.left_back_icon, 12);
-        sViewsWithIds.put(com.facebook.R.id.title, 13);
+        sViewsWithIds.put(com.sysato.taurus.R.id.title, 13);
         sViewsWithIds.put(R.id.title_info, 14);
         sViewsWithIds.put(R.id.right_txt, 15);
         sViewsWithIds.put(R.id.finger_press_view, 16);

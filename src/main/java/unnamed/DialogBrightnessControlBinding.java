@@ -24,7 +24,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 public abstract class DialogBrightnessControlBinding extends ViewDataBinding {
   public final CommonBottomDialogTitle commonTitleView;
 
-  public final LinearLayout brightnessLayout;
+  public final LinearLayout llVirgoLightBubble;
 
   public final SeekBarView brightnessSeekBar;
 
@@ -40,12 +40,12 @@ public abstract class DialogBrightnessControlBinding extends ViewDataBinding {
    * wrong view to each field.
    */
   protected DialogBrightnessControlBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CommonBottomDialogTitle commonTitleView, LinearLayout brightnessLayout,
+      int _localFieldCount, CommonBottomDialogTitle commonTitleView, LinearLayout llVirgoLightBubble,
       SeekBarView brightnessSeekBar, ImageView maxBrightnessIcon, ImageView minBrightnessIcon,
       TaurusTextView virgoLightNum) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonTitleView = commonTitleView;
-    this.brightnessLayout = brightnessLayout;
+    this.llVirgoLightBubble = llVirgoLightBubble;
     this.brightnessSeekBar = brightnessSeekBar;
     this.maxBrightnessIcon = maxBrightnessIcon;
     this.minBrightnessIcon = minBrightnessIcon;

@@ -20,7 +20,7 @@ public class DialogBrightnessControlBindingImpl extends DialogBrightnessControlB
     /**
      * Field names differ from the ids here. tv_min_brightness and tv_max_brightness in slots 2 and
      * 3 become the two ImageView icon fields. progress_brightness in slot 4 becomes
-     * brightnessSeekBar, and ll_virgo_light_bubble in slot 5 becomes brightnessLayout.
+     * brightnessSeekBar, and ll_virgo_light_bubble in slot 5 becomes llVirgoLightBubble.
      */
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.R;
+import com.sysato.taurus.R;
 import com.sysato.taurus_base.base.BaseViewModel;
 
 public class DialogCommonBindingImpl extends DialogCommonBinding  {

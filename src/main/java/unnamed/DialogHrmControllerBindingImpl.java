@@ -35,7 +35,7 @@ public class DialogHrmControllerBindingImpl extends DialogHrmControllerBinding {
         sViewsWithIds.put(R.id.tv_hrm_tip, 2);
         // This id comes from a different R class than the other entries, but it still maps to slot
         // 3, the progress bar.
-        sViewsWithIds.put(com.facebook.R.id.progress_circular, 3);
+        sViewsWithIds.put(com.sysato.taurus.R.id.progress_circular, 3);
         sViewsWithIds.put(R.id.recycler_view, 4);
         sViewsWithIds.put(R.id.tv_not_found_tips, 5);
         sViewsWithIds.put(R.id.loading_group, 6);

@@ -25,28 +25,28 @@ import com.sysato.taurus_common.widget.WarpLinearLayout;
 
 public abstract class EvaluationFeedbackBinding extends ViewDataBinding {
   @NonNull
-  public final EditText etScore;
+  public final EditText feedbackInput;
 
   @NonNull
-  public final RadioButton rbScoreFive;
+  public final RadioButton optionFirst;
 
   @NonNull
-  public final RadioButton rbScoreFour;
+  public final RadioButton optionSecond;
 
   @NonNull
-  public final RadioButton rbScoreThree;
+  public final RadioButton optionThird;
 
   @NonNull
-  public final RadioGroup rgScoreGroup;
+  public final RadioGroup optionGroup;
 
   @NonNull
-  public final TaurusTextView tvHeader;
+  public final TaurusTextView hintText;
 
   @NonNull
-  public final WarpLinearLayout wlScoreOne;
+  public final WarpLinearLayout leftContainer;
 
   @NonNull
-  public final WarpLinearLayout wlScoreTwo;
+  public final WarpLinearLayout rightContainer;
 
   /**
    * Last model given to setViewModel. It is null until set, and getViewModel returns it unchanged.
@@ -58,18 +58,18 @@ public abstract class EvaluationFeedbackBinding extends ViewDataBinding {
    * located.
    */
   protected EvaluationFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etScore, RadioButton rbScoreFive, RadioButton rbScoreFour, RadioButton rbScoreThree,
-      RadioGroup rgScoreGroup, TaurusTextView tvHeader, WarpLinearLayout wlScoreOne,
-      WarpLinearLayout wlScoreTwo) {
+      EditText feedbackInput, RadioButton optionFirst, RadioButton optionSecond, RadioButton optionThird,
+      RadioGroup optionGroup, TaurusTextView hintText, WarpLinearLayout leftContainer,
+      WarpLinearLayout rightContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etScore = etScore;
-    this.rbScoreFive = rbScoreFive;
-    this.rbScoreFour = rbScoreFour;
-    this.rbScoreThree = rbScoreThree;
-    this.rgScoreGroup = rgScoreGroup;
-    this.tvHeader = tvHeader;
-    this.wlScoreOne = wlScoreOne;
-    this.wlScoreTwo = wlScoreTwo;
+    this.feedbackInput = feedbackInput;
+    this.optionFirst = optionFirst;
+    this.optionSecond = optionSecond;
+    this.optionThird = optionThird;
+    this.optionGroup = optionGroup;
+    this.hintText = hintText;
+    this.leftContainer = leftContainer;
+    this.rightContainer = rightContainer;
   }
 
   /**

@@ -130,7 +130,7 @@ public class HomeCollectionBindingImpl extends MainHomeCollectionViewBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.sysato.taurus_main.datasource.entity.HomeCollection homeCollection = homeCollection;
+    com.sysato.taurus_main.datasource.entity.HomeCollection homeCollection = this.homeCollection;
     me.tatarka.bindingcollectionadapter2.ItemBinding<com.sysato.taurus_main.datasource.entity.CollectionItem> homeCollectionFactoryItemBinding = null;
     me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter homeCollectionFactoryAdapter = null;
     CollectionSection homeCollectionFactory = null;

@@ -24,7 +24,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 public abstract class ItemEndingClassCardHeadBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView ivCover;
+  public final ImageView cardView;
 
   @NonNull
   public final LinearLayout llContentInfo;
@@ -38,10 +38,10 @@ public abstract class ItemEndingClassCardHeadBinding extends ViewDataBinding {
   protected WorkoutEndingEntity mEndingClassCard;
 
   protected ItemEndingClassCardHeadBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView ivCover, LinearLayout llContentInfo,
+      int _localFieldCount, ImageView cardView, LinearLayout llContentInfo,
       TaurusTextView tvContentName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivCover = ivCover;
+    this.cardView = cardView;
     this.llContentInfo = llContentInfo;
     this.tvContentName = tvContentName;
   }

@@ -61,7 +61,7 @@ public class ItemEndingClassCardHeadBindingImpl extends ItemEndingClassCardHeadB
                 , (LinearLayout) bindings[5]
                 , (TaurusTextView) bindings[2]
         );
-        this.ivCover.setTag(null);
+        this.cardView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvCoachName = (TaurusTextView) bindings[3];
@@ -182,7 +182,7 @@ public class ItemEndingClassCardHeadBindingImpl extends ItemEndingClassCardHeadB
         if ((dirtyFlags & 0x3L) != 0) {
             // The cover URL goes to ImageLoader together with the error placeholder mipmap. The
             // remaining arguments are passed as zero, false and null.
-            ImageLoader.showImgUrl(this.ivCover, workoutResultGetWorkoutContentImageUrl, 0, com.sysato.taurus.R.mipmap.icon_img_error_place_holder, 0f, false, (ImageView.ScaleType) null);
+            ImageLoader.showImgUrl(this.cardView, workoutResultGetWorkoutContentImageUrl, 0, com.sysato.taurus.R.mipmap.icon_img_error_place_holder, 0f, false, (ImageView.ScaleType) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCoachName, workoutResultGetWorkoutContentCoachShortName);
             this.tvMobileTip.setVisibility(endingClassCardWorkoutRecordUseMobileViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContentName, workoutRecordGetContentName);

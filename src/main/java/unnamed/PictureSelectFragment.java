@@ -269,7 +269,7 @@ public class PictureSelectFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             folder = activity.getExternalCacheDir();
         } else {
-            folder = new File(AppPaths.UPLOAD_DIR);
+            folder = new File(AppPaths.uploadDir);
         }
         if (folder != null) {
             // Named by the current time in milliseconds with a .jpg suffix.

@@ -17,5 +17,6 @@ fun <T> Observable<HttpResponse<T>>.toSubscribe(apiDisposableObserver: ResponseO
 }
 
 @Suppress("UNCHECKED_CAST")
+@JvmName("toSubscribeObservable")
 fun <T> toSubscribe(observable: Observable<HttpResponse<T>>, apiDisposableObserver: ResponseObserver<in T>) =
     observable.toSubscribe(apiDisposableObserver as ResponseObserver<T>)

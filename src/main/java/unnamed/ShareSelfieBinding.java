@@ -31,12 +31,12 @@ public abstract class ShareSelfieBinding extends ViewDataBinding {
      * These are ConstraintLayout Group views: a visibility change on a Group applies to every view
      * it references.
      */
-    public final Group takePhotoGroup;
-    public final Group trainInfoGroup;
+    public final Group groupTakePhoto;
+    public final Group groupTrainInfo;
     public final ImageView image;
-    public final ImageView imageLayer;
-    public final ImageView prIcon;
-    public final LinearLayout retakeLayout;
+    public final ImageView ivImageLayer;
+    public final ImageView ivPr;
+    public final LinearLayout llRetake;
     public final LinearLayout takePhotoLayout;
     public final ConstraintLayout realRoot;
     public final FrameLayout bottomLayout;
@@ -65,20 +65,20 @@ public abstract class ShareSelfieBinding extends ViewDataBinding {
      * site would still compile.
      */
     protected ShareSelfieBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RoundFrameLayout cardRoot, Group takePhotoGroup, Group trainInfoGroup, ImageView image
-        , ImageView imageLayer, ImageView prIcon, LinearLayout retakeLayout, LinearLayout takePhotoLayout
+        , RoundFrameLayout cardRoot, Group groupTakePhoto, Group groupTrainInfo, ImageView image
+        , ImageView ivImageLayer, ImageView ivPr, LinearLayout llRetake, LinearLayout takePhotoLayout
         , ConstraintLayout realRoot, FrameLayout bottomLayout, SysatoNumberView calView
         , TaurusTextView calTipText, TaurusTextView contentNameText, TaurusTextView completedTimeText
         , SysatoNumberView workoutTimeView, TaurusTextView timeTipText, TaurusTextView tipText
         , ImageView cameraView, View takePhotoBg) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardRoot = cardRoot;
-        this.takePhotoGroup = takePhotoGroup;
-        this.trainInfoGroup = trainInfoGroup;
+        this.groupTakePhoto = groupTakePhoto;
+        this.groupTrainInfo = groupTrainInfo;
         this.image = image;
-        this.imageLayer = imageLayer;
-        this.prIcon = prIcon;
-        this.retakeLayout = retakeLayout;
+        this.ivImageLayer = ivImageLayer;
+        this.ivPr = ivPr;
+        this.llRetake = llRetake;
         this.takePhotoLayout = takePhotoLayout;
         this.realRoot = realRoot;
         this.bottomLayout = bottomLayout;

@@ -26,11 +26,11 @@ public class SwipeNotificationItemBinding extends SystemNotificationItemBinding 
         sViewsWithIds.put(R.id.btn_delete, 2);
         sViewsWithIds.put(R.id.swipe_upper, 3);
         sViewsWithIds.put(R.id.ic_user, 4);
-        sViewsWithIds.put(com.facebook.R.id.title, 5);
+        sViewsWithIds.put(R.id.title, 5);
         sViewsWithIds.put(R.id.iv_title, 6);
         sViewsWithIds.put(R.id.btn_follow, 7);
         sViewsWithIds.put(R.id.btn_following, 8);
-        sViewsWithIds.put(com.facebook.R.id.content, 9);
+        sViewsWithIds.put(R.id.content, 9);
         sViewsWithIds.put(R.id.lower_body, 10);
         sViewsWithIds.put(R.id.send_time, 11);
     }

@@ -350,7 +350,7 @@ public class SystemPickerFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             folder = activity.getExternalCacheDir();
         } else {
-            folder = new File(AppPaths.UPLOAD_DIR);
+            folder = new File(AppPaths.uploadDir);
         }
         if (folder != null) {
             File tempFile = new File(folder, System.currentTimeMillis() + ".jpg");

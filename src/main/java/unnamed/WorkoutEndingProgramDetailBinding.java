@@ -74,7 +74,7 @@ public abstract class WorkoutEndingProgramDetailBinding extends ViewDataBinding 
    * Not populated by the binding; callers must attach an adapter and data themselves.
    */
   @NonNull
-  public final NoneScrollRecycleView programProgressRecycler;
+  public final NoneScrollRecycleView recyclerViewProgramProgress;
 
   /**
    * Receives the total course count string unchanged from the program, unlike the completed count,
@@ -106,7 +106,7 @@ public abstract class WorkoutEndingProgramDetailBinding extends ViewDataBinding 
    */
   protected WorkoutEndingProgramDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView arrowIcon,
-      NoneScrollRecycleView programProgressRecycler, Group titleGroup,
+      NoneScrollRecycleView recyclerViewProgramProgress, Group titleGroup,
       com.sysato.taurus_base.widget.SysatoNumberView caloriesView,
       com.sysato.taurus_common.widget.TaurusTextView calTipText,
       com.sysato.taurus_common.widget.TaurusTextView nameText,
@@ -117,7 +117,7 @@ public abstract class WorkoutEndingProgramDetailBinding extends ViewDataBinding 
       com.sysato.taurus_common.widget.TaurusTextView timeTipText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrowIcon = arrowIcon;
-    this.programProgressRecycler = programProgressRecycler;
+    this.recyclerViewProgramProgress = recyclerViewProgramProgress;
     this.titleGroup = titleGroup;
     this.caloriesView = caloriesView;
     this.calTipText = calTipText;

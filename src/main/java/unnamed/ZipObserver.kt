@@ -38,7 +38,7 @@ open class ZipObserver<T> : BaseObserver<T>() {
     mStartTime = System.currentTimeMillis()
   }
 
-  override fun onNext(t: T & Any) {
+  override fun onNext(t: T) {
     // This is an unchecked cast: the emitted value must be an Array of HttpResponse, or it throws.
     val list: Array<HttpResponse<Any>> = t as Array<HttpResponse<Any>>
     val resultList = arrayOfNulls<Any>(list.size)

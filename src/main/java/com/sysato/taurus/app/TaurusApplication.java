@@ -37,7 +37,7 @@ public class TaurusApplication extends BaseApplication {
         super.attachBaseContext(base);
 
         if (ThreadUtils.isMainThread()) {
-            LaunchTimeUtil.INSTANCE.recordApplicationStart();
+            LaunchTimeUtil.Companion.recordApplicationStart();
         }
     }
 

@@ -26,6 +26,7 @@ public class BleScanDevice implements Parcelable, Serializable {
   public DeviceListInfo       wifiDevice;
   public boolean              isExist = false;
   public String               type;
+  public String               deviceName;
   public long                 deviceIdHash;
   public long                 lastConnectTime = -1;
   public NsdServiceInfo       nsdInfo;

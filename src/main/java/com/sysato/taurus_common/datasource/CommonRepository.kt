@@ -367,7 +367,7 @@ object CommonRepository : Serializable {
   }
 
   fun updateTrainInfo(
-    profiles: ArrayList<HashMap<*, *>>, apiDisposableObserver: LoginAwareSubscriber<Void?>
+    profiles: ArrayList<out HashMap<*, *>>, apiDisposableObserver: LoginAwareSubscriber<Void?>
   ) {
     val url = NetworkConfig.getUrl("ALDEBARAN", "/taurus/user-setting/set")
     // profiles is sent whole under settings; each element is an untyped HashMap, so the shape of

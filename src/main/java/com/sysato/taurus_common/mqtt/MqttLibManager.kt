@@ -31,7 +31,7 @@ class MqttLibManager {
      */
     private var mSubscriber: MqttSubscriber? = null
 
-    var mqttClient: ISysatoMqttClient? = null
+    private var mqttClient: ISysatoMqttClient? = null
 
     private lateinit var config: IotConfig
 

@@ -110,7 +110,7 @@ class MyMqttClient {
 
                         // This is the only place mqttClient is assigned. It gates
                         // handleArrivedMessage and is what the callbacks receive.
-                        mqttClient = MqttLibManager.instance.mqttClient
+                        mqttClient = MqttLibManager.instance.getMqttClient()
 
                         mqttClient?.run {
                             mqttCallBack?.onConnectMqttSuccess(this, config)

@@ -88,7 +88,7 @@ class PlanTimeStampView : FrameLayout {
      * and fadeRight by name to omit it. postInvalidate lets this be called off the UI thread.
      */
     fun setDrawPlanStatus(
-        drawCourseProgressData: List<Course>,
+        drawCourseProgressData: List<Course?>,
         needAnim: Boolean = true,
         fadeLeft: Boolean,
         fadeRight: Boolean

@@ -390,7 +390,7 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
                             @Override
                             public void onComplete(Task<String> task) {
                                 if (!task.isSuccessful()) {
-                                    LogUtils2.info("Fetching FCM registration token failed" + task.getException());
+                                    LogUtils2.i("Fetching FCM registration token failed" + task.getException());
                                     return;
                                 }
 
@@ -414,7 +414,7 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
 
                                 // The token is logged and shown right after registerPush is
                                 // called, without waiting for its result.
-                                LogUtils2.info(token);
+                                LogUtils2.i(token);
                                 ToastUtils.showToast(token);
                             }
                         });

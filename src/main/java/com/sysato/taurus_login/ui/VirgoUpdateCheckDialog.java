@@ -316,7 +316,7 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
       // version name carries a two-char prefix followed by a hex version code
       String version = extraInfo.get("vn").substring(2);
       vc = Integer.parseInt(version, 16);
-      LogUtils2.info("OnboardVirgoCheckDialog virgo vc = " + vc);
+      LogUtils2.i("OnboardVirgoCheckDialog virgo vc = " + vc);
 
     }
     return vc >= 1010;
@@ -330,12 +330,12 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
   }
 
   public void startCheck() {
-    LogUtils2.info("OnboardVirgoCheckDialog startCheck");
+    LogUtils2.i("OnboardVirgoCheckDialog startCheck");
     // Switching to checking first disables the button, so a second check cannot be started from it
     // while this one is pending.
     showChecking();
     if (DeviceConnectHelper.getInstance().isConnected()) {
-      LogUtils2.info("OnboardVirgoCheckDialog start");
+      LogUtils2.i("OnboardVirgoCheckDialog start");
       JSONObject json = new JSONObject();
       try {
         json.put("check", true);
@@ -347,7 +347,7 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
             @Override
             public void onSucc(BaseRes baseRes) {
               try {
-                LogUtils2.info("OnboardVirgoCheckDialog onSucc " + baseRes.content);
+                LogUtils2.i("OnboardVirgoCheckDialog onSucc " + baseRes.content);
                 // Version is tested before content, so a device new enough needs no update info at
                 // all.
                 if (baseRes.isSucc()) {
@@ -380,7 +380,7 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
 
             @Override
             public void onError(String errorCode, String msg) {
-              LogUtils2.info("OnboardVirgoCheckDialog onError " + errorCode);
+              LogUtils2.i("OnboardVirgoCheckDialog onError " + errorCode);
               ToastUtils.showToast(errorCode);
               // The link is marked lost before showCheckFail runs, so that method also picks the
               // connect label for the button.

@@ -57,11 +57,11 @@ public abstract class PersistentIdentity<T> {
           }
         } catch (final ExecutionException e) {
           DebugLogger.INSTANCE
-              .debug("PersistentIdentity", "Cannot read distinct ids from sharedPreferences.",
+              .d("PersistentIdentity", "Cannot read distinct ids from sharedPreferences.",
                   e.getCause());
         } catch (final InterruptedException e) {
           DebugLogger.INSTANCE
-              .debug("PersistentIdentity", "Cannot read distinct ids from sharedPreferences.", e);
+              .d("PersistentIdentity", "Cannot read distinct ids from sharedPreferences.", e);
         }
         if (null == encoded) {
           cachedValue = converter.create();
@@ -89,11 +89,11 @@ public abstract class PersistentIdentity<T> {
         prefs = preferencesFuture.get();
       } catch (final ExecutionException e) {
         DebugLogger.INSTANCE
-            .debug("PersistentIdentity", "Cannot read distinct ids from sharedPreferences.",
+            .d("PersistentIdentity", "Cannot read distinct ids from sharedPreferences.",
                 e.getCause());
       } catch (final InterruptedException e) {
         DebugLogger.INSTANCE
-            .debug("PersistentIdentity", "Cannot read distinct ids from sharedPreferences.", e);
+            .d("PersistentIdentity", "Cannot read distinct ids from sharedPreferences.", e);
       }
       if (null != prefs) {
         final SharedPreferences.Editor editor = prefs.edit();

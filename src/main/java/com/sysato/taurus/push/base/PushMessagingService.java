@@ -141,26 +141,26 @@ public class PushMessagingService extends FirebaseMessagingService {
     @Override
     public void onDeletedMessages() {
         super.onDeletedMessages();
-        LogUtils2.debug3("PushMessagingService", "onDeletedMessages ");
+        LogUtils2.d("PushMessagingService", "onDeletedMessages ");
     }
 
     @Override
     public void onMessageSent(String s) {
         super.onMessageSent(s);
-        LogUtils2.debug3("PushMessagingService", "onMessageSent " + s);
+        LogUtils2.d("PushMessagingService", "onMessageSent " + s);
     }
 
     @Override
     public void onSendError(String s, Exception e) {
         super.onSendError(s, e);
-        LogUtils2.debug3("PushMessagingService", "onSendError " + s + " , " + e.getLocalizedMessage());
+        LogUtils2.d("PushMessagingService", "onSendError " + s + " , " + e.getLocalizedMessage());
     }
 
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
         // the token itself is kept out of the log
-        LogUtils2.debug3("PushMessagingService", "Refreshed token");
+        LogUtils2.d("PushMessagingService", "Refreshed token");
         // Iterable is told of the token refresh after the superclass has handled it.
         IterableFirebaseMessagingService.handleTokenRefresh();
 
@@ -168,19 +168,19 @@ public class PushMessagingService extends FirebaseMessagingService {
 
     @Override
     protected Intent getStartCommandIntent(Intent intent) {
-        LogUtils2.debug3("PushMessagingService", "getStartCommandIntent");
+        LogUtils2.d("PushMessagingService", "getStartCommandIntent");
         return super.getStartCommandIntent(intent);
     }
 
     @Override
     public boolean handleIntentOnMainThread(Intent intent) {
-        LogUtils2.debug3("PushMessagingService", "handleIntentOnMainThread");
+        LogUtils2.d("PushMessagingService", "handleIntentOnMainThread");
         return super.handleIntentOnMainThread(intent);
     }
 
     @Override
     public void handleIntent(Intent intent) {
-        LogUtils2.debug3("PushMessagingService", "handleIntent");
+        LogUtils2.d("PushMessagingService", "handleIntent");
         super.handleIntent(intent);
     }
 }

@@ -23,14 +23,14 @@ public class SysatoPushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
-        LogUtils2.debug3("SysatoPushMessageReceiver", "onReceive - " + intent.getAction());
+        LogUtils2.d("SysatoPushMessageReceiver", "onReceive - " + intent.getAction());
         // This action string must match the one PushMessagingService.createNotification puts on
         // its intent.
         if ("com.sysato.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-            LogUtils2.debug3("SysatoPushMessageReceiver", "SysatoPushReceiver  ACTION_NOTIFICATION_OPENED");
+            LogUtils2.d("SysatoPushMessageReceiver", "SysatoPushReceiver  ACTION_NOTIFICATION_OPENED");
             onNotifyMessageOpened(context, bundle);
         } else {
-            LogUtils2.debug3("SysatoPushMessageReceiver", "Unhandled intent - " + intent.getAction());
+            LogUtils2.d("SysatoPushMessageReceiver", "Unhandled intent - " + intent.getAction());
         }
 
     }

@@ -87,7 +87,7 @@ public class BleSetupContentActivity extends RxAppCompatActivity implements Cust
      */
     private void setFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(com.facebook.R.id.content, fragment);
+        transaction.replace(R.id.content, fragment);
         transaction.commitAllowingStateLoss();
     }
 

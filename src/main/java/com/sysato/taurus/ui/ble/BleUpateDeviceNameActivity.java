@@ -68,15 +68,15 @@ public class BleUpateDeviceNameActivity extends BaseActivity<ActivityBleUpdateDe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding.titleBar.saveButton.setOnClickListener(new DebouncedClickListener() {
+        binding.titleBar.mRightBtnTxt.setOnClickListener(new DebouncedClickListener() {
             @Override
             protected void onDebouncedClick() {
                 complete();
             }
         });
         // Save starts disabled and grey until an edit produces a valid, changed name.
-        binding.titleBar.saveButton.setEnabled(false);
-        binding.titleBar.saveButton.setTextColor(getColor(R.color.color_B3B3B3));
+        binding.titleBar.mRightBtnTxt.setEnabled(false);
+        binding.titleBar.mRightBtnTxt.setTextColor(getColor(R.color.color_B3B3B3));
     }
 
     @Override
@@ -98,8 +98,8 @@ public class BleUpateDeviceNameActivity extends BaseActivity<ActivityBleUpdateDe
                 if (s != null) {
                     setInputLimit(s);
                 } else {
-                    binding.titleBar.saveButton.setEnabled(false);
-                    binding.titleBar.saveButton.setTextColor(getColor(R.color.color_B3B3B3));
+                    binding.titleBar.mRightBtnTxt.setEnabled(false);
+                    binding.titleBar.mRightBtnTxt.setTextColor(getColor(R.color.color_B3B3B3));
                 }
 
             }
@@ -175,8 +175,8 @@ public class BleUpateDeviceNameActivity extends BaseActivity<ActivityBleUpdateDe
         String value = s.toString();
         boolean validName = ValidationUtils.isValidUserNickName(value);
         boolean b = validName && !mOriginUserName.equals(value);
-        binding.titleBar.saveButton.setEnabled(b);
-        binding.titleBar.saveButton.setTextColor(getColor(b ? R.color.color_374D9D : R.color.color_B3B3B3));
+        binding.titleBar.mRightBtnTxt.setEnabled(b);
+        binding.titleBar.mRightBtnTxt.setTextColor(getColor(b ? R.color.color_374D9D : R.color.color_B3B3B3));
         binding.tip.setVisibility(!TextUtils.isEmpty(value) && !validName ? View.VISIBLE : View.GONE);
 
         int length = value.getBytes().length; // 获取字符串长度(字节为单位)

@@ -85,7 +85,7 @@ public class DeviceFamliyListActivity extends BaseActivity<DeviceFamilyListBindi
     }
 
     private void initSwitchSubUI() {
-        binding.titleHeaderBar.leftIcon.setVisibility(View.INVISIBLE);
+        binding.titleHeaderBar.mLeftBtn.setVisibility(View.INVISIBLE);
     }
 
     private void getDeviceList() {
@@ -182,7 +182,7 @@ public class DeviceFamliyListActivity extends BaseActivity<DeviceFamilyListBindi
 
     @Override
     public void initViewObservable() {
-        binding.titleHeaderBar.confirmButton.setOnClickListener(new DebouncedClickListener() {
+        binding.titleHeaderBar.mRightBtnTxt.setOnClickListener(new DebouncedClickListener() {
             @Override
             protected void onDebouncedClick() {
                 // The tap is tracked before any check, so it is logged even when nothing is
@@ -272,9 +272,9 @@ public class DeviceFamliyListActivity extends BaseActivity<DeviceFamilyListBindi
         // An empty or null list hides the confirm button and never attaches an adapter, leaving
         // only the add-device action.
         if (listInfos.size() == 0) {
-            binding.titleHeaderBar.confirmButton.setVisibility(View.GONE);
+            binding.titleHeaderBar.mRightBtnTxt.setVisibility(View.GONE);
         } else {
-            binding.titleHeaderBar.confirmButton.setVisibility(View.VISIBLE);
+            binding.titleHeaderBar.mRightBtnTxt.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.devicesRecyclerView.setLayoutManager(layoutManager);

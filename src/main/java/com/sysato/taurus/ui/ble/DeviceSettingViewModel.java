@@ -22,7 +22,7 @@ import com.sysato.taurus_common.datasource.data.DeviceIdentityChecker;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.taurus_common.socket.connect.SocketConnectManager;
 
-import unnamed.agh;
+import unnamed.EventBus;
 import unnamed.FlutterNotifier;
 import unnamed.LoginAwareSubscriber;
 import unnamed.SingleLiveEvent;
@@ -108,7 +108,7 @@ public class DeviceSettingViewModel extends BaseViewModel {
                 // This runs whether or not the match above held.
                 DeviceConnectHelper.getInstance().setConnected(false);
                 ToastUtils.showToast(R.string.remove_mirror_success);
-                agh.getDefault().post(new DeviceDeleteEvent(deviceListInfo));
+                EventBus.getDefault().post(new DeviceDeleteEvent(deviceListInfo));
                 // Both screens are closed by class through AppManager, so the user leaves the
                 // device flow after a successful unbind.
                 AppManager.getAppManager().finishActivity(DeviceManageActivity.class);

@@ -88,8 +88,8 @@ public class VirgoDeviceUpdateActivity extends BaseActivity<ActivityVirgoUpdateB
         // onBackPressed ignores Back, so the user can neither leave nor defer.
         binding.tvInstallTime.setVisibility(mUpdateInfo.forceUpdate ? GONE : VISIBLE);
         if (mUpdateInfo.forceUpdate) {
-            binding.titleHeaderBar.headerLeftView.setVisibility(GONE);
-            binding.titleHeaderBar.headerRightView.setVisibility(GONE);
+            binding.titleHeaderBar.mLeftBtn.setVisibility(GONE);
+            binding.titleHeaderBar.mRightBtnTxt.setVisibility(GONE);
         }
 
         // an install time is already scheduled for this device

@@ -258,7 +258,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
         }
         mCourseDetailInfo?.subject?.let {
             pageLog["collection_id"] = "${it.id}"
-            pageLog["collection_name"] = it.name
+            pageLog["collection_name"] = it.name ?: ""
         }
         return pageLog
     }
@@ -269,7 +269,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
     private fun initEventBus() {
         // Any post on this key reloads the whole detail without a loading dialog.
         LiveEventBus
-            .get("refresh_course_detail")
+            .get<Any>("refresh_course_detail")
             .observe(this) { requestCourseDetail() }
 
         // 收藏信息变更消息
@@ -283,7 +283,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
             // event echoing this page's own toggle leaves it as it is.
             if (contentId == mContentId) {
                 val heart: HeartView = binding.layoutGradientTitle.mHeartImg
-                if (heart.hearted != isFavorite) {
+                if (heart.getHearted() != isFavorite) {
                     heart.setHearted(isFavorite, false)
                 }
             }
@@ -319,7 +319,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
         binding.courseStartButton.updateButtonText(newState, mCourseDetailInfo)
         if (ButtonStat.Disconnect == newState) {
             //连接失败后,隐藏下载按钮
-            gone(binding.layoutGradientTitle.mDownloadImg)
+            binding.layoutGradientTitle.mDownloadImg.gone()
         }
     }
 
@@ -421,7 +421,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
                     } else {
                         // Either condition skips the mobile-data tip. Otherwise the tip dialog's
                         // confirm action starts the course on the phone.
-                        if (UserPrefs.useMobileDataNotRemind || WifiUtils.hasConnected()) {
+                        if (UserPrefs.getUseMobileDataNotRemind() || WifiUtils.hasConnected()) {
                             startCourseOnMobile()
                         } else {
                             XPopup.Builder(this).isDestroyOnDismiss(true)
@@ -454,7 +454,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
                         object : DeviceChooseDialog.OnSaveClickListener {
                             override fun onSaveClick(type: String) {
                                 val useMobile = UserPrefs.isUseMobile(type)
-                                binding.courseStartButton.setUseMobile(useMobile)
+                                binding.courseStartButton.useMobile = useMobile
                                 updateButtonText(startButtonStat)
                                 // 断开连接
                                 if (useMobile && DeviceConnectHelper.getInstance().isConnected) {
@@ -628,11 +628,11 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
      * last device choice.
      */
     private fun initBottomButton() {
-        visible(binding.layoutButton)
-        binding.courseStartButton.enableMobile = mCourseDetailInfo?.contentInfo?.enableMobile
-        binding.courseStartButton.setUseMobile(
+        binding.layoutButton.visible()
+        binding.courseStartButton.setEnableMobile(mCourseDetailInfo?.contentInfo?.enableMobile)
+        binding.courseStartButton.useMobile = (
                 if (DeviceConnectHelper.getInstance().isConnected) false
-                else UserPrefs.isUseMobile(UserPrefs.lastChooseDevice)
+                else UserPrefs.isUseMobile(UserPrefs.getLastChooseDevice())
         )
     }
 
@@ -643,24 +643,25 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
         // Live courses show the heart and normal courses hide it. Other cases switch to white
         // icons only when the scroll is at the top, so a reload mid-scroll keeps the current icon
         // colour.
-        mCourseDetailInfo.courserCase(whenLive = {
-            binding.layoutGradientTitle.run {
-                setWhiteIcon(false)
-                showDownload()
-                visible(mHeartImg)
-            }
-        }, whenNormal = {
-            binding.layoutGradientTitle.run {
-                setWhiteIcon(false)
-                gone(mHeartImg)
-            }
-        }, whenOtherwise = {
+        val whenOtherwise: (NewCourseDetailInfo) -> Unit = {
             binding.layoutGradientTitle.run {
                 if (this@NewCourseDetailActivity.binding.scrollView.scrollY <= 0) {
                     setWhiteIcon()
                 }
             }
-        })
+        }
+        mCourseDetailInfo.courserCase(onLive = {
+            binding.layoutGradientTitle.run {
+                setWhiteIcon(false)
+                showDownload()
+                mHeartImg.visible()
+            }
+        }, onCourse = {
+            binding.layoutGradientTitle.run {
+                setWhiteIcon(false)
+                mHeartImg.gone()
+            }
+        }, onChallenge = whenOtherwise, onCustomization = whenOtherwise)
         // 已收藏时点亮收藏图标
         mCourseDetailInfo?.favoriteOverview?.isFavorite?.takeIf { it }?.let {
             // This only lights the heart. A false or missing flag leaves it as it is.
@@ -705,7 +706,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
                 } else {
                     fragmentList.add(CourseDetailIntroduceFragment())
                 }
-                if (courseDetailInfo.contentInfo.isAi) {
+                if (courseDetailInfo.contentInfo.isAi()) {
                     fragmentList.add(CourseDetailEngineFragment())
                 }
                 fragmentList.add(CourseDetailCoachInfoFragment())
@@ -807,7 +808,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
                         putBoolean("exit_course_go_preview", true)
                         putSerializable("KeyExtras", mCourseDetailInfo)
                     }
-                    startActivity(CourseActivityResolver.getCourseActivity(), bundle)
+                    startActivity(CourseActivityResolver.courseActivity, bundle)
                 }
             } else {
                 CoursePlaySync.getInstance().setSendStartCmd(false)
@@ -921,7 +922,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
         }
         if (mCourseDetailInfo?.liveInfo?.let { !it.reserved } == true) {
             //用于刷新预约列表接口
-            LiveEventBus.get("refresh_live_reserve_list").post(mContentId)
+            LiveEventBus.get<Any>("refresh_live_reserve_list").post(mContentId)
         }
         super.onBackPressed()
     }
@@ -995,7 +996,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
             activity.initVirge()
         }
 
-        override fun onError(code: String, errorMsg: String?) {
+        override fun onError(code: String?, errorMsg: String?) {
 
             if (activity.isDestroyed || activity.isFinishing) {
                 return
@@ -1019,7 +1020,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
                 commonDialog.show()
             } else {
                 super.onError(code, errorMsg)
-                activity.binding.errorRetryView.binding.errorView.setViewPlaceHolderVisibility(true)
+                activity.binding.errorRetryView.binding.titleBar.setViewPlaceHolderVisibility(true)
                 // 展现错误页面
                 activity.binding.errorRetryView.show(errorMsg)
             }
@@ -1049,7 +1050,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
             }
         }
 
-        override fun onError(errorCode: String, errorMsg: String?) {
+        override fun onError(errorCode: String?, errorMsg: String?) {
             super.onError(errorCode, errorMsg)
             //失败时还原为之前的收藏状态
             activity.binding.layoutGradientTitle.mHeartImg.setHearted(false, true)
@@ -1068,7 +1069,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
             ToastUtils.showToast(activity.resources.getString(R.string.tv_cancel_fav))
         }
 
-        override fun onError(errorCode: String, errorMsg: String?) {
+        override fun onError(errorCode: String?, errorMsg: String?) {
             super.onError(errorCode, errorMsg)
             ToastUtils.showToast(errorMsg)
             //失败时还原为之前的收藏状态

@@ -68,14 +68,14 @@ public class PersonalEditActivity extends BaseActivity<PersonalEditBinding, Base
         mOriginUserName = personalInfo.username;
         binding.etInput.setText(mOriginUserName);
         KeyboardUtils.fouceOnEditView(this, binding.etInput);
-        binding.titleBar.saveButton.setTextColor(getResources().getColor(R.color.color_B3B3B3, null));
-        binding.titleBar.saveButton.setEnabled(false);
+        binding.titleBar.mRightBtnTxt.setTextColor(getResources().getColor(R.color.color_B3B3B3, null));
+        binding.titleBar.mRightBtnTxt.setEnabled(false);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding.titleBar.saveButton.setOnClickListener(v -> {
+        binding.titleBar.mRightBtnTxt.setOnClickListener(v -> {
             PageTracker.INSTANCE.track("click_save_button", null);
             String newUserName = binding.etInput.getText().toString().trim();
             // Failing ValidationUtils shows a toast and keeps the page open, even when the watcher
@@ -143,8 +143,8 @@ public class PersonalEditActivity extends BaseActivity<PersonalEditBinding, Base
                 if (s != null) {
                     setInputLimit(s);
                 } else {
-                    binding.titleBar.saveButton.setEnabled(false);
-                    binding.titleBar.saveButton.setTextColor(getResources().getColor(R.color.color_B3B3B3));
+                    binding.titleBar.mRightBtnTxt.setEnabled(false);
+                    binding.titleBar.mRightBtnTxt.setTextColor(getResources().getColor(R.color.color_B3B3B3));
                 }
             }
         });
@@ -172,8 +172,8 @@ public class PersonalEditActivity extends BaseActivity<PersonalEditBinding, Base
         // 15, a red hint appears. From 3 to 14, the hint is hidden. At exactly 15 the hint is left
         // as it was, so a red hint from a longer entry stays after truncation.
         if (length < 3) {
-            binding.titleBar.saveButton.setEnabled(false);
-            binding.titleBar.saveButton.setTextColor(getResources().getColor(R.color.color_B3B3B3));
+            binding.titleBar.mRightBtnTxt.setEnabled(false);
+            binding.titleBar.mRightBtnTxt.setTextColor(getResources().getColor(R.color.color_B3B3B3));
             showInputTip(R.color.color_B3B3B3, R.string.input_username_error_tips);
         } else if (length > PERSONAL_NAME_MAX_LIMIT) {
             showInputTip(R.color.color_FF6554, R.string.sysato_username_length_max_limit_tips);
@@ -198,11 +198,11 @@ public class PersonalEditActivity extends BaseActivity<PersonalEditBinding, Base
         // leaves save disabled.
         boolean memoEnable = !TextUtils.isEmpty(phoneNum) && !mOriginUserName.equals(phoneNum) && phoneNum.length() >= 3;
         if (memoEnable) {
-            binding.titleBar.saveButton.setTextColor(getResources().getColor(R.color.color_374D9D));
+            binding.titleBar.mRightBtnTxt.setTextColor(getResources().getColor(R.color.color_374D9D));
         } else {
-            binding.titleBar.saveButton.setTextColor(getResources().getColor(R.color.color_B3B3B3));
+            binding.titleBar.mRightBtnTxt.setTextColor(getResources().getColor(R.color.color_B3B3B3));
         }
-        binding.titleBar.saveButton.setEnabled(memoEnable);
+        binding.titleBar.mRightBtnTxt.setEnabled(memoEnable);
 
         // 监听输入了几个字
         int length = inputStr.length();

@@ -5,4 +5,4 @@ package com.sysato.taurus.ui.test
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
-class RouteIndexAdapter internal constructor() : BindingRecyclerViewAdapter<Any>()
+class RouteIndexAdapter internal constructor() : BindingRecyclerViewAdapter<RouteIndexBean>()

@@ -13,7 +13,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 class RouteIndexViewModel(application: Application) : BaseViewModel(application) {
     val dataList = ObservableArrayList<RouteIndexBean>()
-    val adapter: BindingRecyclerViewAdapter<*> = RouteIndexAdapter()
+    val adapter: BindingRecyclerViewAdapter<RouteIndexBean> = RouteIndexAdapter()
 
     // 41 is BR.bean
     val binding: ItemBinding<RouteIndexBean> = ItemBinding.of(41, R.layout.item_route_index)

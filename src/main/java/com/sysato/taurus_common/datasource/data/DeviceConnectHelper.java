@@ -61,7 +61,7 @@ import unnamed.LoginAwareSubscriber;
 import unnamed.WifiUtils;
 import unnamed.ListUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.agh;
+import unnamed.EventBus;
 import kotlin.jvm.functions.Function1;
 
 public class DeviceConnectHelper {
@@ -131,13 +131,13 @@ public class DeviceConnectHelper {
     }
 
     /**
-     * A non-null device is also posted through agh.getDefault(), so each change reaches listeners.
+     * A non-null device is also posted through EventBus.getDefault(), so each change reaches listeners.
      * Passing null clears the field without posting.
      */
     public void setConnectedDevice(DeviceListInfo connectedDevice) {
         this.connectedDevice = connectedDevice;
         if (this.connectedDevice != null) {
-            agh.getDefault().post(this.connectedDevice);
+            EventBus.getDefault().post(this.connectedDevice);
         }
     }
 

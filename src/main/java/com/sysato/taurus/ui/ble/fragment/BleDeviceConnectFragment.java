@@ -195,7 +195,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
      */
     private void handleWifiConnectSucc(BaseRes baseRes) {
         PageTracker.INSTANCE.monitor(baseRes.isSucc()?"success_connect":"fail_connect",
-                new MapBuilder<>()
+                new MapBuilder<String, String>()
                         .put("type", "wifi")
                         .put("session_id", BleSetupContentActivity.sessionId)
                         .build());
@@ -225,7 +225,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
      */
     private void startWifiConnect(boolean forceConnect) {
         PageTracker.INSTANCE.monitor("start_connect",
-                new MapBuilder<>()
+                new MapBuilder<String, String>()
                 .put("type", "wifi")
                 .put("session_id", BleSetupContentActivity.sessionId)
                 .put("retry_count", "0")
@@ -529,7 +529,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
      */
     private void startBleConnect(BluetoothDevice device) {
         PageTracker.INSTANCE.monitor("start_connect",
-                new MapBuilder<>()
+                new MapBuilder<String, String>()
                         .put("type", "ble")
                         .put("session_id", BleSetupContentActivity.sessionId)
                         .put("retry_count", String.valueOf(mNowRetryBleConnectTime))
@@ -649,7 +649,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
         @Override
         public void onWriteFailed(String errorCode, String errorMsg) {
             super.onWriteFailed(errorCode, errorMsg);
-            LogUtils2.info("onConnectStateChanged onWriteFailed errorCode=" + errorCode + ",errorMsg=" + errorMsg);
+            LogUtils2.i("onConnectStateChanged onWriteFailed errorCode=" + errorCode + ",errorMsg=" + errorMsg);
             retryConnect();
         }
 

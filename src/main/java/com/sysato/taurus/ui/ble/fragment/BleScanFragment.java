@@ -534,7 +534,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanFragmentBinding, Bl
         // Copies the computed name into the field so that the JSON logs and the adapter see the
         // same value.
         bleScanDevice.deviceName = bleScanDevice.getDeviceName();
-        LogUtils2.info("onBindViewHolder addDevice = " + bleScanDevice.getDeviceName());
+        LogUtils2.i("onBindViewHolder addDevice = " + bleScanDevice.getDeviceName());
         Context context = getContext();
         // The first accepted device swaps the empty layout for the list; later devices leave
         // visibility alone.

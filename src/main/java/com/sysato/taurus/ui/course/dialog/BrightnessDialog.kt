@@ -40,7 +40,7 @@ class BrightnessDialog(private val mContext: Context, private val brightness: Br
             mNavigationBarHeight = NavigationBarUtils.getNavigationBarHeight(mContext)
         }
         binding.commonTitleView.mTitleView.text = mContext.getString(R.string.virgo_brightness)
-        binding.brightnessSeekBar.progress = brightness.brightness
+        binding.brightnessSeekBar.setProgress(brightness.brightness)
         updateBubbleText(brightness.brightness)
     }
 

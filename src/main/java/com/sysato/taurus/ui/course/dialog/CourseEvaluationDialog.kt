@@ -164,7 +164,7 @@ class CourseEvaluationDialog :
         // On the first tap the stub inflates and its listener loads the labels. Later taps reload
         // the labels for the new tier through chooseLevelLabels, since the stub cannot inflate
         // twice.
-        binding.startView.setStarViewListener(object : EvaluationStarView.StarViewListener {
+        binding.startView.starViewListener = object : EvaluationStarView.StarViewListener {
             override fun onCourseStar(star: Int) {
                 PageTracker.track("click_rating_icon") {
                     it["modal_name"] = "popover_general_feedback"
@@ -181,7 +181,7 @@ class CourseEvaluationDialog :
             }
 
             override fun onCourseEnd(star: Int) {}
-        })
+        }
 
         // A null result means failure: a toast is shown and the sheet stays open for a retry. On
         // success, submitted is set before dismissal so that onDismiss skips onCancel.
@@ -206,7 +206,7 @@ class CourseEvaluationDialog :
 
         if (courseStar > 0) {
             binding.viewStub.viewStub?.inflate()
-            binding.startView.initStar(courseStar = courseStar)
+            binding.startView.initStar(defaultIndex = courseStar)
             layoutParams.topMargin = ScreenUtils.dp2px(binding.startView.context, 24)
             binding.tvSubmit.visibility = View.VISIBLE
         } else {

@@ -108,7 +108,7 @@ class CourseFeedbackDialog(val mContext: Activity) : BaseBottomPopupDialog<Cours
         // order.
         labels.forEach { label ->
             val labelBinding = DataBindingUtil.inflate<CourseEvaluationBinding>(LayoutInflater.from(mContext), R.layout.item_course_evaluation,  binding.labelContainer ,false)
-            labelBinding.tvLabel.setOnClickListener {
+            labelBinding.radioButton.setOnClickListener {
                 PageTracker.track("click_submit_button",{
                     it["modal_name"] = "popover_leave_early_feedback"
                     it["reason"] = label.key
@@ -118,7 +118,7 @@ class CourseFeedbackDialog(val mContext: Activity) : BaseBottomPopupDialog<Cours
                 // view model above.
                 viewModel.submitFeedback(viewModel.trainingRecordId, null, label.key)
             }
-            labelBinding.tvLabel.text = label.value
+            labelBinding.radioButton.text = label.value
             binding.labelContainer.addView(labelBinding.root)
         }
         // The dialog always opens in label mode.

@@ -72,7 +72,7 @@ class CourseGameSettingDialog(context: Context) :
                 // Kept so later slider moves can change and resend this same object rather than
                 // build a new one.
                 this@CourseGameSettingDialog.brightness = brightness
-                binding.seekBarBrightness.progress = brightness.brightness
+                binding.seekBarBrightness.setProgress(brightness.brightness)
             }
 
             override fun onError(cmd: String?, data: String?) {
@@ -97,7 +97,7 @@ class CourseGameSettingDialog(context: Context) :
                 }
                 volume = volumeBean
                 binding.tvAudioDevices.text = volumeBean.name //设置当前音频设备名称
-                binding.seekBarVolume.progress = volumeBean.volume / 1 //设置音量滚动条初始进度
+                binding.seekBarVolume.setProgress(volumeBean.volume / 1) //设置音量滚动条初始进度
                 setBubbleText(volumeBean) //设置气泡文字
             }
 
@@ -171,7 +171,7 @@ class CourseGameSettingDialog(context: Context) :
             val volume = volume ?: return@SafeClickListener
             val dialog =
                 BluetoothAudioDialog(context, volume,
-                    listener = object : BluetoothAudioDialog.VolumeRefreshListener {
+                    refreshListener = object : BluetoothAudioDialog.VolumeRefreshListener {
                         override fun refreshVolume() {
                             refreshVolumeInfo()
                         }
@@ -191,7 +191,7 @@ class CourseGameSettingDialog(context: Context) :
                 }
                 volume.setAdjustDown()
                 setVolume(volume, true)
-                binding.seekBarVolume.progress = volume.volume
+                binding.seekBarVolume.setProgress(volume.volume)
                 return@setOnKeyListener true
             }
             if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
@@ -201,7 +201,7 @@ class CourseGameSettingDialog(context: Context) :
                 }
                 volume.setAdjustUp()
                 setVolume(volume, true)
-                binding.seekBarVolume.progress = volume.volume
+                binding.seekBarVolume.setProgress(volume.volume)
                 return@setOnKeyListener true
             }
             false

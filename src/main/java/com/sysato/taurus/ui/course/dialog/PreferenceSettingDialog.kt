@@ -95,7 +95,7 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
                             )
                         if (info != null) {
                             currentBrightness = info
-                            binding.seekBarBrightness.progress = info.brightness
+                            binding.seekBarBrightness.setProgress(info.brightness)
                             // The bubble text is set explicitly here so the percentage appears as
                             // soon as the value arrives.
                             setBrightnessBubbleText(info.brightness)
@@ -128,8 +128,8 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
                             )
                         if (volume != null) {
                             currentVolume = volume
-                            binding.tvAudioDeviceName.text = volume.name
-                            binding.seekBarVolume.progress = volume.volume
+                            binding.tvAudioDevices.text = volume.name
+                            binding.seekBarVolume.setProgress(volume.volume)
                             // Maps the fg/bg pair onto one 0..100 balance bar, the inverse of
                             // setVolume's mapping. For fg=100, bg=60 this gives 50-30+50=70; for
                             // fg=40 it gives 50-(50-20)=20; for both at 100 it gives 50.
@@ -138,7 +138,7 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
                             } else {
                                 50 - (50 - volume.fg / 2)
                             }
-                            binding.seekBarMusicCoachVolume.progress = progress
+                            binding.seekBarMusicCoachVolume.setProgress(progress)
                             setBubbleText(volume)
                         } else {
                             ToastUtils.showToast(R.string.get_volume_fail)
@@ -296,7 +296,7 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
         binding.rlAudioDevices.setOnClickListener(SafeClickListener {
             currentVolume?.let {
                 val dialog = BluetoothAudioDialog(mContext, it,
-                    listener = object : BluetoothAudioDialog.VolumeRefreshListener {
+                    refreshListener = object : BluetoothAudioDialog.VolumeRefreshListener {
                         override fun refreshVolume() {
                             refreshVolumeInfo()
                         }
@@ -312,7 +312,7 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
         // Volume keys act only on ACTION_DOWN and only when volume data is loaded. Each press
         // moves the volume by 10, clamped to 0..100, so 95 plus a press gives 100. Returning true
         // consumes the key; key-up events, other keys or no data return false.
-        r_2?.setOnKeyListener { _, keyCode, event ->
+        setOnKeyListener { _, keyCode, event ->
             currentVolume?.let {
                 var volumeInfo = it
                 if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
@@ -322,7 +322,7 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
                     setVolume(volumeInfo, true)
                     // The bar is moved after the request is sent, which keeps the bar in step with
                     // key presses.
-                    binding.seekBarVolume.progress = volumeInfo.volume
+                    binding.seekBarVolume.setProgress(volumeInfo.volume)
                     return@setOnKeyListener true
                 }
                 if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
@@ -331,7 +331,7 @@ class PreferenceSettingDialog(private val mContext: Context, private val compact
 
                     volumeInfo.setAdjustUp()
                     setVolume(volumeInfo, true)
-                    binding.seekBarVolume.progress = volumeInfo.volume
+                    binding.seekBarVolume.setProgress(volumeInfo.volume)
                     return@setOnKeyListener true
                 }
             }

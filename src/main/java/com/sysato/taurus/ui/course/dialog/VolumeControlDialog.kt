@@ -194,7 +194,7 @@ class VolumeControlDialog(
             binding.imgVolumeTagOther.visibility =
                 if (StringUtils.isEmpty(address)) View.GONE else View.VISIBLE
             binding.tvVolumeName.text = name
-            binding.progressVolume.progress = volume
+            binding.progressVolume.setProgress(volume)
             // Inverse of the balance mapping: fg 100 and bg 60 give 50-30+50 = 70, and fg 40 gives
             // 50-(50-20) = 20. When both are 100 the result is 50.
             val progressVolumeType = if (fg == 100) {
@@ -202,7 +202,7 @@ class VolumeControlDialog(
             } else {
                 50 - (50 - (fg / 2))
             }
-            binding.progressVolumeType.progress = progressVolumeType
+            binding.progressVolumeType.setProgress(progressVolumeType)
             setBubbleText(this)
         }
     }
@@ -216,7 +216,7 @@ class VolumeControlDialog(
             if (volume!!.volume < 0) {
                 volume!!.volume = 0
             }
-            binding.progressVolume.progress = volume!!.volume
+            binding.progressVolume.setProgress(volume!!.volume)
             setVirgoVolume()
             return true
         }
@@ -225,7 +225,7 @@ class VolumeControlDialog(
             if (volume!!.volume > 100) {
                 volume!!.volume = 100
             }
-            binding.progressVolume.progress = volume!!.volume
+            binding.progressVolume.setProgress(volume!!.volume)
             setVirgoVolume()
             return true
         }

@@ -73,7 +73,7 @@ public class PersonalSettingsViewModel extends BaseViewModel {
         boolean _originData = aBoolean != null ? aBoolean : false;
         // The request body is a list of maps, each holding a "field" name and its new "value".
         // Only one setting is sent here.
-        ArrayList<Map<String, Object>> values = new ArrayList<>();
+        ArrayList<HashMap<String, Object>> values = new ArrayList<>();
         HashMap<String, Object> value1 = new HashMap<>();
         value1.put("field", "pushPoseData");
         value1.put("value", !_originData);
@@ -112,7 +112,7 @@ public class PersonalSettingsViewModel extends BaseViewModel {
         Boolean aBoolean = showActivitiesToggle.get();
         // The default is true here, unlike the pose switch. A click before loading sends false.
         boolean _originData = aBoolean != null ? aBoolean : true;
-        ArrayList<Map<String, Object>> values = new ArrayList<>();
+        ArrayList<HashMap<String, Object>> values = new ArrayList<>();
         HashMap<String, Object> value1 = new HashMap<>();
         value1.put("field", "othersViewMyTrainingRecords");
         value1.put("value", !_originData);

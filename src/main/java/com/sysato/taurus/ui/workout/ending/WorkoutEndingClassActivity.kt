@@ -195,7 +195,7 @@ class WorkoutEndingClassActivity :
             return
         }
         isFromPlayController = intent.getBooleanExtra(IS_FROM_PLAY_CONTROLLER, false)
-        viewModel.setFromPlayController(isFromPlayController)
+        viewModel.isFromPlayController = isFromPlayController
         loadStart()
         // The dialog is already up while the fetch waits 1500 ms; the delayed block is tied to
         // this activity through lifecycleScope.
@@ -220,7 +220,7 @@ class WorkoutEndingClassActivity :
      */
     override fun pageLogParams(): MutableMap<String, String> {
         val map = super.pageLogParams()
-        TrackParams.putCommonTrackParams(viewModel.workoutEvent, map)
+        TrackParams.putCommonTrackParams(viewModel.workoutEvent, map as MutableMap<String, String?>)
         return map
     }
 

@@ -239,7 +239,7 @@ class WorkoutResultDetailsActivity :
      */
     override fun pageLogParams(): MutableMap<String, String> {
         return super.pageLogParams().apply {
-            TrackParams.putCommonTrackParams(viewModel.workoutEvent, this)
+            TrackParams.putCommonTrackParams(viewModel.workoutEvent, this as MutableMap<String, String?>)
         }
     }
 

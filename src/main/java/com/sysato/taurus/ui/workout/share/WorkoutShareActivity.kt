@@ -214,7 +214,7 @@ class WorkoutShareActivity :
                 // reports a finished picture; a null fragment counts as not finished.
                 if (position == 1){
                     //如果当前选择的是第二个pager 需要判断当前界面是否完成了拍照
-                    binding.tvNext.isEnabled = selfieFragment?.isCompletePicture() ?: false
+                    binding.tvNext.isEnabled = selfieFragment?.isCompletePicture ?: false
                 }
                 else{
                     //否则是可以直接点击的
@@ -229,10 +229,10 @@ class WorkoutShareActivity :
                     val shareFragment = adapter.fragmentList[position]
                     shareContentType = when (shareFragment) {
                         is ShareSelfieFragment -> {
-                            shareFragment.getShareType()
+                            shareFragment.shareType
                         }
                         is ShareCardFragment -> {
-                            shareFragment.getShareType()
+                            shareFragment.shareType
                         }
                         else -> null
                     }

@@ -63,13 +63,13 @@ class ProgramProgressEndingEntity(workoutResult: WorkoutResult) :
             pretreatment = false
             if (dataList.isNotEmpty()) {
                 dataList.onEach { programWeek ->   //周
-                    val programCourses = programWeek.programCourses ?: return@onEach
+                    val programCourses = programWeek.programCourses as MutableList<Course>? ?: return@onEach
                     val programCourseSize = programCourses.size
                     // A week with 2 courses gets 4 copies of one shared placeholder instance.
                     // Weeks with 6 or more are left as they are.
                     if (programCourseSize < 6) {
                         val placeHolder = Course().apply {
-                            placeHolder = true
+                            isPlaceHolder = true
                         }
                         val holderSize = 6 - programCourseSize
                         for (i in 0 until holderSize) {
@@ -85,7 +85,7 @@ class ProgramProgressEndingEntity(workoutResult: WorkoutResult) :
 
     private fun setData(
         view: NoneScrollRecycleView,
-        list: List<WorkoutProgram.ProgramWeek>,
+        list: MutableList<WorkoutProgram.ProgramWeek>,
         buttonBottom: Boolean,
     ) {
         val context = view.context

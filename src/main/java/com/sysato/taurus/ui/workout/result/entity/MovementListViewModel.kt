@@ -23,7 +23,7 @@ class MovementListViewModel(val workoutSubSections: List<WorkoutSubSection>) {
             // This marks the caller's objects in place: a movement counts as not practised only
             // when both duration and repeats are zero, and either one being nonzero clears the
             // flag.
-            it.noPractice = (it.duration == 0L && it.repeats == 0L)
+            it.isNoPractice = (it.duration == 0L && it.repeats == 0L)
             movements.add(it)
         }
     }

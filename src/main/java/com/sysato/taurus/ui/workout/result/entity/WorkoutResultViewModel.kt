@@ -16,7 +16,7 @@ class WorkoutResultViewModel(val workoutResult: WorkoutResult) {
             // Experience content takes priority over the record's content type and shows only
             // period and intensity.
             if (workoutResult.isExperienceContent()) {
-                return "${TimeUtils.formatCourseTime(content?.period ?: 0L)} · ${content?.intensityName}"
+                return "${TimeUtils.formatCourseTime(content?.period ?: 0L)} · ${content?.getIntensityName()}"
             }
             return when (workoutRecord?.contentType) {
                 "CUSTOMIZATION" -> {
@@ -28,7 +28,7 @@ class WorkoutResultViewModel(val workoutResult: WorkoutResult) {
                     TimeUtils.formatCourseTime(workoutRecord!!.effectiveDuration)
                 }
                 "COURSE" -> {
-                    "${TimeUtils.formatCourseTime(content?.period ?: 0L)} · ${content?.intensityName} · ${content?.coachShortName}"
+                    "${TimeUtils.formatCourseTime(content?.period ?: 0L)} · ${content?.getIntensityName()} · ${content?.coachShortName}"
                 }
                 else -> {
                     // Unknown or null content types yield an empty label.

@@ -70,7 +70,7 @@ class WorkoutResultViewModel(application: Application) : BaseViewModel(applicati
     /**
      * Receives the error code and the message, in that order, when the result request fails.
      */
-    val errorEvent = SingleLiveEvent<Pair<String, String>>()
+    val errorEvent = SingleLiveEvent<Pair<String?, String?>>()
 
     /**
      * Set at the start of every handleData call with the result being shown, and read back when
@@ -107,7 +107,7 @@ class WorkoutResultViewModel(application: Application) : BaseViewModel(applicati
                     result?.let { handleData(it) }
                 }
 
-                override fun onError(errorCode: String, errorMessage: String) {
+                override fun onError(errorCode: String?, errorMessage: String?) {
                     super.onError(errorCode, errorMessage)
                     errorEvent.value = Pair(errorCode,errorMessage)
                 }
@@ -456,7 +456,7 @@ class WorkoutResultViewModel(application: Application) : BaseViewModel(applicati
                 // item.
                 evaluationView.initStar()
                 holder.itemView.findViewById<EvaluationStarView>(R.id.evaluation_view)
-                    .setStarViewListener(object : EvaluationStarView.StarViewListener {
+                    .starViewListener = object : EvaluationStarView.StarViewListener {
                         // Changes made while choosing do nothing; only onCourseEnd opens the
                         // dialog, with the chosen count.
                         override fun onCourseStar(courseStar: Int) {
@@ -469,7 +469,7 @@ class WorkoutResultViewModel(application: Application) : BaseViewModel(applicati
                                 position
                             )
                         }
-                    })
+                    }
                 holder.itemView.setOnClickListener(null)
             }
         }

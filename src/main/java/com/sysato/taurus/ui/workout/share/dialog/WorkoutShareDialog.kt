@@ -102,6 +102,6 @@ class WorkoutShareDialog(
     /**
      * Layout resource supplied to BaseBottomPopupDialog for this dialog.
      */
-    override val implLayoutId: Int
-        get() = R.layout.dialog_workout_share
+    override fun getImplLayoutId(): Int
+        = R.layout.dialog_workout_share
 }

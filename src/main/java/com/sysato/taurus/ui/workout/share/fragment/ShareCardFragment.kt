@@ -137,11 +137,11 @@ class ShareCardFragment : BaseFragment<ShareCardBinding, WorkoutResultViewModel>
         // Hands courseTypeWhen one handler per course kind and leaves the choice to it; each
         // handler inflates its own layout into the root and stores it in itemBinding.
         workoutResult.courseTypeWhen(
-            aiCourse = { handleAiCourse(workoutResult) },
-            normalCourse = { handleNormalCourse(workoutResult) },
-            challengeCourse = { handleChallengeCourse(workoutResult) },
-            customCourse = { handleCustomCourse(workoutResult) },
-            asyncPkCourse = { handleAsyncPkCourse(workoutResult) }
+            aiCourseFunc = { handleAiCourse(workoutResult) },
+            normalCourseFunc = { handleNormalCourse(workoutResult) },
+            challengeCourseFunc = { handleChallengeCourse(workoutResult) },
+            customCourseFunc = { handleCustomCourse(workoutResult) },
+            asyncPkFunc = { handleAsyncPkCourse(workoutResult) }
         )
     }
 
@@ -273,13 +273,13 @@ class ShareCardFragment : BaseFragment<ShareCardBinding, WorkoutResultViewModel>
      * Starts from the base parameters, adds share_content_type, and merges the common track
      * parameters only when the workout argument exists and is a WorkoutResult.
      */
-    override fun pageLogParams(): MutableMap<String, String?> = super.pageLogParams().apply {
+    override fun pageLogParams(): MutableMap<String, String> = (super.pageLogParams() as MutableMap<String, String?>).apply {
         put("share_content_type", shareType)
         val workoutResult = arguments?.get(WORKOUT_RESULT_DETAIL)
         if (workoutResult != null && workoutResult is WorkoutResult) {
             putAll(TrackParams.getCommonTrackParams(workoutResult))
         }
-    }
+    } as MutableMap<String, String>
 
     /**
      * ACHIEVEMENT, PROGRAM and WEEKLY are the values onViewCreated matches. The private key

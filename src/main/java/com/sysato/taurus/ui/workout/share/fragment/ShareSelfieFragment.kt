@@ -255,7 +255,7 @@ class ShareSelfieFragment : BaseLazyFragment<ShareSelfieBinding, WorkoutResultVi
         val params = super.pageLogParams()
         params["share_content_type"] = shareType
         workoutResult?.apply {
-            params.putAll(TrackParams.getCommonTrackParams(this))
+            params.putAll(TrackParams.getCommonTrackParams(this) as Map<String, String>)
         }
         return params
     }
