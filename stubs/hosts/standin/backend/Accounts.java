@@ -18,7 +18,7 @@ import java.util.UUID;
 import java.util.stream.StreamSupport;
 
 final class Accounts {
-    static final List<String> NODES = Arrays.asList("COMPLETE_USER_PROFILE", "CONNECT_DEVICE", "EXPERIENCE_COURSE",
+    static final List<String> NODES = Arrays.asList("CONNECT_DEVICE", "COMPLETE_USER_PROFILE", "EXPERIENCE_COURSE",
             "EXPERIENCE_COURSE_RESULT", "JOIN_PROGRAM");
 
     static void register() {
@@ -92,12 +92,12 @@ final class Accounts {
         });
         on("taurus/onboarding/user-profile/update-progress", c -> {
             JsonObject ob = obj(c.user, "onboarding");
-            if (NODES.get(0).equals(str(ob, "currentNode"))) obj(ob, "extra").addProperty("stepCode", str(c.body, "stepCode"));
-            if ("NICKNAME_SET".equals(str(c.body, "stepCode"))) advance(c.user, "CONNECT_DEVICE", null);
+            if (NODES.get(1).equals(str(ob, "currentNode"))) obj(ob, "extra").addProperty("stepCode", str(c.body, "stepCode"));
+            if ("NICKNAME_SET".equals(str(c.body, "stepCode"))) advance(c.user, "EXPERIENCE_COURSE", null);
             return null;
         });
         on("taurus/onboarding/experience-course-id/get", c -> num(data, "experienceCourseId"));
-        on("taurus/onboarding/connect-device/complete", c -> advance(c.user, "EXPERIENCE_COURSE", null));
+        on("taurus/onboarding/connect-device/complete", c -> advance(c.user, "COMPLETE_USER_PROFILE", null));
         on("taurus/onboarding/experience-course/skip", c -> advance(c.user, "JOIN_PROGRAM", null));
         on("taurus/onboarding/experience-course-result/complete", c -> advance(c.user, "JOIN_PROGRAM", null));
         on("taurus/onboarding/join-program/complete", c -> advance(c.user, "JOIN_PROGRAM", null));

@@ -124,6 +124,12 @@ public final class BackendStandIn {
     /** The client certificate (PEM) handed to the app for MQTT, for a broker that checks it. */
     public static String certificatePem() { return str(obj(data, "certificate"), "certificatePem"); }
 
+    /** Sets an account's onboarding progress (node null: completed), as earlier sessions or the web forms left it. */
+    public static synchronized void onboarding(String email, String node, String stepCode) {
+        find(arr(data, "users"), "email", email).add("onboarding", node == null ? json("completed", true)
+                : json("completed", false, "currentNode", node, "extra", json("stepCode", stepCode)));
+    }
+
     /** Records a finished workout done on the mirror (for the mirror stand-in); returns its workoutRecordId. */
     public static synchronized long recordWorkout(String accountId, long contentId, long durationMs, int calories) {
         JsonObject r = json("accountId", accountId, "contentId", contentId, "startTime", now() - durationMs,
