@@ -72,6 +72,8 @@ final class Accounts {
         on("taurus/user/username/modify", c -> {
             String name = str(c.body, "username");
             if (name == null || name.trim().isEmpty()) throw new Fail("USERNAME_EMPTY", "Please enter a display name");
+            if (each(arr(data, "users")).stream().anyMatch(u -> u != c.user && name.trim().equalsIgnoreCase(str(u, "username"))))
+                throw new Fail("CONTENT_100005", "This display name is taken");
             c.user.addProperty("username", name.trim());
             c.user.addProperty("usernameModified", true);
             return null;
@@ -158,7 +160,7 @@ final class Accounts {
         // common config, pop-ups, page dialogs
         open("config/get", c -> array(obj(data, "config").entrySet().stream().map(e -> json("key", e.getKey(), "value", e.getValue()))));
         on("taurus/popup-box/detail", c -> bool(c.user, "privacyAgreed")
-                ? json("type", "FIRST_SCREEN", "cards", arr(data, "popupCards"))
+                ? json("type", "FIRST_SCREEN", "cards", arr(c.user, "popupCards"))
                 : json("type", "USER_PRIVACY", "cards", new JsonArray()));
         open("camus/app-page/batch-get-page-code-and-name", c -> arr(data, "pages"));
         on("camus/dialog/popup", c -> {

@@ -9,9 +9,10 @@
  *   stop()   closes it and clears both properties.
  * Sign-in is a plain stand-in (the password in the data file); it issues a session, which later calls must send back
  * in the _SESSION_OBJECT header (HeaderInterceptor): none -> SSO_100001, unknown -> SSO_100002, codes the app treats as
- * an ended session. Subscriptions, activation, payment, redeem and Amazon checks answer unpaid.
+ * an ended session. Subscriptions, activation, payment and redeem answer unpaid (an activation's charge is declined).
  * Also served: GET <base>/avatar/<accountId> (uploaded avatars), GET <base>/media/*.png (a 1x1 image for the data's
- * pictures) and GET of any other path (a plain page, for the app's web-page addresses).
+ * pictures), GET <base>/media/*.mp4 (the class videos: a short silent MPEG-audio clip, CLIP) and GET of any other path
+ * (a plain page, for the app's web-page addresses).
  * Property read: taurus.backend.data (data file; default stubs/hosts/standin/backend/data.json under user.dir).
  * Run alone: java -cp <test class path> standin.backend.BackendStandIn (prints the base URL). */
 package standin.backend;
@@ -53,6 +54,9 @@ public final class BackendStandIn {
     static final long DAY = 86_400_000L;
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+    /** 100 silent MPEG-1 layer III frames (128 kbit/s, 44.1 kHz, 417 bytes each): a 2.6 s clip. */
+    private static final byte[] CLIP = new byte[100 * 417];
+    static { for (int i = 0; i < CLIP.length; i += 417) { CLIP[i] = -1; CLIP[i + 1] = -5; CLIP[i + 2] = -112; } }
 
     /** One endpoint: returns the envelope's content (null for none) or throws Fail. */
     interface Route { Object handle(Call c) throws Exception; }
@@ -102,6 +106,9 @@ public final class BackendStandIn {
         return base;
     }
 
+    /** Restores the data file's state (subscriptions, household, devices, ...), as tests that change it leave it. */
+    public static synchronized void reset() throws IOException { load(); }
+
     public static synchronized void stop() {
         if (server == null) return;
         server.stop(0);
@@ -130,13 +137,29 @@ public final class BackendStandIn {
                 : json("completed", false, "currentNode", node, "extra", json("stepCode", stepCode)));
     }
 
+    /** A copy of an account's record (username, onboarding, ...), to read what the server holds. */
+    public static synchronized JsonObject account(String email) { return find(arr(data, "users"), "email", email).deepCopy(); }
+
     /** Records a finished workout done on the mirror (for the mirror stand-in); returns its workoutRecordId. */
     public static synchronized long recordWorkout(String accountId, long contentId, long durationMs, int calories) {
+        return recordWorkout(accountId, contentId, durationMs, calories, null);
+    }
+
+    /** As above, done in an async-PK room (roomId null: none); the workouts of one room rank against each other. */
+    public static synchronized long recordWorkout(String accountId, long contentId, long durationMs, int calories, String roomId) {
         JsonObject r = json("accountId", accountId, "contentId", contentId, "startTime", now() - durationMs,
-                "deviceType", "VIRGO", "source", "VIRGO");
+                "deviceType", "VIRGO", "source", "VIRGO", "roomId", roomId);
         Workouts.finish(user(accountId), r, durationMs, durationMs, calories, true, "EFFECTIVE");
         arr(data, "workouts").add(r);
         return num(r, "workoutRecordId");
+    }
+
+    /** Sends a system notification to a user's message centre (now, with a link); returns its id. */
+    public static synchronized String message(String accountId, String text, String link) {
+        String id = "m" + newId();
+        arr(user(accountId), "messages").add(json("id", id, "messageType", "SYSTEM_NOTIFICATION", "businessType", "systemNotification",
+                "sendTime", now(), "contentJump", link, "contentItems", array(Stream.of(json("id", id + "-1", "itemType", "TEXT", "content", text)))));
+        return id;
     }
 
     static void on(String path, Route r) { ROUTES.put(path, r); }
@@ -183,7 +206,8 @@ public final class BackendStandIn {
             if (path.startsWith("avatar/") && AVATARS.containsKey(path.substring(7))) {
                 respond(ex, 200, "image/jpeg", AVATARS.get(path.substring(7)));
             } else if (path.startsWith("media/")) {
-                respond(ex, path.endsWith(".png") ? 200 : 404, "image/png", path.endsWith(".png") ? PNG : new byte[0]);
+                boolean png = path.endsWith(".png"), clip = path.endsWith(".mp4");
+                respond(ex, png || clip ? 200 : 404, png ? "image/png" : "audio/mpeg", png ? PNG : clip ? CLIP : new byte[0]);
             } else {
                 respond(ex, 200, "text/html;charset=UTF-8", ("<html><head><title>" + path + "</title></head><body><h1>"
                         + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));

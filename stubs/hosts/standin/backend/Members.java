@@ -1,5 +1,6 @@
-/* Part of the backend stand-in (see BackendStandIn): subscriptions (none is paid: activation, payment, redeem and the
- * Amazon check answer unpaid), the household (invite, revoke, remove, quit, set-device), the user's mirrors (last
+/* Part of the backend stand-in (see BackendStandIn): subscriptions (none is paid: activation without a card answers
+ * SUBSCRIPTION_100004, with one its charge is declined, redeem codes are invalid; the Amazon check answers whether the
+ * mirror is listed in amazonDevices), the household (invite, revoke, remove, quit, set-device), the user's mirrors (last
  * connected, list, connect, remove, reminder devices) and the IoT side of MQTT. The IoT answers hand out the client
  * certificate of data.json (encrypted as the app's CipherHelper reads it, with data.json's aesKey), the broker host
  * (system property taurus.mqtt.host, default 127.0.0.1; the app itself dials port 8883) and the topics:
@@ -55,11 +56,20 @@ final class Members {
             c.user.addProperty("subscription", str(s, "subscription"));
             return null;
         });
-        on("subscription/activate", c -> {
-            byCode(str(c.body, "code"));
-            throw new Fail("SUBSCRIPTION_UNPAID", "This membership has not been paid for");
+        on("subscription/activate", c -> {   // the charge is made later: the detail answers PENDING, then FAILED (declined)
+            JsonObject s = byCode(str(c.body, "code"));
+            if (!s.has("paymentMethod")) throw new Fail("SUBSCRIPTION_100004", "There is no payment method for this membership");
+            s.addProperty("activeStatus", "PENDING");
+            s.addProperty("activeChecks", 0);
+            return null;
         });
-        on("subscription/detail", c -> subscription(c.user, byCode(str(c.body, "code"))));
+        on("subscription/detail", c -> {
+            JsonObject s = byCode(str(c.body, "code")), out = subscription(c.user, s);
+            if ("PENDING".equals(str(s, "activeStatus")) && num(s, "activeChecks") >= 2) s.addProperty("activeStatus", "FAILED");
+            s.addProperty("activeChecks", num(s, "activeChecks") + 1);
+            out.add("subscriptionActiveStatus", s.get("activeStatus"));
+            return out;
+        });
         on("trade/subscription/create", c -> {
             String code = "SUB-" + newId();
             arr(data, "subscriptions").add(json("subscription", code, "subscriptionName", "Membership", "subscriptionStatus", "PENDING",
@@ -67,9 +77,9 @@ final class Members {
             return json("code", code, "name", "Membership", "status", "PENDING");
         });
         on("trade/promotion/use", c -> {
-            throw new Fail("PROMOTION_INVALID", "This code can't be redeemed");
+            throw new Fail("PROMOTION_100003", "This code can't be redeemed");
         });
-        on("device/amazon/check", c -> false);
+        on("device/amazon/check", c -> arr(data, "amazonDevices").contains(GSON.toJsonTree(str(c.body, "deviceSN"))));
 
         // household
         on("member/group/invite", c -> {
@@ -202,7 +212,7 @@ final class Members {
         return json("subscription", str(s, "subscription"), "subscriptionName", str(s, "subscriptionName"),
                 "subscriptionStatus", str(s, "subscriptionStatus"), "status", str(s, "status"), "expireTime", num(s, "expireTime"),
                 "deviceSn", str(s, "deviceSn"), "deviceName", str(d, "deviceName"), "deviceId", str(d, "deviceId"), "ct", str(d, "ct"),
-                "marketPrice", str(s, "marketPrice"), "retailPrice", str(s, "retailPrice"),
+                "marketPrice", str(s, "marketPrice"), "retailPrice", str(s, "retailPrice"), "paymentMethod", s.get("paymentMethod"),
                 "totalFollowCount", String.valueOf(num(s, "inviteLimit")), "currentFollowCount", String.valueOf(arr(s, "members").size()),
                 "selected", str(s, "subscription").equals(str(u, "subscription")), "choice", str(s, "subscription").equals(str(u, "subscription")));
     }

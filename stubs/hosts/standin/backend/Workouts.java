@@ -228,6 +228,9 @@ final class Workouts {
         d.add("favoriteOverview", json("isFavorite", favourite(u, contentId)));
         d.add("trainingOverview", json("trained", !mine.isEmpty(), "reserved", false, "trainerCount", trainers(c)));
         d.add("contentMember", json("isMember", member(u, c)));
+        JsonObject ci = obj(d, "contentInfo");
+        ci.add("previewVideo", json("videoUrl", str(ci, "previewVideoUrl")));
+        d.add("video", json("url", str(ci, "previewVideoUrl").replace(".mp4", "-class.mp4"), "duration", num(ci, "duration")));
         d.add("rankData", rank(u, contentId, rankTime));
         d.add("joinedUsers", array(records(null).stream().filter(r -> num(r, "contentId") == contentId).map(r -> str(r, "accountId"))
                 .distinct().limit(5).map(BackendStandIn::user).map(w -> json("accountId", Long.parseLong(id(w)),
@@ -286,17 +289,45 @@ final class Workouts {
                 "isFavorite", favourite(u, cid(c)), "intensity", num(ci, "intensity"));
         JsonObject rank = rank(u, cid(c), null);
         long best = mine(u, cid(c)).stream().mapToLong(x -> num(x, "calories")).max().orElse(calories);
+        double top = 100.0 * num(rank, "myPosition") / Math.max(1, num(rank, "participantCount"));
         JsonObject grade = json("userCurrentRank", json("position", str(rank, "myLastTrainingPosition"), "score", calories),
                 "allTimePersonalBest", json("position", str(rank, "myPosition"), "score", best),
                 "newRecord", calories >= best && mine(u, cid(c)).size() > 1,
-                "topPercentage", 100.0 * num(rank, "myPosition") / Math.max(1, num(rank, "participantCount")),
-                "userGrade", completeness >= 0.95 ? "SS" : completeness >= 0.85 ? "S" : completeness >= 0.7 ? "A" : "B");
+                "topPercentage", top, "encouragingWords", "Well done, " + str(u, "username") + "!", "rareAchievement", "Top " + Math.round(top) + "% in this class",
+                "userGrade", grade(completeness));
         JsonObject statistics = json("movementAggregation", json("totalGroup", each(arr(c, "sections")).stream()
                         .filter(s -> "TRAINING".equals(str(s, "type"))).count(),
                 "movements", array(each(arr(c, "trainingMovements")).stream().map(m -> json("movementId", num(m, "resourceId"),
                         "movementName", str(m, "name"), "movementType", str(m, "movementType"), "result", num(m, "value"))))));
+        rec.add("workoutSections", array(each(arr(c, "sections")).stream().map(s -> json("sectionId", num(s, "id"), "sectionName", str(s, "name"),
+                "effectiveDuration", (long) (num(s, "duration") * completeness), "score", calories * num(s, "duration") / period))));
+        long n = Math.max(2, num(r, "duration") / 60_000), sum = 0;
+        JsonArray points = new JsonArray();
+        for (long i = 0; i <= n; i++) {
+            long y = 95 + Math.round(15 * num(ci, "intensity") * Math.sin(Math.PI * i / n));
+            sum += y;
+            points.add(json("x", i, "y", y));
+        }
+        JsonPrimitive me = new JsonPrimitive(id(u));
+        List<JsonObject> room = records(null).stream().filter(x -> r.has("roomId") && str(r, "roomId").equals(str(x, "roomId")))
+                .sorted(Comparator.comparingLong(x -> -num(x, "calories"))).collect(Collectors.toList());
+        JsonArray ranks = new JsonArray();
+        for (JsonObject x : room) {
+            JsonObject who = user(str(x, "accountId"));
+            ranks.add(json("accountId", id(who), "avatarUrl", str(who, "avatarUrl"), "rank", ranks.size() + 1, "nickname", str(who, "username"),
+                    "score", num(x, "calories"), "grade", grade(Math.min(1.0, (double) num(x, "effectiveDuration") / period)), "likeCount", arr(x, "likes").size(), "isLiked", arr(x, "likes").contains(me),
+                    "workoutRecordId", num(x, "workoutRecordId")));
+        }
         return json("workoutRecord", rec, "workoutStatistics", statistics, "workoutContent", content, "workoutGrade", grade,
-                "workoutAppraisal", r.has("appraisal") ? json("content", r.get("appraisal")) : null);
+                "workoutAppraisal", r.has("appraisal") ? json("content", r.get("appraisal")) : null,
+                "workoutHeartRate", json("avgHeartRate", sum / (n + 1), "heartRateChart", json("points", points)),
+                "badges", array(each(arr(data, "badges")).stream().filter(b -> completeness * 100 >= num(b, "completeness") && calories >= num(b, "calories"))),
+                "roomResult", room.isEmpty() ? null : json("mode", "ASYNC_PK", "rankInfo", ranks, "result", room.size() < 2
+                        || num(room.get(0), "calories") == num(room.get(1), "calories") ? "DRAW" : room.get(0) == r ? "VICTORY" : "DEFEATED"));
+    }
+
+    private static String grade(double completeness) {
+        return completeness >= 0.95 ? "SS" : completeness >= 0.85 ? "S" : completeness >= 0.7 ? "A" : "B";
     }
 
     private static Object appraise(BackendStandIn.Call c, boolean update) {
@@ -320,10 +351,12 @@ final class Workouts {
         LocalDate first = weeks ? today().with(DayOfWeek.MONDAY) : today().withDayOfMonth(1);
         List<JsonObject> rs = records(u);
         JsonArray out = new JsonArray();
-        for (int i = weeks ? 7 : 5; i >= 0; i--) {
+        LocalDate registered = Instant.ofEpochMilli(num(u, "registerTime")).atZone(zone()).toLocalDate();
+        for (int i = weeks ? 7 : 5; i >= -2; i--) {   // two future periods close the list, so the chart can centre the current one
             LocalDate from = weeks ? first.minusWeeks(i) : first.minusMonths(i), to = weeks ? from.plusWeeks(1) : from.plusMonths(1);
             JsonObject o = totals(between(rs, from, to));
-            o.add("period", json("startTime", startOf(from), "endTime", startOf(to) - 1, "includesToday", i == 0));
+            o.add("period", json("startTime", startOf(from), "endTime", startOf(to) - 1, "includesToday", i == 0,
+                    "isDateInfoHidden", i < 0 || !to.isAfter(registered)));
             out.add(o);
         }
         return out;

@@ -94,7 +94,7 @@ public final class MirrorBle {
         shadow.addDiscoverableService(service);
         shadow.setGattCallback(new Relay(shadow.getGattCallback()));
         String address = gatt.getDevice().getAddress();
-        new Handler(Looper.getMainLooper()).post(() -> shadow.notifyConnection(address));
+        later(() -> shadow.notifyConnection(address));
     }
 
     /** Forwards every callback to the app's, after taking in the written chunks and setting the value to be read. */
@@ -138,17 +138,20 @@ public final class MirrorBle {
                     // more chunks to come
                 }
             }
-            app.onCharacteristicWrite(gatt, characteristic, status);
+            later(() -> app.onCharacteristicWrite(gatt, characteristic, status));
         }
 
         @Override
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value,
                 int status) {
-            if (READ.equals(characteristic.getUuid())) {
-                value = MirrorStandIn.bleRead().getBytes(StandardCharsets.UTF_8);
-                characteristic.setValue(value);
-            }
-            app.onCharacteristicRead(gatt, characteristic, value, status);
+            byte[] read = READ.equals(characteristic.getUuid()) ? MirrorStandIn.bleRead().getBytes(StandardCharsets.UTF_8) : value;
+            characteristic.setValue(read);
+            later(() -> app.onCharacteristicRead(gatt, characteristic, read, status));
         }
+    }
+
+    /** As from a real device, an answer comes a radio round trip after the call. */
+    private static void later(Runnable r) {
+        new Handler(Looper.getMainLooper()).postDelayed(r, 20);
     }
 }

@@ -168,6 +168,7 @@ final class MirrorLinks {
                 JsonObject req = JsonParser.parseString(new String(p.getData(), 0, p.getLength(), StandardCharsets.UTF_8)).getAsJsonObject();
                 if (!"search_virgo".equals(MirrorStandIn.str(req, "ac"))) continue;
                 MirrorStandIn.State s = MirrorStandIn.state();
+                if (s.ssid == null) continue;                 // not on Wi-Fi (new, or the Wi-Fi forgotten): not on the network
                 Map<String, Object> device = new LinkedHashMap<>();
                 device.put("deviceId", s.deviceId);
                 device.put("deviceName", s.name);

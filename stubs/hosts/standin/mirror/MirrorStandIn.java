@@ -33,7 +33,7 @@ public final class MirrorStandIn {
 
     /** A course (or challenge) playing on the mirror; times in ms, one segment a minute. */
     public static final class Course {
-        public String cntId, state, recordId;
+        public String cntId, state, recordId, roomId;
         public boolean challenge;
         public long progress, duration = 10 * 60_000L;
     }
@@ -58,6 +58,7 @@ public final class MirrorStandIn {
         public long installStartAt, installEndAt;
         public int volume = 50, fg = 100, bg = 100, brightness = 128;
         public boolean standbyVideo, screenOn = true, learnMode;
+        public boolean silent;                             // answers nothing (hung, or the link lost)
         public boolean timeSet = true, inDst;
         public long tzOffset = -5 * 3600_000L, tzDst = 3600_000L;
         public String ssid = "StandIn-WiFi", linkSpeed = "144", netmask = "255.0.0.0", gateway = "127.0.0.1";
@@ -69,8 +70,9 @@ public final class MirrorStandIn {
         public List<Peer> heartRateDevices = new ArrayList<>(List.of(new Peer("A0:00:00:00:00:01", "HRM Stand-in")));
         public List<Peer> audioDevices = new ArrayList<>(List.of(new Peer("B0:00:00:00:00:01", "Headphones Stand-in")));
         public Peer hrb, audio;                            // connected ones
-        public String setupPhase;                          // BLE: null, "started", "connecting"
+        public String setupPhase;                          // BLE: null, "started", "connecting", "failed"
         public int setupPolls;
+        public String wifiPassword;                        // of the Wi-Fi the mirror is set up on; null = any
     }
 
     /** One way to the app: a TCP connection or the MQTT session. */
@@ -161,7 +163,7 @@ public final class MirrorStandIn {
     private static String report(Course c) {
         try {
             return String.valueOf(standin.backend.BackendStandIn.recordWorkout(STATE.ownerAccount, Long.parseLong(c.cntId),
-                    c.duration, (int) (c.duration / 7500)));
+                    c.duration, (int) (c.duration / 7500), c.roomId));
         } catch (RuntimeException e) {
             return String.valueOf(System.currentTimeMillis());
         }
@@ -201,7 +203,7 @@ public final class MirrorStandIn {
         } catch (RuntimeException e) {
             return null;
         }
-        if (ac == null) return null;
+        if (ac == null || STATE.silent) return null;
         try {
             return answer(link, ac, number, c);
         } catch (RuntimeException e) {
@@ -325,7 +327,7 @@ public final class MirrorStandIn {
         for (Link l : LINKS) ownerOnline |= l != link && s.ownerAccount != null && s.ownerAccount.equals(l.account);
         if (ownerOnline && !Objects.equals(s.ownerAccount, account)) {
             if (!c.has("forceConnect") || !c.get("forceConnect").getAsBoolean()) {
-                return res("request_connect", number, null, "PREEMPT", s.ownerName == null ? "" : s.ownerName);
+                return res("request_connect", number, null, "already_connected", "The device is connected by another user");
             }
             push("connected_by_other", null);
         }
@@ -365,6 +367,7 @@ public final class MirrorStandIn {
         if ("start_directly".equals(cmd)) {
             s.course = new Course();
             s.course.cntId = str(c, "cntid");
+            s.course.roomId = str(c, "roomId");
             s.course.state = "playing";
             s.game = null;
         }
@@ -505,9 +508,10 @@ public final class MirrorStandIn {
         if ("start_setup".equals(str(o, "ac"))) {
             s.setupPhase = "started";
         } else if ("wifi_connect".equals(str(o, "ac"))) {
-            s.setupPhase = "connecting";
+            boolean wrong = s.wifiPassword != null && !s.wifiPassword.equals(str(o, "password"));
+            s.setupPhase = wrong ? "failed" : "connecting";
             s.setupPolls = 0;
-            s.ssid = str(o, "ssid");
+            if (!wrong) s.ssid = str(o, "ssid");
         }
     }
 
@@ -523,7 +527,10 @@ public final class MirrorStandIn {
         m.put("ssid", s.ssid);
         m.put("wifi_status", 1);
         m.put("step", 0);
-        if ("connecting".equals(s.setupPhase)) {
+        if ("failed".equals(s.setupPhase)) {               // step 1: could not join that Wi-Fi
+            m.put("wifi_status", 0);
+            m.put("step", 1);
+        } else if ("connecting".equals(s.setupPhase)) {
             s.setupPolls++;
             m.put("step", Math.min(s.setupPolls, 3));
             if (s.setupPolls >= 3) {

@@ -99,6 +99,7 @@ public class DWebView extends WebView {
             Class<?>[] p = m.getParameterTypes();
             if (m.getName().equals(name) && m.isAnnotationPresent(JavascriptInterface.class)
                     && p.length == (async ? 2 : 1) && (!async || p[1] == CompletionHandler.class)) {
+                m.setAccessible(true);
                 return m;
             }
         }

@@ -1,6 +1,6 @@
 /* Stand-in for FlutterBoost's com.idlefish.flutterboost.FlutterBoost (not served by the registry): only the members this app calls.
- * setup() makes and caches the engine, hands it to the callback and follows the activity in front. open() hands the page
- * to the delegate's pushFlutterRoute (the delegate starts a container). The stand-in Dart side pushes routes with
+ * setup() makes and caches the engine, hands it to the callback, starts the stand-in Dart side and follows the activity
+ * in front. open() hands the page to the delegate's pushFlutterRoute (the delegate starts a container). The stand-in Dart side pushes routes with
  * FlutterEngineStandIn.invokeFromDart(FlutterBoost.ROUTER_CHANNEL, "pushNativeRoute" | "pushFlutterRoute",
  * {"pageName":..., "arguments":{...}, "requestCode":n}, null). */
 package com.idlefish.flutterboost;
@@ -14,6 +14,7 @@ import java.util.Map;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.FlutterEngineStandIn;
 import io.flutter.plugin.common.MethodChannel;
 
 public class FlutterBoost {
@@ -48,6 +49,7 @@ public class FlutterBoost {
             result.success(null);
         });
         if (callback != null) callback.onStart(engine);
+        FlutterEngineStandIn.startDart();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { currentActivity = activity; }
             @Override public void onActivityStarted(Activity activity) { }

@@ -2,6 +2,10 @@ package com.sysato.taurus;
 
 import android.Manifest;
 
+import com.sysato.networklib.NetworkManager;
+
+import java.lang.reflect.Field;
+
 import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendStandIn;
@@ -23,6 +27,15 @@ public final class AppHosts {
             BackendStandIn.start();
             started = true;
         }
+        nextProcess();
+    }
+
+    /** A phone creates the Application once per process, Robolectric once per test: lets the next test's Application
+     *  initialise the network layer again (called before each class; a class with several tests calls it @After). */
+    public static void nextProcess() throws Exception {
+        Field initialized = NetworkManager.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(NetworkManager.INSTANCE, false);
     }
 
     /** The mirror's Bluetooth side and the permissions a user grants; inside Robolectric, once the app exists. */

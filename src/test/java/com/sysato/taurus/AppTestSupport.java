@@ -11,7 +11,9 @@ import com.sysato.taurus_base.base.data.LoginManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -30,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppTestSupport {
     /** The activities started so far, the last one in front. */
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
 
     /** Lets the main looper and background threads run for the given real time, following started activities. */
     public void run(long millis) {
@@ -71,6 +74,7 @@ public final class AppTestSupport {
         }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            int requestCode = stack.isEmpty() ? -1 : shadowOf(top()).getNextStartedActivityForResult().requestCode;
             if (next.getComponent() == null) {
                 System.out.println("[app] intent outside the app: " + next);
                 continue;
@@ -79,13 +83,17 @@ public final class AppTestSupport {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 stack.add(Robolectric.buildActivity(cls, next).setup());
+                requestCodes.put(top(), requestCode);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         }
         while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
-            stack.remove(stack.size() - 1).pause().stop().destroy();
+            Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
             if (!stack.isEmpty()) {
+                if (requestCodes.getOrDefault(done, -1) >= 0) {   // started for a result: it goes back to the caller
+                    shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
                 stack.get(stack.size() - 1).restart().start().resume();
             }
         }

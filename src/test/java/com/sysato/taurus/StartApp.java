@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
  * launcher SplashActivity — with the stand-ins on this machine, lets the main looper run and prints each screen
  * that comes up (its activity and visible texts).
  * Options (system properties): link = a sysato:// link or route path given to SplashActivity as the launching
- * intent's data; seconds = how long to run (default 20); flutter.call = "Module.method" (+ flutter.args = JSON)
- * delivered from the Dart side after the start.
+ * intent's data; seconds = how long to run (default 20); signin = "email:password" signs in on the login screen
+ * after that; flutter.call = "Module.method" (+ flutter.args = the JSON list of its arguments) delivered from the Dart
+ * side after the start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -42,11 +43,17 @@ public class StartApp {
         }
         app.launch(SplashActivity.class, launch);
         watch(Long.getLong("seconds", 20) * 1000);
+        String signIn = System.getProperty("signin", "");
+        if (!signIn.isEmpty()) {
+            System.out.println("signed in: " + app.signIn(signIn.substring(0, signIn.indexOf(':')),
+                    signIn.substring(signIn.indexOf(':') + 1)));
+            watch(10_000);
+        }
         String call = System.getProperty("flutter.call", "");
         if (!call.isEmpty()) {
             int dot = call.indexOf('.');
             String args = "[{\"_module_\":\"" + call.substring(0, dot) + "\",\"_method_\":\"" + call.substring(dot + 1)
-                    + "\"}," + System.getProperty("flutter.args", "{}") + "]";
+                    + "\"}," + System.getProperty("flutter.args", "[]") + "]";
             FlutterEngineStandIn.invokeFromDart("com.taurus.flutter.channel", "_callNative_", args, null);
             watch(5000);
         }

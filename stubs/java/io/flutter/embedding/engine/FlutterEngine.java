@@ -17,7 +17,7 @@ public class FlutterEngine {
             new PluginRegistry(new FlutterPlugin.FlutterPluginBinding(dartExecutor, platformViewRegistry));
 
     public FlutterEngine(Context context) {
-        FlutterEngineStandIn.ENGINES.add(this);
+        FlutterEngineStandIn.ENGINES.add(0, this);   // newest first: a test run makes one Application (and engine) per test
         try {
             Class.forName("io.flutter.plugins.GeneratedPluginRegistrant")
                     .getMethod("registerWith", FlutterEngine.class).invoke(null, this);

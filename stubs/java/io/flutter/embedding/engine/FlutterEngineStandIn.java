@@ -4,7 +4,9 @@
  *     "[{\"_module_\":\"FlutterUser\",\"_method_\":\"isLogin\"},[]]") and its reply goes to callback (printed when null).
  *     args: a JSON text (objects become HashMap, arrays ArrayList, as the Flutter codec delivers them) or the objects.
  *   createPlatformView(context, viewType, id, args): Dart asking for a platform view of a registered type.
- *   CALLS: every call the app made to Dart (MethodChannel.invokeMethod), also printed to System.out. */
+ *   CALLS: every call the app made to Dart (MethodChannel.invokeMethod), also printed to System.out.
+ *   startDart(): what the Dart app does when FlutterBoost starts it: it registers its page routes (ROUTES, the Flutter
+ *     paths the app opens) through FlutterRouter.setRouteList. */
 package io.flutter.embedding.engine;
 
 import android.content.Context;
@@ -45,6 +47,10 @@ public final class FlutterEngineStandIn {
         }
     }
 
+    private static final String ROUTES = "explore/course/detail,explore/detail/preview,explore/list/all,"
+            + "explore/list/challenges,explore/list/recommend/v2,explore/list/coach,collection/detail,topic_detail,program/detail,"
+            + "custom/my_custom_workout/detail,home/user/page,home/badge_wall,misc/badge/badge_earned,misc/weekly_report,"
+            + "misc/welcome_to_family,misc/intro/motion_engine,misc/intro/sound_device,remind/guide,remind/principle,game/result";
     public static final List<Call> CALLS = Collections.synchronizedList(new ArrayList<>());
     static final List<FlutterEngine> ENGINES = new CopyOnWriteArrayList<>();
 
@@ -71,6 +77,11 @@ public final class FlutterEngineStandIn {
         };
         if (Looper.myLooper() == Looper.getMainLooper()) run.run();
         else new Handler(Looper.getMainLooper()).post(run);
+    }
+
+    public static void startDart() {
+        invokeFromDart("com.taurus.flutter.channel", "_callNative_", "[{\"_module_\":\"FlutterRouter\",\"_method_\":"
+                + "\"setRouteList\"},[[\"" + ROUTES.replace(",", "\",\"") + "\"]]]", null);
     }
 
     public static PlatformView createPlatformView(Context context, String viewType, int viewId, Object argsJsonOrMap) {

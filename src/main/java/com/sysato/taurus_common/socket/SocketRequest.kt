@@ -59,8 +59,8 @@ class SocketRequest(private val action: String, private val data: Any?) {
                 }
             }
 
-            override fun onError(code: String, message: String) {
-                errorCallback?.invoke(code, message)
+            override fun onError(code: String?, message: String?) {
+                errorCallback?.invoke(code.orEmpty(), message.orEmpty())
             }
         })
     }

@@ -763,7 +763,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                     ToastUtils.showToast(if (result.isSucc) R.string.send_succ else R.string.send_fail)
                 }
 
-                override fun onError(code: String, msg: String) {
+                override fun onError(code: String?, msg: String?) {
                     dismissDialog()
                     ToastUtils.showToast(R.string.send_fail)
                 }
@@ -955,8 +955,9 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                     handleWifiConnectSucc(result)
                 }
 
-                override fun onError(code: String, msg: String) {
-                    handleWifiConnectError(code, msg, isForce, isShowDialog)
+                override fun onError(msg: String?, code: String?) {
+                    CoroutinesUtils.runOnUiThreadActivity(this@DeviceManageActivity,
+                        WifiConnectErrorAction(code, this@DeviceManageActivity, isForce, isShowDialog, msg))
                 }
             })
     }
@@ -997,8 +998,8 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
      * 处理wifi连接错误
      */
     private fun handleWifiConnectError(
-        errorCode: String,
-        errorMsg: String,
+        errorCode: String?,
+        errorMsg: String?,
         isForce: Boolean,
         isShowDialog: Boolean
     ) {
@@ -1283,7 +1284,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                     }
                 }
 
-                override fun onError(code: String, msg: String) {
+                override fun onError(code: String?, msg: String?) {
                     ToastUtils.showToast(R.string.get_device_error)
                     dismissDialog()
                 }
@@ -1406,7 +1407,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                         }
                     }
 
-                    override fun onError(code: String, msg: String) {
+                    override fun onError(code: String?, msg: String?) {
                         ToastUtils.showToast(R.string.get_brightness_fail)
                     }
                 })
@@ -1443,7 +1444,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                 }
             }
 
-            override fun onError(code: String, msg: String) {
+            override fun onError(code: String?, msg: String?) {
                 ToastUtils.showToast(R.string.get_device_error)
             }
         })
@@ -1562,7 +1563,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                 }
             }
 
-            override fun onError(code: String, msg: String) {
+            override fun onError(code: String?, msg: String?) {
                 ToastUtils.showToast(R.string.get_slim_status_error)
             }
         })
@@ -1616,7 +1617,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                         dismissDialog()
                     }
 
-                    override fun onError(code: String, msg: String) {
+                    override fun onError(code: String?, msg: String?) {
                         showSettingToast(false, isLoopVideoAnim)
                         dismissDialog()
                     }

@@ -14,11 +14,11 @@ import com.sysato.taurus_common.socket.connect.SocketConnectManager
 import unnamed.VirgoConnectTracker
 
 internal class WifiConnectErrorAction(
-    val errorCode: String,
+    val errorCode: String?,
     val activity: DeviceManageActivity,
     val forceConnect: Boolean,
     val showDialog: Boolean,
-    val errorMsg: String,
+    val errorMsg: String?,
 ) : () -> Unit {
     override fun invoke() {
         PageTracker.log("DeviceManageActivity handleWifiConnectError virgo error $errorCode")

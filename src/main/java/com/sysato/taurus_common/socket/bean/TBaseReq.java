@@ -9,6 +9,6 @@ import unnamed.DataCallback;
 
 public class TBaseReq extends BaseReq {
     public String destApp;
-    public DataCallback callBack;
+    public transient DataCallback callBack;
     public long startTime;
 }

@@ -1,0 +1,45 @@
+package com.sysato.taurus.device;
+
+import com.sysato.taurus.AppHosts;
+import com.sysato.taurus.AppTestSupport;
+import com.sysato.taurus.R;
+import com.sysato.taurus.ui.ble.BleUpateDeviceNameActivity;
+import com.sysato.taurus.ui.ble.DeviceManageActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 27: a new name given on the phone is the name the mirror reports. */
+@RunWith(RobolectricTestRunner.class)
+public class RenameDeviceTest {
+    private final DeviceSteps steps = new DeviceSteps();
+
+    @BeforeClass
+    public static void hosts() throws Exception {
+        AppHosts.start();
+    }
+
+    @After
+    public void tearDown() {
+        steps.mirror.name = "Living room mirror";
+        steps.tearDown();
+    }
+
+    @Test
+    public void renamedMirrorReportsTheNewName() {
+        steps.signIn();
+        DeviceManageActivity manager = steps.connectedManager();
+        steps.click(manager, R.id.mirror_name);
+        BleUpateDeviceNameActivity rename = steps.await(BleUpateDeviceNameActivity.class);
+        rename.getBinding().deviceName.setText("Hall mirror");
+        steps.tap(rename.getBinding().titleBar.mRightBtnTxt);
+        assertTrue(steps.app.runUntil(() -> "Hall mirror".equals(steps.mirror.name), 5000));
+        steps.await(DeviceManageActivity.class);
+        assertTrue(steps.app.runUntil(() -> AppTestSupport.texts(manager).contains("Hall mirror"), 5000));
+    }
+}

@@ -1,0 +1,75 @@
+package com.sysato.taurus.workout;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.sysato.taurus.AppHosts;
+import com.sysato.taurus.AppTestSupport;
+import com.sysato.taurus.R;
+import com.sysato.taurus.ui.workout.ending.WorkoutEndingClassActivity;
+import com.sysato.taurus.ui.workout.result.WorkoutResultDetailsActivity;
+import com.sysato.taurus_common.widget.HeartView;
+
+import io.flutter.embedding.engine.FlutterEngineStandIn;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import standin.backend.BackendStandIn;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 22: the workout ending page. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutEndingTest {
+    private final AppTestSupport app = new AppTestSupport();
+
+    @BeforeClass
+    public static void hosts() throws Exception {
+        AppHosts.start();
+    }
+
+    @After
+    public void restore() throws Exception {
+        Workout.restore();
+    }
+
+    @Test
+    public void endingShowsGradeStatsAndMedalsAndKeepsTheRatingAndFavourite() {
+        Workout.signIn(app);
+        long id = BackendStandIn.recordWorkout("1001", 102, 900_000, 150);
+        WorkoutEndingClassActivity ending = Workout.ending(app, id);
+        String texts = AppTestSupport.texts(ending);
+        for (String shown : new String[]{"Well done, Alex!", "Outstanding", "150", "15:00", "+2"}) {
+            assertTrue(shown + " in " + texts, texts.contains(shown));
+        }
+        assertTrue(app.runUntil(() -> AppTestSupport.texts(app.top()).contains("Flutter page: misc/badge/badge_earned"), 3000));
+
+        DialogFragment rating = (DialogFragment) ending.getSupportFragmentManager().findFragmentByTag("CourseEvaluationDialog");
+        View sheet = rating.getDialog().getWindow().getDecorView();
+        // the open feedback sheet lays itself out again on every frame: let frames come with the clock only
+        ShadowChoreographer.setPaused(true);
+        ((ViewGroup) sheet.findViewById(R.id.start_view)).getChildAt(4).findViewById(R.id.anim_appraisal).performClick();
+        assertTrue(app.runUntil(() -> Workout.find(sheet, "Great music") != null, 5000));
+        Workout.find(sheet, "Great music").performClick();
+        sheet.findViewById(R.id.tv_submit).performClick();
+        assertTrue(app.runUntil(() -> !rating.isAdded(), 5000));
+
+        HeartView heart = ending.getBinding().layoutGradientTitle.mHeartImg;
+        assertTrue(heart.getHearted());
+        heart.getBinding().animationView.performClick();
+        assertTrue(app.runUntil(() -> FlutterEngineStandIn.CALLS.stream().anyMatch(c -> String.valueOf(c.arguments)
+                .contains("notifyFavoriteChange") && String.valueOf(c.arguments).contains("is_favorite=false")), 5000));
+
+        WorkoutResultDetailsActivity details = app.launch(WorkoutResultDetailsActivity.class, new android.content.Intent(
+                RuntimeEnvironment.getApplication(), WorkoutResultDetailsActivity.class).putExtra("id", String.valueOf(id)));
+        assertTrue(app.runUntil(() -> Workout.find(details.getWindow().getDecorView(), "Great") != null, 8000));
+    }
+}
