@@ -158,12 +158,13 @@ public class FlutterChannelsTest {
     @Test
     public void deviceManagerAnswersFromTheMirrorAndTellsFlutterOfTheLink() {
         flutterPage();
-        WifiInfo wifi = ShadowWifiInfo.newInstance();
-        shadowOf(wifi).setSupplicantState(SupplicantState.COMPLETED);
-        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         signIn();
         assertEquals(false, data("FlutterDeviceManager", "isConnected", "[]"));
         assertEquals(2, Dart.code(app, "FlutterDeviceManager", "currentDevice", "[]"));
+        // Wi-Fi only once the home is up, so its own automatic connection doesn't race this one
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         SocketManager.startSendConnect("dev-0001", "127.0.0.1", "ct-0001", "VIRGO0001", "SUB-1001", "request_connect",
                 JsonParser.getParser().toJson(ConnectInfoFactory.getConnectInfo(false)), "setup", null);
         assertTrue(app.runUntil(() -> DeviceConnectHelper.getInstance().isConnected(), 10_000));
