@@ -57,7 +57,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import standin.backend.BackendStandIn;
@@ -113,7 +112,7 @@ public class MirrorSetupTest {
         assertEquals("started", mirror.setupPhase);                                                  // start_setup over BLE
 
         next("short");
-        assertTrue(toasted(setup.getString(R.string.wifi_pwd_length_tips, 8)));
+        assertTrue(AppTestSupport.toasted(setup.getString(R.string.wifi_pwd_length_tips, 8)));
         next("secret123");
         assertTrue(app.runUntil(() -> view(R.id.btn_action).isShown(), 15_000));
         assertTrue(shows(setup.getString(R.string.virgo_connected_with_wifi, "StandIn-WiFi")));
@@ -290,9 +289,4 @@ public class MirrorSetupTest {
         return false;
     }
 
-    private static boolean toasted(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowToast.getLatestToast().getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
-    }
 }

@@ -125,18 +125,9 @@ final class CourseSteps {
 
     /** Taps the view of the dialog last shown that shows the text. */
     void tapInDialog(String text) {
-        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View v = AppTestSupport.findAny(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         while (!v.isClickable()) v = (View) v.getParent();
         tap(v);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The texts of the dialog last shown, if it is showing. */

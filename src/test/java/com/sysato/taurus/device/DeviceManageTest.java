@@ -74,7 +74,7 @@ public class DeviceManageTest {
 
             steps.tap(manager.getBinding().layoutHeart);
             assertTrue(steps.app.runUntil(() -> AppTestSupport.texts(manager).contains("HRM Stand-in"), 8000));
-            View band = DeviceSteps.find(manager.getWindow().getDecorView(), "HRM Stand-in");
+            View band = AppTestSupport.findAny(manager.getWindow().getDecorView(), "HRM Stand-in");
             while (!band.isClickable()) band = (View) band.getParent();
             steps.tap(band);
             assertTrue(steps.app.runUntil(() -> steps.mirror.hrb != null, 8000));

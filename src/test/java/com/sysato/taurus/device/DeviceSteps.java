@@ -134,7 +134,7 @@ final class DeviceSteps {
     /** Taps the view of the dialog last shown that shows the text. */
     void tapInDialog(String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View v = AppTestSupport.findAny(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         app.run(300);
@@ -150,15 +150,6 @@ final class DeviceSteps {
         StringBuilder out = new StringBuilder();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
         return out.toString();
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Another user's phone (Sam) asking the mirror for the connection over TCP, taking it over when forced. */

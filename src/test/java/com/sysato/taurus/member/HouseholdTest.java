@@ -81,7 +81,7 @@ public class HouseholdTest {
         app.run(200);
         ((TaurusTitleBar) mirrors.findViewById(R.id.title_header_bar)).mRightBtnTxt.performClick();
         app.run(200);
-        Screen.front(mirrors).findViewById(R.id.btn_save).performClick();
+        AppTestSupport.front(mirrors).findViewById(R.id.btn_save).performClick();
         assertTrue(app.runUntil(() -> app.top() == home
                 && Screen.shows(home, home.getString(R.string.tv_assigned_device, "Mirror VIRGO0002")), 5000));
     }

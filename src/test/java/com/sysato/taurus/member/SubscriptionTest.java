@@ -75,10 +75,10 @@ public class SubscriptionTest {
         assertFalse(Screen.shows(list, list.getString(R.string.switch_to_this_subscription)));
         Screen.click(list, list.getString(R.string.redeem_your_code));
         app.run(200);
-        ((EditText) Screen.front(list).findViewById(R.id.et_common)).setText("NOT-A-CODE");
+        ((EditText) AppTestSupport.front(list).findViewById(R.id.et_common)).setText("NOT-A-CODE");
         Screen.click(list, list.getString(R.string.confirm));
-        assertTrue(app.runUntil(() -> Screen.toasted(list.getString(R.string.invalid_redeem_code)), 5000));
-        assertTrue(Screen.front(list).findViewById(R.id.et_common).isShown());
+        assertTrue(app.runUntil(() -> AppTestSupport.toasted(list.getString(R.string.invalid_redeem_code)), 5000));
+        assertTrue(AppTestSupport.front(list).findViewById(R.id.et_common).isShown());
     }
 
     @Test

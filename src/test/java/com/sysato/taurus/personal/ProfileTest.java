@@ -71,7 +71,7 @@ public class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ((ViewGroup) profile.getBinding().getRoot()).getChildAt(0).performClick();
-        Mine.find(Mine.front(profile), "Choose from gallery").performClick();
+        AppTestSupport.find(AppTestSupport.front(profile), "Choose from gallery").performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         File photo = new File(profile.getCacheDir(), "picked.png");

@@ -71,8 +71,8 @@ public class SettingsTest {
     public void hubSendsAnEndedSessionToTheLoginScreen() throws Exception {
         Mine.call("/sso/logout", SessionManager.INSTANCE.getSession());
         SettingActivity hub = app.launch(SettingActivity.class, new Intent());
-        assertTrue(app.runUntil(() -> Mine.find(Mine.front(hub), "Session is not valid") != null, 5000));
-        Mine.tap(Mine.find(Mine.front(hub), "OK"));
+        assertTrue(app.runUntil(() -> AppTestSupport.find(AppTestSupport.front(hub), "Session is not valid") != null, 5000));
+        Mine.tap(AppTestSupport.find(AppTestSupport.front(hub), "OK"));
         assertTrue(app.runUntil(() -> app.top() instanceof LoginActivity, 5000));
     }
 

@@ -15,7 +15,6 @@ import com.sysato.taurus_common.datasource.data.UserInfoManager;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.taurus_main.home.MainActivity;
 
-import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import unnamed.EnvManager;
 import wendu.dsbridge.DWebView;
@@ -115,7 +113,7 @@ public class WebBridgeTest {
 
         web.call("connection.sendMessage", "{\"data\":{\"action\":\"idle\"},\"_dscbstub\":\"cb\"}");
         app.run(100);
-        assertTrue(toastShows(page.getString(R.string.err_no_right)));
+        assertTrue(AppTestSupport.toasted(page.getString(R.string.err_no_right)));
         page.finish();
         signIn();
         CommonConfigCache.getInstance().getTaurusCommonConfig(false, false, null);
@@ -141,12 +139,6 @@ public class WebBridgeTest {
         Activity before = app.top();
         assertTrue(app.runUntil(() -> app.top() instanceof TWebActivity && app.top() != before, 5000));
         return (TWebActivity) app.top();
-    }
-
-    private static boolean toastShows(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowToast.getLatestToast().getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
     }
 
     /** The last script the app ran in the page (an async answer or a handler call). */

@@ -56,7 +56,7 @@ public class FlutterShareTest {
         call("save", png.toByteArray());
         assertTrue(app.runUntil(() -> replies.size() == 1, 5000));
         assertTrue(replies.get(0).toString(), replies.get(0).toString().contains("code=0"));
-        assertTrue(Workout.toasted(phone.getString(R.string.save_succ)));
+        assertTrue(AppTestSupport.toasted(phone.getString(R.string.save_succ)));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/fitness").listFiles();
         assertEquals(1, saved.length);
 

@@ -2,8 +2,6 @@ package com.sysato.taurus.workout;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -14,13 +12,11 @@ import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_common.datasource.data.UserInfoManager;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Map;
 
 import io.flutter.embedding.engine.FlutterEngineStandIn;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendStandIn;
 
@@ -64,26 +60,4 @@ final class Workout {
         AppHosts.nextProcess();
     }
 
-    /** Whether the last toast says this. */
-    static boolean toasted(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        if (ShadowToast.getLatestToast() != null) {
-            ShadowToast.getLatestToast().getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        }
-        return !found.isEmpty();
-    }
-
-    /** The shown view whose text is exactly this, under root, or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -57,8 +57,8 @@ public class WorkoutEndingTest {
         // the open feedback sheet lays itself out again on every frame: let frames come with the clock only
         ShadowChoreographer.setPaused(true);
         ((ViewGroup) sheet.findViewById(R.id.start_view)).getChildAt(4).findViewById(R.id.anim_appraisal).performClick();
-        assertTrue(app.runUntil(() -> Workout.find(sheet, "Great music") != null, 5000));
-        Workout.find(sheet, "Great music").performClick();
+        assertTrue(app.runUntil(() -> AppTestSupport.find(sheet, "Great music") != null, 5000));
+        AppTestSupport.find(sheet, "Great music").performClick();
         sheet.findViewById(R.id.tv_submit).performClick();
         assertTrue(app.runUntil(() -> !rating.isAdded(), 5000));
 
@@ -70,6 +70,6 @@ public class WorkoutEndingTest {
 
         WorkoutResultDetailsActivity details = app.launch(WorkoutResultDetailsActivity.class, new android.content.Intent(
                 RuntimeEnvironment.getApplication(), WorkoutResultDetailsActivity.class).putExtra("id", String.valueOf(id)));
-        assertTrue(app.runUntil(() -> Workout.find(details.getWindow().getDecorView(), "Great") != null, 8000));
+        assertTrue(app.runUntil(() -> AppTestSupport.find(details.getWindow().getDecorView(), "Great") != null, 8000));
     }
 }

@@ -50,24 +50,24 @@ public class WorkoutResultDetailsTest {
         LineChart chart = page.findViewById(R.id.chart_heart);
         assertEquals(16, chart.getData().getDataSets().get(0).getEntryCount());
 
-        View sam = (View) Workout.find(page, "Sam").getParent();
-        assertTrue(Workout.find(sam, "0") != null);
+        View sam = (View) AppTestSupport.find(page, "Sam").getParent();
+        assertTrue(AppTestSupport.find(sam, "0") != null);
         sam.findViewById(R.id.ll_like).performClick();
-        assertTrue(app.runUntil(() -> Workout.find((View) Workout.find(page, "Sam").getParent(), "1") != null, 5000));
+        assertTrue(app.runUntil(() -> AppTestSupport.find((View) AppTestSupport.find(page, "Sam").getParent(), "1") != null, 5000));
         View again = open(id);
-        assertTrue(Workout.find((View) Workout.find(again, "Sam").getParent(), "1") != null);
+        assertTrue(AppTestSupport.find((View) AppTestSupport.find(again, "Sam").getParent(), "1") != null);
     }
 
     @Test
     public void aMissingOrUnknownRecordShowsTheErrorOrCloses() {
         Workout.signIn(app);
         View page = open(424242);
-        assertTrue(Workout.find(page, "No such workout") != null);
+        assertTrue(AppTestSupport.find(page, "No such workout") != null);
 
         WorkoutEndingClassActivity ending = app.launch(WorkoutEndingClassActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WorkoutEndingClassActivity.class));
         assertTrue(ending.isFinishing());
-        assertTrue(Workout.toasted(ending.getString(R.string.workout_result_record_id_is_null)));
+        assertTrue(AppTestSupport.toasted(ending.getString(R.string.workout_result_record_id_is_null)));
     }
 
     /** The details of a record as the history and the ending cards open them. */
@@ -75,7 +75,7 @@ public class WorkoutResultDetailsTest {
         WorkoutResultDetailsActivity details = app.launch(WorkoutResultDetailsActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), WorkoutResultDetailsActivity.class).putExtra("id", String.valueOf(recordId)));
         View page = details.getWindow().getDecorView();
-        app.runUntil(() -> Workout.find(page, "Sam") != null || Workout.find(page, "No such workout") != null, 8000);
+        app.runUntil(() -> AppTestSupport.find(page, "Sam") != null || AppTestSupport.find(page, "No such workout") != null, 8000);
         return page;
     }
 }

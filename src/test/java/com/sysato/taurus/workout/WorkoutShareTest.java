@@ -77,7 +77,7 @@ public class WorkoutShareTest {
         shadowOf(phone.getContentResolver()).setNextDatabaseIdForInserts(0);
         shadowOf(phone.getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), album);
         next(share).findViewById(R.id.save_btn).performClick();
-        assertTrue(app.runUntil(() -> Workout.toasted(share.getString(R.string.save_img_success)), 5000));
+        assertTrue(app.runUntil(() -> AppTestSupport.toasted(share.getString(R.string.save_img_success)), 5000));
         assertTrue(BitmapFactory.decodeByteArray(album.toByteArray(), 0, album.size()).getWidth() > 0);
     }
 
