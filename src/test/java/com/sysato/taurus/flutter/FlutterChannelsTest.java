@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import android.database.Cursor;
 import android.net.wifi.SupplicantState;
@@ -105,9 +103,9 @@ public class FlutterChannelsTest {
         assertEquals(2, Dart.code(app, "FlutterUser", "didLogout", "[{}]"));
         data("FlutterUser", "didLogout", "[{\"errorMsg\": \"Session ended\"}]");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(find(dialog, "Session ended") != null);
+        assertTrue(AppTestSupport.findAny(dialog, "Session ended") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        View login = find(dialog, page.getString(R.string.login));
+        View login = AppTestSupport.findAny(dialog, page.getString(R.string.login));
         while (!login.isClickable()) login = (View) login.getParent();
         login.performClick();
         assertTrue(app.runUntil(() -> app.top() instanceof LoginActivity, 5000));
@@ -158,15 +156,17 @@ public class FlutterChannelsTest {
     @Test
     public void deviceManagerAnswersFromTheMirrorAndTellsFlutterOfTheLink() {
         flutterPage();
-        signIn();
         assertEquals(false, data("FlutterDeviceManager", "isConnected", "[]"));
         assertEquals(2, Dart.code(app, "FlutterDeviceManager", "currentDevice", "[]"));
-        // Wi-Fi only once the home is up, so its own automatic connection doesn't race this one
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
-        SocketManager.startSendConnect("dev-0001", "127.0.0.1", "ct-0001", "VIRGO0001", "SUB-1001", "request_connect",
-                JsonParser.getParser().toJson(ConnectInfoFactory.getConnectInfo(false)), "setup", null);
+        signIn();
+        // the home connects the bound mirror by itself; a second connect at the same time would race it
+        if (!app.runUntil(() -> DeviceConnectHelper.getInstance().isConnected(), 6_000)) {
+            SocketManager.startSendConnect("dev-0001", "127.0.0.1", "ct-0001", "VIRGO0001", "SUB-1001", "request_connect",
+                    JsonParser.getParser().toJson(ConnectInfoFactory.getConnectInfo(false)), "setup", null);
+        }
         assertTrue(app.runUntil(() -> DeviceConnectHelper.getInstance().isConnected(), 10_000));
         assertTrue(app.runUntil(() -> Dart.told("FlutterDeviceManager", "virgoConnectStateDidChange", "CONNECTED"), 3000));
         assertEquals(true, data("FlutterDeviceManager", "isConnected", "[]"));
@@ -249,12 +249,4 @@ public class FlutterChannelsTest {
         assertEquals("error -1", Dart.call(app, "FlutterUser", "isLogin", "{}"));
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 }
