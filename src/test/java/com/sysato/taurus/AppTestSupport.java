@@ -3,6 +3,8 @@ package com.sysato.taurus;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +87,12 @@ public final class AppTestSupport {
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                int running = runningSingleTask(next, cls);
+                if (running >= 0) {   // a singleTask activity takes the intent itself, and the ones above it close
+                    while (stack.size() > running + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
+                    stack.get(running).newIntent(next);
+                    continue;
+                }
                 stack.add(Robolectric.buildActivity(cls, next).setup());
                 requestCodes.put(top(), requestCode);
             } catch (ClassNotFoundException e) {
@@ -100,6 +108,20 @@ public final class AppTestSupport {
                 stack.get(stack.size() - 1).restart().start().resume();
             }
         }
+    }
+
+    /** Where the activity the intent starts already runs, if the manifest makes it singleTask; else -1. */
+    private int runningSingleTask(Intent intent, Class<? extends Activity> cls) {
+        ActivityInfo info;
+        try {
+            info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
+        for (int i = stack.size() - 1; info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && i >= 0; i--) {
+            if (cls.isInstance(stack.get(i).get()) && !stack.get(i).get().isFinishing()) return i;
+        }
+        return -1;
     }
 
     /** The visible texts (or hints) of an activity's window, joined with " | ". */

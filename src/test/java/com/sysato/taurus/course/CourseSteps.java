@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import io.flutter.embedding.engine.FlutterEngineStandIn;
 import standin.mirror.MirrorStandIn;
+import unnamed.RouterRegistry;
 import unnamed.JsonParser;
 
 import static org.junit.Assert.assertTrue;
@@ -80,6 +81,7 @@ final class CourseSteps {
     Activity flutterPage() {
         Activity page = app.launch(FlutterContainerActivity.class, new Intent().putExtra("url", "explore/course/detail"));
         fromFlutter("FlutterRouter", "setRouteList", "[[\"explore/course/detail\", \"game/result\"]]");
+        assertTrue(app.runUntil(() -> RouterRegistry.Companion.hasRouter("game/result"), 3000));
         return page;
     }
 

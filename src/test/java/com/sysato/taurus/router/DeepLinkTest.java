@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.flutter.embedding.engine.FlutterEngineStandIn;
+import unnamed.RouterRegistry;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -106,6 +107,7 @@ public class DeepLinkTest {
         PathRouter.open(from, "sysato://page/mini_app?app=coach", status::add);
         FlutterEngineStandIn.invokeFromDart("com.taurus.flutter.channel", "_callNative_",
                 "[{\"_module_\":\"FlutterRouter\",\"_method_\":\"setRouteList\"},[[\"mini_app\"]]]", null);
+        assertTrue(app.runUntil(() -> RouterRegistry.Companion.hasRouter("mini_app"), 3000));   // bridge calls run on its threads
         PathRouter.open(from, "sysato://page/mini_app?app=coach", status::add);
         assertEquals("[Success, Success, Failure, Failure, Failure, Failure, Success]", status.toString());
         assertTrue(app.runUntil(() -> app.top() != from && AppTestSupport.texts(app.top()).contains("Flutter page: mini_app"), 5000));

@@ -54,6 +54,10 @@ public class WebBridgeTest {
     @Test
     public void pageOpensAndEachNamespaceReachesTheApp() throws Exception {
         signIn();
+        // the main screen behind connects the mirror first (before the page opens, so its news doesn't follow onResume);
+        // the page follows the connection as it changes
+        assertTrue(app.runUntil(() -> DeviceConnectHelper.getInstance().isConnected(), 10_000));
+        app.run(1000);
         String url = EnvManager.Companion.getInstance().getEnv().getSysatoMember();
         TWebActivity page = open(url);
         DWebView web = page.findViewById(R.id.webView);
@@ -69,8 +73,6 @@ public class WebBridgeTest {
         assertEquals("1001", session.getJSONObject("data").getString("accountId"));
         assertEquals("alex@example.com", session.getJSONObject("data").getString("email"));
 
-        // the main screen behind connects the mirror first; the page follows the connection as it changes
-        assertTrue(app.runUntil(() -> DeviceConnectHelper.getInstance().isConnected(), 10_000));
         DeviceConnectHelper.getInstance().setConnected(false);
         assertEquals("offline", answer(web.call("connection.getStatus", "{\"data\":{}}")).getString("data"));
         DeviceConnectHelper.getInstance().setConnecting(new DeviceListInfo());

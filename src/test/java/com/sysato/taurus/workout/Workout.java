@@ -15,6 +15,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import io.flutter.embedding.engine.FlutterEngineStandIn;
+import unnamed.RouterRegistry;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +35,7 @@ final class Workout {
         assertTrue(app.runUntil(() -> "1001".equals(UserInfoManager.getInstance().getPersonalInfo().accountId), 5000));
         FlutterEngineStandIn.invokeFromDart("com.taurus.flutter.channel", "_callNative_",
                 "[{\"_module_\":\"FlutterRouter\",\"_method_\":\"setRouteList\"},[[\"misc/badge/badge_earned\"]]]", null);
+        assertTrue(app.runUntil(() -> RouterRegistry.Companion.hasRouter("misc/badge/badge_earned"), 3000));
     }
 
     /** The ending page of a record, as the controller opens it, once its cards are shown. */
