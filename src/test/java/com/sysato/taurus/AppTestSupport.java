@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sysato.taurus_base.base.data.LoginManager;
+import com.sysato.taurus_common.datasource.data.DeviceConnectHelper;
+import com.sysato.taurus_common.socket.ConnectInfoFactory;
+import com.sysato.taurus_common.socket.SocketManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.JsonParser;
 import unnamed.LoginViewModel;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -112,13 +116,15 @@ public final class AppTestSupport {
 
     /** Where the activity the intent starts already runs, if the manifest makes it singleTask; else -1. */
     private int runningSingleTask(Intent intent, Class<? extends Activity> cls) {
-        ActivityInfo info;
         try {
-            info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    != ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return -1;
+            }
         } catch (PackageManager.NameNotFoundException e) {
             return -1;
         }
-        for (int i = stack.size() - 1; info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && i >= 0; i--) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
             if (cls.isInstance(stack.get(i).get()) && !stack.get(i).get().isFinishing()) return i;
         }
         return -1;
@@ -150,7 +156,6 @@ public final class AppTestSupport {
         }
     }
 
-
     /** The dialog in front, or else the activity's window (popups sit in it). */
     public static View front(Activity activity) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -173,11 +178,20 @@ public final class AppTestSupport {
 
     /** The shown view whose text is exactly this, under root, or null. */
     public static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+        return find(root, text, true);
+    }
+
+    /** The view whose text is exactly this, under root, shown or not, or null. */
+    public static TextView findAny(View root, String text) {
+        return find(root, text, false);
+    }
+
+    private static TextView find(View root, String text, boolean shownOnly) {
+        if (root instanceof TextView && (!shownOnly || root.isShown()) && text.contentEquals(((TextView) root).getText())) {
             return (TextView) root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            TextView found = find(((ViewGroup) root).getChildAt(i), text, shownOnly);
             if (found != null) {
                 return found;
             }
@@ -185,14 +199,14 @@ public final class AppTestSupport {
         return null;
     }
 
-    /** The view whose text is exactly this, under root, shown or not, or null. */
-    public static View findAny(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = findAny(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
+    /** Connects the mirror the signed-in account is bound to: the home does so by itself (a second connect at the
+     *  same time would race it); failing that, as the device screens do. Whether the link is up. */
+    public boolean connectMirror() {
+        if (!runUntil(() -> DeviceConnectHelper.getInstance().isConnected(), 6000)) {
+            SocketManager.startSendConnect("dev-0001", "127.0.0.1", "ct-0001", "VIRGO0001", "SUB-1001", "request_connect",
+                    JsonParser.getParser().toJson(ConnectInfoFactory.getConnectInfo(false)), "setup", null);
         }
-        return null;
+        return runUntil(() -> DeviceConnectHelper.getInstance().isConnected(), 10_000);
     }
 
     /** Signs in with an account of the backend stand-in's data file, through the app's LoginViewModel. */

@@ -288,5 +288,4 @@ public class MirrorSetupTest {
         }
         return false;
     }
-
 }

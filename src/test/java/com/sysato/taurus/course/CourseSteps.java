@@ -23,8 +23,6 @@ import com.sysato.taurus.widget.ControllerView;
 import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_common.datasource.data.DeviceConnectHelper;
 import com.sysato.taurus_common.datasource.data.UserInfoManager;
-import com.sysato.taurus_common.socket.ConnectInfoFactory;
-import com.sysato.taurus_common.socket.SocketManager;
 import com.sysato.taurus_common.socket.connect.SocketConnectManager;
 import com.sysato.taurus_main.home.MainActivity;
 
@@ -41,7 +39,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import io.flutter.embedding.engine.FlutterEngineStandIn;
 import standin.mirror.MirrorStandIn;
 import unnamed.RouterRegistry;
-import unnamed.JsonParser;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,13 +64,9 @@ final class CourseSteps {
         await(MainActivity.class);
     }
 
-    /** Connects the mirror the account is bound to: the home does so by itself; failing that, as the device screens do. */
+    /** Connects the mirror the account is bound to. */
     void connect() {
-        if (!app.runUntil(() -> DeviceConnectHelper.getInstance().isConnected(), 6000)) {
-            SocketManager.startSendConnect("dev-0001", "127.0.0.1", "ct-0001", "VIRGO0001", "SUB-1001", "request_connect",
-                    JsonParser.getParser().toJson(ConnectInfoFactory.getConnectInfo(false)), "setup", null);
-        }
-        assertTrue(app.runUntil(() -> DeviceConnectHelper.getInstance().isConnected(), 10_000));
+        assertTrue(app.connectMirror());
     }
 
     /** A Flutter page in front (the Flutter course detail), the screen Flutter's calls come from; the Dart side has

@@ -22,8 +22,6 @@ import com.sysato.taurus_base.base.AppManager;
 import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_common.datasource.data.DeviceConnectHelper;
 import com.sysato.taurus_common.datasource.data.UserInfoManager;
-import com.sysato.taurus_common.socket.ConnectInfoFactory;
-import com.sysato.taurus_common.socket.SocketManager;
 import com.sysato.taurus_common.socket.connect.SocketConnectManager;
 import com.sysato.taurus_login.ui.LoginActivity;
 import com.sysato.taurus_main.home.MainActivity;
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import standin.backend.BackendStandIn;
-import unnamed.JsonParser;
 import unnamed.UserPrefs;
 
 import static org.junit.Assert.assertEquals;
@@ -162,12 +159,7 @@ public class FlutterChannelsTest {
         shadowOf(wifi).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         signIn();
-        // the home connects the bound mirror by itself; a second connect at the same time would race it
-        if (!app.runUntil(() -> DeviceConnectHelper.getInstance().isConnected(), 6_000)) {
-            SocketManager.startSendConnect("dev-0001", "127.0.0.1", "ct-0001", "VIRGO0001", "SUB-1001", "request_connect",
-                    JsonParser.getParser().toJson(ConnectInfoFactory.getConnectInfo(false)), "setup", null);
-        }
-        assertTrue(app.runUntil(() -> DeviceConnectHelper.getInstance().isConnected(), 10_000));
+        assertTrue(app.connectMirror());
         assertTrue(app.runUntil(() -> Dart.told("FlutterDeviceManager", "virgoConnectStateDidChange", "CONNECTED"), 3000));
         assertEquals(true, data("FlutterDeviceManager", "isConnected", "[]"));
         assertEquals("Living room mirror", ((Map<?, ?>) data("FlutterDeviceManager", "currentDevice", "[]")).get("name"));
@@ -248,5 +240,4 @@ public class FlutterChannelsTest {
         assertEquals(2, Dart.code(app, "FlutterTravelMode", "saveLastChooseDevice", "[]"));
         assertEquals("error -1", Dart.call(app, "FlutterUser", "isLogin", "{}"));
     }
-
 }

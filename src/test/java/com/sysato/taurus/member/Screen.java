@@ -12,7 +12,6 @@ import com.sysato.taurus_common.datasource.data.UserInfoManager;
 
 import java.time.Duration;
 
-
 import standin.backend.BackendStandIn;
 
 import static org.junit.Assert.assertNotNull;
@@ -40,7 +39,6 @@ final class Screen {
         UserInfoManager.getInstance().clearPersonalInfo();
         AppHosts.nextProcess();
     }
-
 
     static boolean shows(Activity activity, String text) {
         return AppTestSupport.find(AppTestSupport.front(activity), text) != null;

@@ -19,7 +19,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-
 import standin.backend.BackendStandIn;
 
 import static org.junit.Assert.assertTrue;
@@ -70,5 +69,4 @@ final class Mine {
         UserInfoManager.getInstance().clearPersonalInfo();
         AppHosts.nextProcess();
     }
-
 }

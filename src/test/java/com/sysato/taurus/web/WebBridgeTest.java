@@ -1,7 +1,6 @@
 package com.sysato.taurus.web;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.sysato.taurus.AppHosts;
@@ -14,7 +13,6 @@ import com.sysato.taurus_common.datasource.data.DeviceConnectHelper;
 import com.sysato.taurus_common.datasource.data.UserInfoManager;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.taurus_main.home.MainActivity;
-
 
 import org.json.JSONObject;
 import org.junit.After;

@@ -1,7 +1,6 @@
 package com.sysato.taurus.workout;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.core.content.FileProvider;
 
@@ -61,5 +60,4 @@ final class Workout {
         UserInfoManager.getInstance().clearPersonalInfo();
         AppHosts.nextProcess();
     }
-
 }
