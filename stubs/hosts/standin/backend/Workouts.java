@@ -319,6 +319,7 @@ final class Workouts {
                     "workoutRecordId", num(x, "workoutRecordId")));
         }
         return json("workoutRecord", rec, "workoutStatistics", statistics, "workoutContent", content, "workoutGrade", grade,
+                "userInfo", json("onboarding", obj(u, "onboarding")),
                 "workoutAppraisal", r.has("appraisal") ? json("content", r.get("appraisal")) : null,
                 "workoutHeartRate", json("avgHeartRate", sum / (n + 1), "heartRateChart", json("points", points)),
                 "badges", array(each(arr(data, "badges")).stream().filter(b -> completeness * 100 >= num(b, "completeness") && calories >= num(b, "calories"))),
