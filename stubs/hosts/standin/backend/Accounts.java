@@ -190,11 +190,12 @@ final class Accounts {
         return null;
     }
 
-    /** The user's settings named in data.json's settingGroups[name], as [{field, value}]. */
+    /** The user's settings named in data.json's settingGroups[name], as [{field, value}]; one the user never set answers
+     *  the server's default (data.json's settingDefaults) where there is one. */
     static JsonArray group(JsonObject u, String name) {
-        JsonObject settings = obj(u, "settings");
+        JsonObject settings = obj(u, "settings"), defaults = obj(data, "settingDefaults");
         return array(StreamSupport.stream(arr(obj(data, "settingGroups"), name).spliterator(), false).map(JsonElement::getAsString)
-                .filter(settings::has).map(f -> json("field", f, "value", settings.get(f))));
+                .filter(f -> settings.has(f) || defaults.has(f)).map(f -> json("field", f, "value", settings.has(f) ? settings.get(f) : defaults.get(f))));
     }
 
     private static JsonObject privacy(JsonObject u) {
