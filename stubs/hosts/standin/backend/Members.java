@@ -87,8 +87,13 @@ final class Members {
             String email = str(c.body, "email");
             JsonArray members = arr(s, "members");
             if (email == null || !email.contains("@")) throw new Fail("EMAIL_INVALID", "Please enter a valid email");
-            if (email.equalsIgnoreCase(str(c.user, "email")) || each(members).stream().anyMatch(m -> email.equalsIgnoreCase(str(m, "email")))) {
+            JsonObject invited = each(members).stream().filter(m -> email.equalsIgnoreCase(str(m, "email"))).findFirst().orElse(null);
+            if (email.equalsIgnoreCase(str(c.user, "email")) || invited != null && !"PENDING".equals(str(invited, "status"))) {
                 throw new Fail("ALREADY_INVITED", "This person is already in your household");
+            }
+            if (invited != null) {   // a pending invitee's email is a resend: the mail goes again, no second member
+                mail(email, "HOUSEHOLD_INVITE", str(s, "subscription"));
+                return null;
             }
             if (members.size() >= num(s, "inviteLimit")) throw new Fail("INVITE_LIMIT", "Your household is full");
             JsonObject who = each(arr(data, "users")).stream().filter(u -> email.equalsIgnoreCase(str(u, "email"))).findFirst().orElse(null);
