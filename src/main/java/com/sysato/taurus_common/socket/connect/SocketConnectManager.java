@@ -90,7 +90,7 @@ public class SocketConnectManager {
 
     /**
      * Allows 2 tries on a first retry (empty lastKey) and 4 otherwise. An empty key always uses 2
-     * and counts as 0, so it always returns true. A key with count 2 gives 2 < 4, true, when
+     * and is counted under "", as addRetryTime counts it. A key with count 2 gives 2 < 4, true, when
      * lastKey is set, and 2 < 2, false, when it is empty. An unseen key is registered with 0.
      */
     public boolean needRetry(String key, String lastKey) {
@@ -104,21 +104,20 @@ public class SocketConnectManager {
         }
         if (StringUtils.isEmpty(key)) {
             maxRetry = 2;
+            key = "";
         }
         int retry = 0;
-        if (!StringUtils.isEmpty(key)) {
-            if (instance.retryTimes.containsKey(key)) {
-                retry = instance.retryTimes.get(key);
-            } else {
-                instance.retryTimes.put(key, retry);
-            }
+        if (instance.retryTimes.containsKey(key)) {
+            retry = instance.retryTimes.get(key);
+        } else {
+            instance.retryTimes.put(key, retry);
         }
         return retry < maxRetry;
     }
 
     public void addRetryTime(String key) {
         if (StringUtils.isEmpty(key)) {
-            return;
+            key = "";   // no device id (a subscription without a mirror): counted too, so its retries end
         }
         if (instance.retryTimes.containsKey(key)) {
             instance.retryTimes.put(key, instance.retryTimes.get(key) + 1);
