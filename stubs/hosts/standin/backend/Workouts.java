@@ -116,6 +116,7 @@ final class Workouts {
         if (!r.has("finishTime")) r.addProperty("finishTime", num(r, "startTime") + duration);
         long cid = num(r, "contentId");
         if (u != null && cid == num(data, "experienceCourseId") && "EXPERIENCE_COURSE".equals(str(obj(u, "onboarding"), "currentNode"))) {
+            r.addProperty("experience", true);   // done as onboarding's trial class: its result is the experience result
             Accounts.advance(u, "EXPERIENCE_COURSE_RESULT", json("contentId", String.valueOf(cid)));
         }
     }
@@ -283,7 +284,7 @@ final class Workouts {
                 "duration", num(r, "duration"), "effectiveDuration", num(r, "effectiveDuration"), "startTime", num(r, "startTime"),
                 "finishTime", num(r, "finishTime"), "calories", calories, "completed", bool(r, "completed"), "completeness", completeness,
                 "description", str(ci, "description"), "source", str(r, "source"));
-        JsonObject content = json("contentType", str(ci, "contentType"), "status", "ONLINE", "isExperienceContent", bool(ci, "experienceContent"),
+        JsonObject content = json("contentType", str(ci, "contentType"), "status", "ONLINE", "isExperienceContent", bool(r, "experience"),
                 "period", period, "imageUrl", str(ci, "bgImage"), "ai", "AI".equals(str(ci, "aiMode")), "coachName", str(coach, "shortName"),
                 "coachShortName", str(coach, "shortName"), "coachCoverImageUrl", str(coach, "avatar"), "categories", ci.get("categories"),
                 "isFavorite", favourite(u, cid(c)), "intensity", num(ci, "intensity"));

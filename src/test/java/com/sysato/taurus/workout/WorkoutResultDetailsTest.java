@@ -40,8 +40,8 @@ public class WorkoutResultDetailsTest {
     @Test
     public void detailsShowSectionsHeartRateAndRanksAndKeepALike() {
         Workout.signIn(app);
-        BackendStandIn.recordWorkout("1002", 102, 900_000, 120, "R1");
-        long id = BackendStandIn.recordWorkout("1001", 102, 900_000, 150, "R1");
+        BackendStandIn.recordWorkout("1002", 101, 900_000, 120, "R1");
+        long id = BackendStandIn.recordWorkout("1001", 101, 900_000, 150, "R1");
         View page = open(id);
         String texts = AppTestSupport.texts(app.top());
         for (String shown : new String[]{"Warm-up", "Main set", "Cool-down", "VICTORY", "Alex", "Sam"}) {
