@@ -1,7 +1,8 @@
 /* Part of the backend stand-in (see BackendStandIn): subscriptions (none is paid: activation without a card answers
  * SUBSCRIPTION_100004, with one its charge is declined, redeem codes are invalid; the Amazon check answers whether the
  * mirror is listed in amazonDevices), the household (invite, revoke, remove, quit, set-device), the user's mirrors (last
- * connected, list, connect, remove, reminder devices) and the IoT side of MQTT. The IoT answers hand out the client
+ * connected, list, connect, remove, reminder devices) and the IoT side of MQTT. A switch of plan naming one of the user's
+ * mirrors, a connect and set-device link the mirror and the plan both ways (see link). The IoT answers hand out the client
  * certificate of data.json (encrypted as the app's CipherHelper reads it, with data.json's aesKey), the broker host
  * (system property taurus.mqtt.host, default 127.0.0.1; the app itself dials port 8883) and the topics:
  *   app session   sessionId app-<accountId>-<serialNumber>; the app subscribes to taurus/app/<sessionId>
@@ -54,6 +55,9 @@ final class Members {
             JsonObject s = find(arr(data, "subscriptions"), "subscription", str(c.body, "switchSubscription"));
             if (s == null || !belongs(c.user, s)) throw new Fail("SUBSCRIPTION_NOT_FOUND", "No such membership");
             c.user.addProperty("subscription", str(s, "subscription"));
+            JsonObject d = find(arr(c.user, "devices"), "deviceSn", str(c.body, "currentConnectDevice"));   // the mirror named,
+            if (d == null) d = find(arr(c.user, "devices"), "ct", str(c.body, "ct"));                         // by serial or by ct
+            if (d != null) link(c.user, d, str(s, "subscription"));
             return null;
         });
         on("subscription/activate", c -> {   // the charge is made later: the detail answers PENDING, then FAILED (declined)
@@ -118,8 +122,9 @@ final class Members {
         });
         on("member/group/set-device", c -> {
             JsonObject s = led(c.user, str(c.body, "subscription"));
-            if (find(arr(c.user, "devices"), "deviceSn", str(c.body, "deviceSn")) == null) throw new Fail("DEVICE_NOT_FOUND", "No such mirror");
-            s.addProperty("deviceSn", str(c.body, "deviceSn"));
+            JsonObject d = find(arr(c.user, "devices"), "deviceSn", str(c.body, "deviceSn"));
+            if (d == null) throw new Fail("DEVICE_NOT_FOUND", "No such mirror");
+            link(c.user, d, str(s, "subscription"));
             return null;
         });
 
@@ -137,7 +142,7 @@ final class Members {
             String sn = str(c.body, "deviceSn");
             JsonObject d = find(arr(c.user, "devices"), "deviceSn", sn);
             if (d == null) arr(c.user, "devices").add(d = json("deviceSn", sn, "deviceName", "Mirror " + sn, "deviceModel", "Virgo", "deviceIp", "127.0.0.1"));
-            d.addProperty("subscription", str(c.body, "subscription"));
+            link(c.user, d, str(c.body, "subscription"));
             d.addProperty("lastConnectTime", now());
             d.addProperty("connectionStatus", "CONNECT");
             d.addProperty("onlineStatus", "ONLINE");
@@ -172,6 +177,22 @@ final class Members {
             String sn = str(c.body, "deviceSn") == null || str(c.body, "deviceSn").isEmpty() ? str(c.body, "ct") : str(c.body, "deviceSn");
             return json("sessionId", "virgo-" + sn, "subscribeTopic", "virgo/" + sn + "/in", "publishTopic", "virgo/" + sn + "/out");
         });
+    }
+
+    /** Links the mirror and the plan both ways (the mirror's subscription, the plan's deviceSn), as the server does: the
+     *  plan the mirror had and the mirror the plan had are let go. A plan the user doesn't lead (or none) only sets the
+     *  mirror's field. */
+    private static void link(JsonObject u, JsonObject d, String code) {
+        JsonObject s = find(arr(data, "subscriptions"), "subscription", code);
+        if (s != null && id(u).equals(str(s, "leaderAccountId"))) {
+            JsonObject was = find(arr(data, "subscriptions"), "subscription", str(d, "subscription"));
+            JsonObject had = find(arr(u, "devices"), "deviceSn", str(s, "deviceSn"));
+            if (was != null && was != s && str(d, "deviceSn").equals(str(was, "deviceSn"))) was.remove("deviceSn");
+            if (had != null && had != d) had.remove("subscription");
+            s.addProperty("deviceSn", str(d, "deviceSn"));
+            d.addProperty("subscriptionName", str(s, "subscriptionName"));
+        }
+        d.addProperty("subscription", code);
     }
 
     static JsonObject subscriptionOf(JsonObject u) { return find(arr(data, "subscriptions"), "subscription", str(u, "subscription")); }

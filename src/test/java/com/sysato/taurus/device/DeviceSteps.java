@@ -23,7 +23,6 @@ import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_common.datasource.CommonRepository;
 import com.sysato.taurus_common.datasource.data.CommonConfigCache;
 import com.sysato.taurus_common.datasource.data.DeviceConnectHelper;
-import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.taurus_common.socket.ConnectStatus;
 import com.sysato.taurus_common.socket.ConnectStatusHolder;
 import com.sysato.taurus_common.socket.SocketManager;
@@ -36,7 +35,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,18 +72,19 @@ final class DeviceSteps {
         assertTrue(app.runUntil(() -> CommonConfigCache.getInstance().getCommonConfigValue("socket.enable") != null, 5000));
     }
 
-    /** The device manager for the mirror the server lists as last connected (as DeviceConnectHelper opens it). */
+    /** The device manager, opened by the home's device icon, for the mirror under alex's paid plan (the plan the set-up
+     *  switches to, naming the mirror, links it). */
     DeviceManageActivity openManager() {
-        AtomicReference<DeviceListInfo> device = new AtomicReference<>();
-        CommonRepository.INSTANCE.getSubDeviceInfo(new LoginAwareSubscriber<DeviceListInfo>() {
+        AtomicBoolean linked = new AtomicBoolean();
+        CommonRepository.INSTANCE.switchSubscription("SUB-1002", mirror.serial, mirror.ct, new LoginAwareSubscriber<Void>() {
             @Override
-            public void onSuccess(DeviceListInfo info) {
-                device.set(info);
+            public void onSuccess(Void none) {
+                linked.set(true);
             }
         });
-        assertTrue(app.runUntil(() -> device.get() != null, 5000));
-        DeviceConnectHelper.getInstance().startDeviceManager(null, false);   // the home's device icon: stay open once connected
-        return app.launch(DeviceManageActivity.class, new Intent().putExtra("KeyExtras", (java.io.Serializable) device.get()));
+        assertTrue(app.runUntil(linked::get, 5000));
+        DeviceConnectHelper.getInstance().startDeviceManager(app.top(), false);   // the icon: stay open once connected
+        return await(DeviceManageActivity.class);
     }
 
     /** Taps "Connect now" on the device manager and waits for the mirror to accept. */
