@@ -25,6 +25,8 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import org.json.JSONObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
@@ -38,6 +40,12 @@ public final class MirrorBle {
     static final UUID WRITE = UUID.fromString("00003a0e-0000-1000-8000-00805f9b34fb");
     static final UUID READ = UUID.fromString("00003a2b-0000-1000-8000-00805f9b34fb");
     static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    private static final ExecutorService BINDER = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "mirror-gatt-binder");
+        t.setDaemon(true);
+        return t;
+    });
 
     private MirrorBle() {}
 
@@ -150,8 +158,10 @@ public final class MirrorBle {
         }
     }
 
-    /** As from a real device, an answer comes a radio round trip after the call. */
+    /** As from a real device, an answer comes a radio round trip after the call (here: 20 ms, and not before the main
+     *  thread has done the work in hand), on the Bluetooth stack's binder thread: connectGatt without a Handler calls
+     *  back there, not on the main thread. */
     private static void later(Runnable r) {
-        new Handler(Looper.getMainLooper()).postDelayed(r, 20);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> BINDER.execute(r), 20);
     }
 }
