@@ -174,6 +174,7 @@ final class MirrorLinks {
                 device.put("deviceName", s.name);
                 device.put("deviceIp", s.ip);
                 device.put("deviceSn", s.serial);
+                device.put("ct", s.ct);
                 device.put("model", s.model);
                 device.put("m", "10001");
                 device.put("versionNumber", String.valueOf(s.firmwareCode));

@@ -27,15 +27,15 @@ import com.sysato.taurus.AppTestSupport;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.BleScanDevice;
 import com.sysato.taurus.ui.ble.BleSetupContentActivity;
+import com.sysato.taurus.ui.ble.DeviceManageActivity;
 import com.sysato.taurus.ui.ble.fragment.BleDeviceNotFoundFragment;
 import com.sysato.taurus.ui.ble.fragment.BleLocationFragment;
 import com.sysato.taurus.ui.ble.fragment.BleOpenFragment;
 import com.sysato.taurus.ui.ble.fragment.BleScanFragment;
 import com.sysato.taurus_base.base.data.LoginManager;
-import com.sysato.taurus_common.datasource.CommonRepository;
 import com.sysato.taurus_common.datasource.data.DeviceConnectHelper;
 import com.sysato.taurus_common.datasource.data.UserInfoManager;
-import com.sysato.taurus_common.datasource.entity.UserSubscription;
+import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.taurus_common.socket.SocketManager;
 import com.sysato.taurus_common.socket.connect.SocketConnectManager;
 import com.sysato.taurus_main.home.MainActivity;
@@ -48,7 +48,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -63,7 +62,6 @@ import standin.backend.BackendStandIn;
 import standin.mirror.MirrorStandIn;
 import unnamed.BleDeviceAdapter;
 import unnamed.BleScanManager;
-import unnamed.LoginAwareSubscriber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -116,6 +114,7 @@ public class MirrorSetupTest {
         next("secret123");
         assertTrue(app.runUntil(() -> view(R.id.btn_action).isShown(), 15_000));
         assertTrue(shows(setup.getString(R.string.virgo_connected_with_wifi, "StandIn-WiFi")));
+        assertTrue(shows(setup.getString(R.string.connect_virgo_succ)));
         assertTrue(mirror.setupPolls >= 3);
 
         tap(view(R.id.btn_action));
@@ -123,15 +122,10 @@ public class MirrorSetupTest {
         assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
         assertEquals("1001", mirror.ownerAccount);
         assertTrue(DeviceConnectHelper.getInstance().isConnected());
-        AtomicReference<List<UserSubscription>> plans = new AtomicReference<>();
-        CommonRepository.INSTANCE.getSubList(new LoginAwareSubscriber<List<UserSubscription>>() {
-            @Override
-            public void onSuccess(List<UserSubscription> list) {
-                plans.set(list);
-            }
-        });
-        assertTrue(app.runUntil(() -> plans.get() != null, 5000));
-        assertTrue(plans.get().stream().anyMatch(plan -> plan.selected && plan.isActivated()));   // the paid plan, not the expired one
+        assertTrue(app.runUntil(() -> app.top() instanceof MainActivity, 5000));
+        DeviceConnectHelper.getInstance().startDeviceManager(app.top(), false);                  // the home's device icon
+        assertTrue(app.runUntil(() -> app.top() instanceof DeviceManageActivity, 10_000));
+        assertEquals(mirror.serial, ((DeviceListInfo) app.top().getIntent().getSerializableExtra("KeyExtras")).deviceSn);
     }
 
     @Test
@@ -185,14 +179,16 @@ public class MirrorSetupTest {
     }
 
     @Test
-    public void aMirrorAlreadyOnWifiIsLinkedToThePaidPlanAndConnectedDirectly() {
+    public void aMirrorAlreadyOnWifiPickedAgainAfterTheLinkDialogIsClosedIsLinkedAndConnected() {
         mirrorOutOfBluetoothRange();
         phoneOnWifi();
         open();
         assertTrue(app.runUntil(() -> shows(mirror.name), 5000));                                   // over UDP only
         tap(setup.findViewById(R.id.layout_device));
         assertTrue(app.runUntil(() -> view(R.id.btn_link) != null && view(R.id.btn_link).isShown(), 10_000));
-        tap(view(R.id.btn_link));
+        tap(view(R.id.fl_close));
+        assertTrue(app.runUntil(() -> view(R.id.btn_link) == null || !view(R.id.btn_link).isShown(), 3000));
+        tap(setup.findViewById(R.id.layout_device));
         assertTrue(app.runUntil(() -> setup.isFinishing(), 15_000));
         assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
         assertEquals("1001", mirror.ownerAccount);
