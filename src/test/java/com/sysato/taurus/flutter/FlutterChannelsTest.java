@@ -123,6 +123,7 @@ public class FlutterChannelsTest {
         UserInfoManager.getInstance().refreshPersonInfo();
         assertTrue(app.runUntil(() -> "Alex".equals(UserInfoManager.getInstance().getPersonalInfo().username), 5000));
         Map<?, ?> info = (Map<?, ?>) data("FlutterAppBaseInfo", "fetchInitInfo", "[]");
+        assertEquals(true, info.get("isLogin"));
         assertEquals("1.0.0", ((Map<?, ?>) info.get("client")).get("versionName"));
         assertTrue(String.valueOf(info.get("userInfo")).contains("username=Alex"));
         assertEquals("1001", ((Map<?, ?>) info.get("session")).get("accountId"));

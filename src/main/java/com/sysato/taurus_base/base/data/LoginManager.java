@@ -79,10 +79,12 @@ public class LoginManager {
             MMKV.defaultMMKV().encode(PREFS_KEY_ACCOUNT_INFO, "");
             LoginManager.getInstance().saveAccountId("");
             LoginManager.getInstance().setUserName("");
+            LoginManager.getInstance().saveToken("");
         } else {
             // setUserName edits the record stored before this call; the new JSON written next
             // replaces it and already carries this username.
             LoginManager.getInstance().saveAccountId(result.userInfo.accountId);
+            LoginManager.getInstance().saveToken(result.authentication == null ? null : result.authentication.getSessionToken());
             LoginManager.getInstance().setUserName(result.userInfo.username);
             MMKV.defaultMMKV().encode(PREFS_KEY_ACCOUNT_INFO, new Gson().toJson(result));
         }
