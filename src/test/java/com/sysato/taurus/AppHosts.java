@@ -1,6 +1,9 @@
 package com.sysato.taurus;
 
 import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 
 import com.sysato.networklib.NetworkManager;
 
@@ -38,9 +41,20 @@ public final class AppHosts {
         initialized.set(NetworkManager.INSTANCE, false);
     }
 
-    /** The mirror's Bluetooth side and the permissions a user grants; inside Robolectric, once the app exists. */
+    /** The mirror's Bluetooth side, the permissions a user grants and the manifest's content providers (a phone
+     *  creates them with the app's process, Robolectric only when first asked for); inside Robolectric, once the app
+     *  exists. */
     public static void phone() {
         MirrorBle.install(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
