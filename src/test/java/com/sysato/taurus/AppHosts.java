@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.facebook.FacebookSdk;
 import com.sysato.networklib.NetworkManager;
 
 import java.lang.reflect.Field;
@@ -47,6 +48,7 @@ public final class AppHosts {
     public static void phone() {
         MirrorBle.install(RuntimeEnvironment.getApplication());
         Application app = RuntimeEnvironment.getApplication();
+        FacebookSdk.setFacebookDomain("invalid");   // the SDK's Graph calls go to a reserved name, never an outside host
         try {
             for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PROVIDERS).providers) {
