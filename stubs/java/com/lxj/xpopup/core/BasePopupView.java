@@ -96,7 +96,9 @@ public class BasePopupView extends FrameLayout {
             onCreate();
             loadData();
         }
-        container.setTranslationY(popupInfo.offsetY);
+        if (!(this instanceof BottomPopupView)) {     // a bottom sheet stays on the screen's bottom edge
+            container.setTranslationY(popupInfo.offsetY);
+        }
         if (popupInfo.borderRadius > 0) {
             container.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
