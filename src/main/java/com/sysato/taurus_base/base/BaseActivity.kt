@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.lifecycleScope
+import com.sysato.taurus_base.base.wndialog.WnDialogManager
 import com.sysato.taurus_base.log.PageTracker
 import com.sysato.taurus_base.utils.StatusBarUtils
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
@@ -309,6 +311,8 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
             // Resume sends the page name and params, while stop sends only the params.
             PageTracker.trackResume(pageName(), pageLogParams())
         }
+        // Every page asks for the server's dialogs; the page map is keyed by class name (e.g. MainActivity).
+        WnDialogManager.preGetDialog(lifecycleScope, javaClass.simpleName, pageName())
     }
 
     override fun onStop() {

@@ -26,6 +26,7 @@ import com.sysato.taurus_common.datasource.data.AutoConnectHelper
 import com.sysato.taurus_common.datasource.data.DeepLinkRouter
 import com.sysato.taurus_common.datasource.data.VirgoUpdateChecker
 import com.sysato.taurus_common.datasource.data.VirgoUpdateScheduler
+import com.sysato.taurus_common.dialog.wndialog.manager.WnDialogManager
 import com.sysato.taurus_common.socket.ConnectStatusHolder
 import com.sysato.taurus_common.socket.ConnectStatusObserver
 import com.sysato.taurus_main.R
@@ -97,6 +98,8 @@ class MainActivity : BaseActivity<MainActivityBinding, WeeklyDotViewModel>() {
     override fun initData() {
         super.initData()
         ScenarioShowManager.check(this)
+        // Signed in: fetch the page map the pages' dialog requests are looked up in.
+        WnDialogManager.getPageHookData()
         VirgoUpdateChecker.setAutoCheckUpdate(true)
         isOnBoarding = intent.getBooleanExtra("keyTag", false)
         registerReceiver()

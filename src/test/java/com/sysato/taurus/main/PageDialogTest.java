@@ -60,11 +60,8 @@ public class PageDialogTest {
 
     @Test
     public void homeDialogsWaitForTheMirrorUpdateThenShowInTurnOnceAndTheMedalIsCollected() {
-        Main.start(app, "alex@example.com", "mirror123");
-        WnDialogManager.INSTANCE.getPageHookData();
-        app.run(500);
         WnDialogManager.INSTANCE.setShowingVirgoUpdate(true);
-        ask();
+        Main.start(app, "alex@example.com", "mirror123");   // the main screen fetches the page map and asks on its resume
         app.run(2500);
         assertFalse(showing(R.id.tv_wn_dialog_title, "Welcome"));
         assertEquals(0, shownTimes("1"));
@@ -83,8 +80,9 @@ public class PageDialogTest {
         assertSame(last, ShadowDialog.getLatestDialog());
     }
 
-    private static void ask() {
-        com.sysato.taurus_base.base.wndialog.WnDialogManager.INSTANCE.preGetDialog(null, "MainActivity", "Home");
+    /** The main screen asks again as it resumes. */
+    private void ask() {
+        app.stack.get(app.stack.size() - 1).pause().resume();
     }
 
     private static boolean showing(int id, String text) {
