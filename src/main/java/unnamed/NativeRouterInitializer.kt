@@ -1,7 +1,8 @@
 /*
  * Installs the native route table at launch: each sysato://page/<key> link opens the screen whose
- * ARouter path (without the leading slash) is given here. Query values of a link reach the screen
- * as string extras, e.g. sysato://page/course_detail?contentId=12 or sysato://page/web?url=...
+ * ARouter path (without the leading slash) is given here, or goes to the entry's PageNavigator.
+ * Query values of a link reach the screen (or the redirect) as string extras, e.g.
+ * sysato://page/course_detail?contentId=12 or sysato://page/web?url=...
  */
 package unnamed
 
@@ -11,14 +12,14 @@ object NativeRouterInitializer {
 
     @JvmStatic
     fun initNativeRouter() {
-        PathRouter.init(
+        PathRouter.initWithParam(
             mapOf(
-                "about_us" to "taurus/AboutUsActivity",
-                "main" to "taurusMain/MainActivity",
-                "web" to "taurus/TWebActivity",
-                "course_detail" to "taurus/NewCourseDetailActivity",
-                "device_manage" to "taurus/DeviceManageActivity",
-                "next_up_list" to "taurusMain/NextUpListActivity"
+                "about_us" to RouterPage("taurus/AboutUsActivity"),
+                "main" to RouterPage("taurusMain/MainActivity"),
+                "web" to RouterPage("taurus/TWebActivity"),
+                "course_detail" to RouterPage(null, CourseDetailRedirect()),
+                "device_manage" to RouterPage(null, DeviceManagerRedirect()),
+                "next_up_list" to RouterPage("taurusMain/NextUpListActivity")
             )
         )
     }

@@ -1,12 +1,15 @@
 /*
  * Command for sysato://page/<key>: looks the key up in the native route table and opens that
  * screen through ARouter, with the link's other query values as string extras, the _if value as
- * intent flags and, from an activity, the _rc value as request code. An unknown key fails.
+ * intent flags and, from an activity, the _rc value as request code. An entry whose PageNavigator
+ * does not open a page gets the query values as string extras of its redirect intent instead. An
+ * unknown key fails.
  */
 package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -32,6 +35,16 @@ public class PageRouterCommand extends UrlCommand {
     @Override
     public CommandStatus execute(Context context) {
         RouterPage page = RouterPageRegistry.findClassByPath(path);
+        if (page.navigator != null && !page.navigator.openPage()) {
+            Intent intent = new Intent();
+            if (args != null) {
+                for (Map.Entry<String, String> entry : args.entrySet()) {
+                    intent.putExtra(entry.getKey(), entry.getValue());
+                }
+            }
+            page.navigator.redirect(intent);
+            return CommandStatus.Success;
+        }
         if (TextUtils.isEmpty(page.path)) {
             return CommandStatus.Failure;
         }

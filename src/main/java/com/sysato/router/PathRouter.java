@@ -79,7 +79,7 @@ public class PathRouter {
         for (Map.Entry<String, RouterPage> entry : params.entrySet()) {
             String key = entry.getKey();
             RouterPage page = entry.getValue();
-            String[] splits = page.path.split("/");
+            String[] splits = page.path == null ? new String[0] : page.path.split("/");
             if (splits.length == 2) {
                 pathMap.put(key, splits[0]);
             }

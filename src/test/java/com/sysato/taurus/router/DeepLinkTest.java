@@ -84,6 +84,15 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void aRouteEntryNamingARedirectHandsItTheLinksValues() {
+        AppHosts.phone();
+        assertTrue(app.signIn("alex@example.com", "mirror123"));
+        start("sysato://page/course_detail?contentId=101");
+        assertTrue(app.runUntil(() -> app.top() instanceof FlutterContainerActivity, 10_000));
+        assertTrue(AppTestSupport.texts(app.top()).contains("Flutter page: explore/course/detail arguments: {contentId=101}"));
+    }
+
+    @Test
     public void reservedKeysAndTheParserBranches() {
         Activity from = app.launch(FlutterContainerActivity.class, new Intent().putExtra("url", "explore/list/all"));
         ShadowActivity shadow = shadowOf(from);
