@@ -16,6 +16,7 @@ import com.sysato.taurus.ui.record.fragment.RecordTrainFragment;
 import com.sysato.taurus.ui.record.fragment.RecordTrainTotalFragment;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,9 @@ public class StatisticsTest {
     public void statisticsCountTheRecordedWorkouts() throws Exception {
         Mine.signIn(app, "alex@example.com", "mirror123");
         RecordGraphEntity[] before = open();
+        // just after midnight the new workout starts on the day of alex's 85 Cal class of a day ago
+        String highestAndDays = System.currentTimeMillis() - 20 * 60_000L
+                < LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() ? "235 Cal | 2" : "150 Cal | 3";
         BackendStandIn.recordWorkout("1001", 104, 20 * 60_000L, 150);
         RecordGraphEntity[] after = open();
         for (int i = 0; i < 2; i++) {
@@ -62,7 +66,7 @@ public class StatisticsTest {
             assertEquals(before[i].getRepeats() + 1, after[i].getRepeats());
         }
         String allTime = AppTestSupport.texts(app.top());
-        assertTrue(allTime, allTime.contains("| 375 | Highest Day 150 Cal | 3 |") && allTime.contains("| 45 |"));
+        assertTrue(allTime, allTime.contains("| 375 | Highest Day " + highestAndDays + " |") && allTime.contains("| 45 |"));
     }
 
     @Test
