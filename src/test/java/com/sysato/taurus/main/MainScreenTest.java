@@ -48,9 +48,9 @@ public class MainScreenTest {
         assertTrue(app.runUntil(() -> AppTestSupport.texts(main).contains(", Alex"), 10_000));
         BottomNavigationView tabs = main.findViewById(com.sysato.taurus_main.R.id.bottom_navigation);
         tabs.setSelectedItemId(1);
-        assertTrue(app.runUntil(() -> AppTestSupport.texts(main).equals("Flutter page: explore/tab arguments: {}"), 5000));
+        assertTrue(app.runUntil(() -> AppTestSupport.texts(main).equals("Flutter page: explore/tab arguments: {} | Home | Classes | Schedule | Me"), 5000));
         tabs.setSelectedItemId(2);
-        assertTrue(app.runUntil(() -> AppTestSupport.texts(main).equals("Flutter page: activity/tab arguments: {}"), 5000));
+        assertTrue(app.runUntil(() -> AppTestSupport.texts(main).equals("Flutter page: activity/tab arguments: {} | Home | Classes | Schedule | Me"), 5000));
         tabs.setSelectedItemId(3);
         assertTrue(app.runUntil(() -> Main.shows(main, "Alex"), 5000));
         tabs.setSelectedItemId(0);
