@@ -1,6 +1,7 @@
 /* Stand-in for GalleryLayoutManager (github.hellocsl, not served by the registry): only the members this app calls. */
 package github.hellocsl.layoutmanager.gallery;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,6 +29,22 @@ public class GalleryLayoutManager extends LinearLayoutManager {
         this.recyclerView = recyclerView;
         recyclerView.setLayoutManager(this);
         snapHelper.attachToRecyclerView(recyclerView);
+        // as the library lays out: the first and last items can stand in the centre, the first one there at rest
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect out, View item, RecyclerView parent, RecyclerView.State state) {
+                int position = parent.getChildAdapterPosition(item);
+                boolean horizontal = getOrientation() == HORIZONTAL;
+                int size = horizontal ? item.getLayoutParams().width : item.getLayoutParams().height;
+                if (size <= 0) {
+                    item.measure(0, 0);
+                    size = horizontal ? item.getMeasuredWidth() : item.getMeasuredHeight();
+                }
+                int edge = Math.max(0, ((horizontal ? getWidth() : getHeight()) - size) / 2);
+                int start = position == 0 ? edge : 0, end = position == state.getItemCount() - 1 ? edge : 0;
+                out.set(horizontal ? start : 0, horizontal ? 0 : start, horizontal ? end : 0, horizontal ? 0 : end);
+            }
+        });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
