@@ -13,6 +13,7 @@ import static standin.backend.BackendStandIn.*;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import standin.mirror.MirrorStandIn;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
@@ -146,7 +147,12 @@ final class Members {
         on("subscription/device/connect", c -> {
             String sn = str(c.body, "deviceSn");
             JsonObject d = find(arr(c.user, "devices"), "deviceSn", sn);
-            if (d == null) arr(c.user, "devices").add(d = json("deviceSn", sn, "deviceName", "Mirror " + sn, "deviceModel", "Virgo", "deviceIp", "127.0.0.1"));
+            if (d == null) {   // a mirror new to the account: the server's own id, and the name and ct the mirror (the stand-in) has
+                MirrorStandIn.State m = MirrorStandIn.state();
+                boolean known = sn != null && sn.equals(m.serial);
+                arr(c.user, "devices").add(d = json("deviceSn", sn, "deviceId", "dev-" + sn, "ct", known ? m.ct : null,
+                        "deviceName", known ? m.name : "Mirror " + sn, "deviceModel", "Virgo", "deviceIp", "127.0.0.1"));
+            }
             link(c.user, d, str(c.body, "subscription"));
             d.addProperty("lastConnectTime", now());
             d.addProperty("connectionStatus", "CONNECT");

@@ -92,6 +92,9 @@ public class MirrorSetupTest {
         BackendStandIn.reset();
         mirror.ownerAccount = mirror.ownerName = mirror.setupPhase = mirror.wifiPassword = null;
         mirror.ssid = "StandIn-WiFi";
+        mirror.serial = "VIRGO0001";
+        mirror.name = "Living room mirror";
+        mirror.ct = "ct-0001";
         // the scanner is kept for the process; Robolectric makes a new Bluetooth adapter for each test
         Field adapter = BleScanManager.class.getDeclaredField("adapter");
         adapter.setAccessible(true);
@@ -100,7 +103,10 @@ public class MirrorSetupTest {
     }
 
     @Test
-    public void setsUpTheMirrorOverBluetoothAndWifiThenOpensItsSession() {
+    public void setsUpANewMirrorOverBluetoothAndWifiThenOpensItsSessionAndManager() {
+        mirror.serial = "VIRGO0B07";                                                                  // not on alex's account yet
+        mirror.name = "Studio mirror B";
+        mirror.ct = "ct-0b07";
         AppHosts.phone();
         phoneOnWifi();
         mirror.wifiPassword = "secret123";
@@ -123,6 +129,8 @@ public class MirrorSetupTest {
         assertEquals("1001", mirror.ownerAccount);
         assertTrue(DeviceConnectHelper.getInstance().isConnected());
         assertTrue(app.runUntil(() -> app.top() instanceof MainActivity, 5000));
+        assertTrue(app.runUntil(() -> UserInfoManager.getInstance().getPersonalInfo().deviceVO != null     // the server has it
+                && mirror.serial.equals(UserInfoManager.getInstance().getPersonalInfo().deviceVO.getDeviceSn()), 5000));
         DeviceConnectHelper.getInstance().startDeviceManager(app.top(), false);                  // the home's device icon
         assertTrue(app.runUntil(() -> app.top() instanceof DeviceManageActivity, 10_000));
         assertEquals(mirror.serial, ((DeviceListInfo) app.top().getIntent().getSerializableExtra("KeyExtras")).deviceSn);
