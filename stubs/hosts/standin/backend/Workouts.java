@@ -1,6 +1,7 @@
 /* Part of the backend stand-in (see BackendStandIn): the home index and next-up built from the course data, course
- * detail/more/rank, favourites, programs, workout start/end/results/likes/appraisals, and the statistics computed from
- * the recorded workouts (data.workouts: the data file's seed workouts plus the ones recorded while it runs). */
+ * detail/more/rank, favourites, programs, workout start/end/results/likes/appraisals (a result of a class started as part of
+ * the joined program carries the program's progress), and the statistics computed from the recorded workouts
+ * (data.workouts: the data file's seed workouts plus the ones recorded while it runs). */
 package standin.backend;
 
 import static standin.backend.BackendStandIn.*;
@@ -320,12 +321,44 @@ final class Workouts {
                     "workoutRecordId", num(x, "workoutRecordId")));
         }
         return json("workoutRecord", rec, "workoutStatistics", statistics, "workoutContent", content, "workoutGrade", grade,
-                "userInfo", json("onboarding", obj(u, "onboarding")),
+                "workoutProgram", workoutProgram(u, r), "userInfo", json("onboarding", obj(u, "onboarding")),
                 "workoutAppraisal", r.has("appraisal") ? json("content", r.get("appraisal")) : null,
                 "workoutHeartRate", json("avgHeartRate", sum / (n + 1), "heartRateChart", json("points", points)),
                 "badges", array(each(arr(data, "badges")).stream().filter(b -> completeness * 100 >= num(b, "completeness") && calories >= num(b, "calories"))),
                 "roomResult", room.isEmpty() ? null : json("mode", "ASYNC_PK", "rankInfo", ranks, "result", room.size() < 2
                         || num(room.get(0), "calories") == num(room.get(1), "calories") ? "DRAW" : room.get(0) == r ? "VICTORY" : "DEFEATED"));
+    }
+
+    /** WorkoutProgram of a record started as a class of the user's joined program (else null): its classes in order, each
+     *  completed once the user has a finished record of it, split over the program's cycle of weeks, and the totals of them. */
+    private static JsonObject workoutProgram(JsonObject u, JsonObject r) {
+        JsonObject p = program(u), rel = r.get("contentRelationship") instanceof JsonObject ? r.getAsJsonObject("contentRelationship") : null;
+        JsonObject link = rel != null && rel.get("program") instanceof JsonObject ? rel.getAsJsonObject("program") : null;
+        if (p == null || link == null || num(link, "userProgramId") != num(obj(u, "program"), "userProgramId")) return null;
+        int n = arr(p, "courses").size(), weeks = (int) Math.max(1, num(p, "cycle"));
+        List<JsonObject> courses = new ArrayList<>();
+        long done = 0, duration = 0, calories = 0;
+        for (int i = 0; i < n; i++) {
+            long id = arr(p, "courses").get(i).getAsLong();
+            JsonObject ci = course(id).getAsJsonObject("contentInfo");
+            List<JsonObject> mine = mine(u, id);
+            done += mine.isEmpty() ? 0 : 1;
+            duration += mine.stream().mapToLong(x -> num(x, "duration")).sum();
+            calories += mine.stream().mapToLong(x -> num(x, "calories")).sum();
+            courses.add(json("contentId", id, "name", str(ci, "name"), "period", num(ci, "period"), "intensity", num(ci, "intensity"),
+                    "overview", str(ci, "bgImage"), "completed", !mine.isEmpty(), "currentCourse", id == num(r, "contentId")));
+        }
+        JsonArray programWeeks = new JsonArray();
+        for (int w = 0; w < weeks; w++) {   // course i falls in week i * weeks / n
+            List<JsonObject> in = new ArrayList<>();
+            for (int i = 0; i < n; i++) if (i * weeks / n == w) in.add(courses.get(i));
+            for (int i = 0; i < in.size(); i++) in.get(i).addProperty("courseIndex", i + 1);
+            programWeeks.add(json("week", w + 1, "programCourses", array(in.stream()), "courseCount", in.size(),
+                    "completedCourseCount", in.stream().filter(c -> bool(c, "completed")).count()));
+        }
+        return json("userProgramId", num(obj(u, "program"), "userProgramId"), "name", str(p, "name"), "courseCount", n,
+                "completedCourseCount", done, "completed", done == n, "totalDuration", duration, "totalCalories", calories,
+                "courses", array(courses.stream()), "programWeeks", programWeeks);
     }
 
     private static String grade(double completeness) {

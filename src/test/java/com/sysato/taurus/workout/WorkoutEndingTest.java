@@ -8,11 +8,20 @@ import androidx.fragment.app.DialogFragment;
 import com.sysato.taurus.AppHosts;
 import com.sysato.taurus.AppTestSupport;
 import com.sysato.taurus.R;
+import com.sysato.taurus.data.TaurusRepository;
+import com.sysato.taurus.entity.EndWorkoutReq;
+import com.sysato.taurus.entity.EndWorkoutRes;
+import com.sysato.taurus.entity.NewCourseDetailInfo;
+import com.sysato.taurus.ui.video.travel.TravelWorkoutViewModel;
 import com.sysato.taurus.ui.workout.ending.WorkoutEndingClassActivity;
 import com.sysato.taurus.ui.workout.result.WorkoutResultDetailsActivity;
 import com.sysato.taurus_common.widget.HeartView;
 
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
 import io.flutter.embedding.engine.FlutterEngineStandIn;
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -23,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import standin.backend.BackendStandIn;
+import unnamed.AccountRepository;
+import unnamed.LoginAwareSubscriber;
 
 import static org.junit.Assert.assertTrue;
 
@@ -71,5 +82,35 @@ public class WorkoutEndingTest {
         WorkoutResultDetailsActivity details = app.launch(WorkoutResultDetailsActivity.class, new android.content.Intent(
                 RuntimeEnvironment.getApplication(), WorkoutResultDetailsActivity.class).putExtra("id", String.valueOf(id)));
         assertTrue(app.runUntil(() -> AppTestSupport.find(details.getWindow().getDecorView(), "Great") != null, 8000));
+    }
+
+    @Test
+    public void aClassOfTheJoinedProgramShowsTheProgramsProgress() {
+        Workout.signIn(app);
+        this.<Long>answer(s -> AccountRepository.INSTANCE.joinPlan("1", s));   // Start Strong: 101, 102 (trained already), 104
+        NewCourseDetailInfo detail = answer(s -> TaurusRepository.getInstance().getCourseDetail(104, s));
+        AtomicReference<String> id = new AtomicReference<>();
+        new TravelWorkoutViewModel(RuntimeEnvironment.getApplication()).startWorkout(detail, started -> {
+            id.set(started.getWorkoutRecordId());
+            return Unit.INSTANCE;
+        });
+        assertTrue(app.runUntil(() -> id.get() != null, 5000));
+        this.<EndWorkoutRes>answer(s -> TaurusRepository.getInstance().endWorkout(new EndWorkoutReq(id.get(), 180, 1_200_000, 1_200_000, 1_200_000,
+                "FINISH", System.currentTimeMillis(), "EFFECTIVE", 1), s));
+        String texts = AppTestSupport.texts(Workout.ending(app, Long.parseLong(id.get())));
+        assertTrue(texts, texts.contains("Start Strong") && texts.contains("3 classes"));
+    }
+
+    /** What the server answers to a request made through the app's repositories. */
+    private <T> T answer(Consumer<LoginAwareSubscriber<T>> request) {
+        AtomicReference<T> answer = new AtomicReference<>();
+        request.accept(new LoginAwareSubscriber<T>() {
+            @Override
+            public void onSuccess(T t) {
+                answer.set(t);
+            }
+        });
+        assertTrue(app.runUntil(() -> answer.get() != null, 5000));
+        return answer.get();
     }
 }
