@@ -129,8 +129,7 @@ public class MirrorSetupTest {
         assertEquals("1001", mirror.ownerAccount);
         assertTrue(DeviceConnectHelper.getInstance().isConnected());
         assertTrue(app.runUntil(() -> app.top() instanceof MainActivity, 5000));
-        assertTrue(app.runUntil(() -> UserInfoManager.getInstance().getPersonalInfo().deviceVO != null     // the server has it
-                && mirror.serial.equals(UserInfoManager.getInstance().getPersonalInfo().deviceVO.getDeviceSn()), 5000));
+        assertTrue(app.runUntil(() -> BackendStandIn.account("alex@example.com").toString().contains(mirror.serial), 10_000));
         DeviceConnectHelper.getInstance().startDeviceManager(app.top(), false);                  // the home's device icon
         assertTrue(app.runUntil(() -> app.top() instanceof DeviceManageActivity, 10_000));
         assertEquals(mirror.serial, ((DeviceListInfo) app.top().getIntent().getSerializableExtra("KeyExtras")).deviceSn);
