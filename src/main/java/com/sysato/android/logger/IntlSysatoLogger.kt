@@ -292,8 +292,14 @@ class IntlSysatoLogger private constructor(
             return
         }
 
+        val snapshot = try {
+            properties?.let { JSONObject(it.toString()) }
+        } catch (e: Exception) {
+            DebugLogger.printStackTrace(e)
+            return
+        }
         scope.launch {
-            var data = properties
+            var data = snapshot
             if (data == null) {
                 return@launch
             }
@@ -311,9 +317,9 @@ class IntlSysatoLogger private constructor(
                 contextJson.put("action", action)
                 contextJson.put("element_name", elementName)
                 contextJson.put("page_name", pageName)
-                // The event name is written into the caller's own data object. That object then
-                // becomes the data part as it stands, including the keys copied to root and
-                // context.
+                // The event name is written into a copy of the caller's data object, taken before
+                // the launch. That copy then becomes the data part as it stands, including the
+                // keys copied to root and context.
                 data.put("event", eventName)
                 // trackEvent launches a second coroutine, so this one finishes before the record
                 // is built.
