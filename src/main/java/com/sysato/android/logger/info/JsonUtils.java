@@ -61,13 +61,16 @@ public class JsonUtils {
       // indentation. For example, {"a":1,"b":[2]} becomes "{", then a tab and "a":1, with each
       // later element on its own line, ending in "\t]" and "}".
       boolean isInQuotationMarks = false;
+      boolean escaped = false;
       for (int i = 0; i < json.length(); i++) {
         last = current;
         current = json.charAt(i);
+        boolean isEscaped = escaped;
+        escaped = current == '\\' && !isEscaped;
         switch (current) {
           case '"': // 遇到双引号
-            // A quote right after a backslash does not toggle the in-string state.
-            if (last != '\\') {
+            // A quote escaped by a backslash does not toggle the in-string state.
+            if (!isEscaped) {
               isInQuotationMarks = !isInQuotationMarks;
             }
             sb.append(current);
@@ -100,7 +103,7 @@ public class JsonUtils {
             }
             break;
           // Backslashes are dropped from the output. They are still kept in last, which is how the
-          // quote and comma cases detect an escape.
+          // comma case detects an escape; the quote case tracks escapes in isEscaped.
           case '\\': // 反斜杠不输出
             break;
           default:
