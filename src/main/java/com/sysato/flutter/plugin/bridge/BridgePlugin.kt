@@ -17,6 +17,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
@@ -33,9 +34,11 @@ class BridgePlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
      */
     private val bridge: FlutterBridge by lazy {
         FlutterBridge().apply {
-            bridgeExecutor = Executors.newFixedThreadPool(5)
+            bridgeExecutor = Executors.newFixedThreadPool(5).also { executorService = it }
         }
     }
+
+    private var executorService: ExecutorService? = null
 
     /**
      * Main-looper handler that SafeResult posts every reply to.
@@ -68,6 +71,8 @@ class BridgePlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         methodChannel?.setMethodCallHandler(null)
+        executorService?.shutdown()
+        executorService = null
     }
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
