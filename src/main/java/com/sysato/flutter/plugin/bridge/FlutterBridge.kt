@@ -179,7 +179,7 @@ class FlutterBridge {
                         }
                         callback.onResponse(request, success(null))
                     }else{
-                        val data: Any = if (args.isNullOrEmpty()) {
+                        val data: Any? = if (args.isNullOrEmpty()) {
                             invoker.method.invoke(invoker.receiver)
                         } else {
                             invoker.method.invoke(invoker.receiver, *args)
