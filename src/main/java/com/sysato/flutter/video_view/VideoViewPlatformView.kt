@@ -50,7 +50,9 @@ class VideoViewPlatformView(
         val looping = attributes?.get("looping") as Boolean?
         val volume = attributes?.get("volume") as Double?
 
-        videoView.setVideoURI(Uri.parse(url))
+        if (url != null) {
+            videoView.setVideoURI(Uri.parse(url))
+        }
         videoView.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
             override fun onPrepared(mp: MediaPlayer?) {
                 Log.d("video_view", "on prepared")
@@ -101,8 +103,14 @@ class VideoViewPlatformView(
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
-            "play" -> startPlay()
-            "pause" -> pause()
+            "play" -> {
+                startPlay()
+                result.success(null)
+            }
+            "pause" -> {
+                pause()
+                result.success(null)
+            }
             else -> result.notImplemented()
         }
     }
