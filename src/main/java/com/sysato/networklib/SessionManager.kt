@@ -33,8 +33,8 @@ object SessionManager {
 
     @Synchronized
     fun setSession(session: Session?) {
-        this.session = session
         saveSession(session)
+        this.session = session
     }
 
     @Synchronized
@@ -55,6 +55,7 @@ object SessionManager {
                 cryptoString = CipherHelper().encrypt(sessionString)
             } catch (cryptoFailedException: CryptoFailedException) {
                 cryptoFailedException.printStackTrace()
+                throw cryptoFailedException
             }
 
             MMKV.defaultMMKV().encode(SESSION_KEY, cryptoString)
