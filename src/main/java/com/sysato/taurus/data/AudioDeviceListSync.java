@@ -55,7 +55,10 @@ public class AudioDeviceListSync {
                 ThreadUtils.postToUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        syncListener.syncProgress(audioDevices);
+                        DeviceListProgressListener listener = syncListener;
+                        if (listener != null) {
+                            listener.syncProgress(audioDevices);
+                        }
                     }
                 });
             }
