@@ -45,7 +45,10 @@ public class AudioDeviceSync {
                 ThreadUtils.postToUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        syncListener.syncProgress(audioDevice);
+                        DeviceProgressListener listener = syncListener;
+                        if (listener != null) {
+                            listener.syncProgress(audioDevice);
+                        }
                     }
                 });
             }
