@@ -162,6 +162,7 @@ public class CoursePlayRecoverSync {
     private void goCoursePage(NewCourseDetailInfo courseDetailInfo, CoursePlayProgress coursePlayProgress) {
         Context context = AppContextHolder.getContext();
         if (null == courseDetailInfo || null == context) {
+            recovering = false;
             return;
         }
         CoroutinesUtils.Companion.runOnUiThread(null, () -> {
