@@ -3,7 +3,7 @@
  * client is connected and enable is true. Parsed progress goes to the registered listener on the
  * UI thread if one is set. Otherwise, a progress that is preparing or ongoing triggers a
  * course-detail fetch that opens CourseGamePlayActivity. The syncing flag is set for that fetch
- * and cleared when the page opens, when the fetch fails, or when a listener is set.
+ * and cleared when the fetch answers or fails, or when a listener is set.
  */
 package com.sysato.taurus.data
 
@@ -56,13 +56,14 @@ object GamePlayProgressSync {
         }
 
         // Other progress states are ignored when no listener is set.
-        if (progress.prepare() || progress.ongoing()) {
+        if (!syncing && (progress.prepare() || progress.ongoing())) {
           syncing = true
           TaurusRepository.getInstance().getCourseDetail(
             progress.cntid,
             object : LoginAwareSubscriber<NewCourseDetailInfo>() {
               override fun onSuccess(t: NewCourseDetailInfo?) {
                 super.onSuccess(t)
+                syncing = false
                 // No page opens without a usable current activity.
                 val activity = AppManager.getAppManager().currentActivity()?.takeIf { ActivityUtils.isNotNull(it) }
                   ?: return
@@ -70,7 +71,6 @@ object GamePlayProgressSync {
                   val intent = Intent(activity, CourseGamePlayActivity::class.java)
                   intent.putExtra("KeyExtras", t)
                   activity.startActivity(intent)
-                  syncing = false
                 }
               }
 
