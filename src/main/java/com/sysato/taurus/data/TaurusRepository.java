@@ -197,7 +197,17 @@ public class TaurusRepository {
         } else {
             // Only the personal-info request is made in this branch. Nothing is cached and no
             // details request follows.
-            toSubscribe(TaurusApplication.getApiService().getPersonalInfo(url, JsonRequestBody.Companion.create(Collections.emptyMap())), originSubscription);
+            toSubscribe(TaurusApplication.getApiService().getPersonalInfo(url, JsonRequestBody.Companion.create(Collections.emptyMap())), new LoginAwareSubscriber<PersonalInfo>() {
+                @Override
+                public boolean isShowToast() {
+                    return false;
+                }
+
+                @Override
+                public boolean isShowDialog() {
+                    return false;
+                }
+            });
         }
     }
 
