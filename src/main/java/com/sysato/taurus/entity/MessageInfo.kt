@@ -29,7 +29,7 @@ class MessageInfo : Serializable {
     /**
      * Each id and name may be null independently.
      */
-    class MessageInfoExt {
+    class MessageInfoExt : Serializable {
         var collectionId: Int? = null
         var collectionName: String? = null
         var contentId: Int? = null
