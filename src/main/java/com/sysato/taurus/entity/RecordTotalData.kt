@@ -98,7 +98,7 @@ data class RecordTotalData(
             }
             subjectsDuration?.apply {
                 for (sub in this) {
-                    val f = sub.duration.toFloat() / sum
+                    val f = if (sum != 0L) sub.duration.toFloat() / sum else 0f
                     rates.add(f)
                 }
             }
