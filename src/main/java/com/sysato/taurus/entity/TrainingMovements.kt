@@ -32,5 +32,5 @@ data class TrainingMovements (
     data class Equipment(
         val name: String = "",
         val url: String = ""
-    )
+    ) : Serializable
 }
