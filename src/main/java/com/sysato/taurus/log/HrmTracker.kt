@@ -60,7 +60,7 @@ class HrmTracker {
          */
         fun clickCannotFindHrm() {
             // This event records only the modal name, without a device type.
-            PageTracker.track("click_cannot_find_hrm_button ") {
+            PageTracker.track("click_cannot_find_hrm_button") {
                 it.put("modal_name", "popover_hrm_device_pair")
             }
         }
