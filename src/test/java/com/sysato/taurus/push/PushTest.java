@@ -114,6 +114,14 @@ public class PushTest {
     }
 
     @Test
+    public void tappingTheOlderOfTwoNotificationsOpensItsOwnMessage() throws Exception {
+        long now = System.currentTimeMillis();
+        Notification older = push(11, "jump", "{\"mcTab\": \"INTERACTIVE_MESSAGE\"}", 1, now);
+        push(12, "jump", "{\"mcTab\": \"SYSTEM_NOTIFICATION\"}", 1, now);
+        assertEquals("INTERACTIVE_MESSAGE", tap(older).getStringExtra("KeyExtras"));
+    }
+
+    @Test
     public void aCalendarTapOverTheMainScreenTurnsToTheScheduleTab() throws Exception {
         AppHosts.phone();
         assertTrue(app.signIn("alex@example.com", "mirror123"));

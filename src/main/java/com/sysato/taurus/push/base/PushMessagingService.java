@@ -102,7 +102,7 @@ public class PushMessagingService extends FirebaseMessagingService {
         // FLAG_IMMUTABLE is combined with FLAG_UPDATE_CURRENT so the PendingIntent's contents
         // can't be changed by whoever fires it.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
-                0,
+                (int) message.id,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
