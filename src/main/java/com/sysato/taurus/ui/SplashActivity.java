@@ -177,9 +177,11 @@ public class SplashActivity extends AppCompatActivity {
                     return null;
                 });
             } else {
-                ARouter.getInstance()
-                        .build("/taurusLogin/LoginActivity")
-                        .navigation();
+                if (!launchHandled) {
+                    ARouter.getInstance()
+                            .build("/taurusLogin/LoginActivity")
+                            .navigation();
+                }
                 finish();
             }
             return null;
@@ -205,6 +207,7 @@ public class SplashActivity extends AppCompatActivity {
                     ARouter.getInstance()
                             .build("/taurusLogin/LoginActivity")
                             .navigation();
+                    launchHandled = true;
                     return false;
                 }
                 PushMessage pushMessage = JsonParser.getParser().fromJson(extras, PushMessage.class);

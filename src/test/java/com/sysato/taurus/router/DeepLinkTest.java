@@ -3,6 +3,7 @@ package com.sysato.taurus.router;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Base64;
 
 import com.sysato.router.PathRouter;
 import com.sysato.taurus.AppHosts;
@@ -81,6 +82,16 @@ public class DeepLinkTest {
         assertTrue(app.runUntil(() -> app.top() instanceof FlutterContainerActivity, 15_000));
         assertTrue(AppTestSupport.texts(app.top()).contains("Flutter page: explore/course/detail"));
         assertTrue(app.stack.stream().anyMatch(c -> c.get() instanceof MainActivity));
+    }
+
+    @Test
+    public void aPushOpenedWhileSignedOutShowsOneSignInScreen() {
+        AppHosts.phone();
+        String extras = Base64.encodeToString("{\"t\": \"mcs\", \"cnt\": \"{}\"}".getBytes(), Base64.NO_WRAP);
+        app.launch(SplashActivity.class, new Intent().putExtra("extras", extras));
+        assertTrue(app.runUntil(() -> app.top() instanceof LoginActivity, 10_000));
+        app.run(2500);
+        assertEquals(1, app.stack.stream().filter(c -> c.get() instanceof LoginActivity).count());
     }
 
     @Test
