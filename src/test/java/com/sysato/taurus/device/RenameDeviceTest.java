@@ -1,5 +1,7 @@
 package com.sysato.taurus.device;
 
+import android.os.Looper;
+
 import com.sysato.taurus.AppHosts;
 import com.sysato.taurus.AppTestSupport;
 import com.sysato.taurus.R;
@@ -11,8 +13,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 27: a new name given on the phone is the name the mirror reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +30,10 @@ public class RenameDeviceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         steps.mirror.name = "Living room mirror";
         steps.tearDown();
+        AppHosts.nextProcess();
     }
 
     @Test
@@ -41,5 +47,18 @@ public class RenameDeviceTest {
         assertTrue(steps.app.runUntil(() -> "Hall mirror".equals(steps.mirror.name), 5000));
         steps.await(DeviceManageActivity.class);
         assertTrue(steps.app.runUntil(() -> AppTestSupport.texts(manager).contains("Hall mirror"), 5000));
+    }
+
+    @Test
+    public void aLongPastedNameIsCutToTheLimitWithOneToast() {
+        steps.signIn();
+        DeviceManageActivity manager = steps.connectedManager();
+        steps.click(manager, R.id.mirror_name);
+        BleUpateDeviceNameActivity rename = steps.await(BleUpateDeviceNameActivity.class);
+        int toasts = ShadowToast.shownToastCount();
+        rename.getBinding().deviceName.setText("Mirror in the living room next to the window");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mirror in the living", rename.getBinding().deviceName.getText().toString());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 }

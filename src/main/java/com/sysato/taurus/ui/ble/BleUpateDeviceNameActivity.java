@@ -169,7 +169,7 @@ public class BleUpateDeviceNameActivity extends BaseActivity<ActivityBleUpdateDe
 
     /**
      * Called on every edit. The validity checks and Save state use the untrimmed text; the byte
-     * check then cuts off the last character.
+     * check then cuts characters off the end.
      */
     private void setInputLimit(Editable s) {
         String value = s.toString();
@@ -181,18 +181,20 @@ public class BleUpateDeviceNameActivity extends BaseActivity<ActivityBleUpdateDe
 
         int length = value.getBytes().length; // 获取字符串长度(字节为单位)
         if (length > MAX_BLUETOOTH_NAME_BYTE_LENGTH) {
-            // Only the final character is removed, wherever the cursor was. setText fires
-            // afterTextChanged again, so this method re-enters and keeps cutting one character per
-            // pass until the text fits. For example, 7 three-byte UTF-8 characters are 21 bytes;
-            // one cut leaves 6 characters, 18 bytes, which passes. A toast is shown on each pass
-            // that was still too long.
-            CharSequence cutSequence = s.subSequence(0, value.length() - 1); // 截取超过限制的部分
+            // Characters are removed from the end, wherever the cursor was, until the text fits.
+            // setText fires afterTextChanged again, but the text then fits, so the nested call
+            // does not cut. For example, 7 three-byte UTF-8 characters are 21 bytes; one cut
+            // leaves 6 characters, 18 bytes, which passes. A single toast is shown.
+            int end = value.length() - 1;
+            while (end > 0 && value.substring(0, end).getBytes().length > MAX_BLUETOOTH_NAME_BYTE_LENGTH) {
+                end--;
+            }
+            CharSequence cutSequence = s.subSequence(0, end); // 截取超过限制的部分
 
             binding.deviceName.setText(cutSequence); // 设置文本为截断后的内容
 
             int textLen = cutSequence.toString().getBytes().length;
-            // When the cut text is still too long, the nested call has already trimmed further and
-            // placed the cursor, so only the pass that fits sets the selection.
+            // The cut text fits the limit here, so the selection is placed at its end.
             if(textLen <= MAX_BLUETOOTH_NAME_BYTE_LENGTH) {// only move the cursor once the cut text fits the limit
                 binding.deviceName.setSelection(cutSequence.length());
             }
