@@ -252,9 +252,12 @@ public class DeviceFamliyListActivity extends BaseActivity<DeviceFamilyListBindi
     private void doAddDevices() {
         UserSubscription tempSub = new UserSubscription();
         // Builds a selected, activated subscription from the cached member subscription, so the
-        // device manager starts under the user's current plan; this reads memberSubscriptionInfoVO
-        // without the null check that initData makes.
-        tempSub.subscription = UserInfoManager.getInstance().getPersonalInfo().memberSubscriptionInfoVO.getSubscription();
+        // device manager starts under the user's current plan; when no member subscription is
+        // cached, the subscription field is left unset.
+        MemberSubscriptionInfoVO cacheMemberSubscription = UserInfoManager.getInstance().getPersonalInfo().memberSubscriptionInfoVO;
+        if (cacheMemberSubscription != null) {
+            tempSub.subscription = cacheMemberSubscription.getSubscription();
+        }
         tempSub.selected = true;
         tempSub.setActivated();
 
