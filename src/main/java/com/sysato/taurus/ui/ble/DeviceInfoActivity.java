@@ -125,6 +125,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoBinding, DeviceSe
         viewModel.setDeviceListInfo((DeviceListInfo) getIntent().getSerializableExtra("KeyExtras"));
         if (viewModel.getDeviceListInfo() == null) {
             finish();
+            return;
         }
         binding.setDeviceListInfo(viewModel.getDeviceListInfo());
 
