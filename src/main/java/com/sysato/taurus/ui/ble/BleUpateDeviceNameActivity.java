@@ -7,6 +7,7 @@
  */
 package com.sysato.taurus.ui.ble;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -152,6 +153,8 @@ public class BleUpateDeviceNameActivity extends BaseActivity<ActivityBleUpdateDe
                         deviceListInfo.deviceName = name;
                     }
                     DeviceConnectHelper.getInstance().setConnectedDevice(deviceListInfo);
+                    // DeviceManageActivity reads the new name under "KeyExtras" in onActivityResult.
+                    setResult(RESULT_OK, new Intent().putExtra("KeyExtras", name));
                     BleUpateDeviceNameActivity.this.finish();
                 } else {
                     String tips = getString(R.string.toast_change_device_name_failed);

@@ -315,9 +315,11 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
 
     override fun onRestart() {
         super.onRestart()
-        // Refreshes when returning from another page. The loading dialog shows, but no error toast
-        // does; a failed reply still disconnects.
-        getDeviceInfo(true, true)
+        // Refreshes when returning from another page while this device is connected. The loading
+        // dialog shows, but no error toast does; a failed reply still disconnects.
+        if (mDeviceListInfo?.localStatus == ConnectStatus.CONNECTED) {
+            getDeviceInfo(true, true)
+        }
 
     }
 
@@ -1083,7 +1085,10 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
         if (mDeviceListInfo!!.localStatus === ConnectStatus.CONNECTED) {
             val bundle = Bundle()
             bundle.putSerializable("KeyExtras", mDeviceListInfo)
-            startActivity(BleUpateDeviceNameActivity::class.java, bundle)
+            startActivityForResult(
+                Intent(this, BleUpateDeviceNameActivity::class.java).putExtras(bundle),
+                REQUEST_CODE
+            )
         } else {
             ToastUtils.showToast(R.string.connect_device_after_operation)
         }
