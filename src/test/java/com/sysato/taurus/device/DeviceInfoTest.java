@@ -1,5 +1,7 @@
 package com.sysato.taurus.device;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.AppHosts;
@@ -12,6 +14,7 @@ import com.sysato.taurus.ui.ble.SelectTimeZoneActivity;
 import com.sysato.taurus_common.datasource.CommonRepository;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -46,6 +49,7 @@ public class DeviceInfoTest {
         steps.mirror.inDst = false;
         steps.tearDown();
         BackendStandIn.reset();
+        AppHosts.nextProcess();
     }
 
     @Test
@@ -80,6 +84,18 @@ public class DeviceInfoTest {
         assertTrue(steps.app.runUntil(() -> DeviceSteps.toast().contains(info.getString(R.string.remove_mirror_success)), 5000));
         assertTrue(info.isFinishing() && manager.isFinishing());
         assertNull(lastConnectedMirror());
+    }
+
+    @Test
+    public void withoutTheMirrorsZoneThePhonesZoneIsPicked() {
+        TimeZone phone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
+        try {
+            DeviceTimeZoneActivity zone = steps.app.launch(DeviceTimeZoneActivity.class, new Intent());
+            assertTrue(AppTestSupport.texts(zone).contains("Pacific Daylight Time"));
+        } finally {
+            TimeZone.setDefault(phone);
+        }
     }
 
     /** The mirror the server lists as last connected, or null. */

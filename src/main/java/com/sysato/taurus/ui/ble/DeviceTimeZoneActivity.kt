@@ -30,6 +30,7 @@ import unnamed.DataCallback
 import unnamed.TimeZoneBinding
 import java.io.Serializable
 import java.util.Calendar
+import java.util.TimeZone
 import org.json.JSONObject
 
 @Route(path = "/taurus/DeviceTimeZoneActivity")
@@ -156,7 +157,7 @@ class DeviceTimeZoneActivity : BaseActivity<TimeZoneBinding, BaseViewModel>() {
             binding.tvCheckTips.visibility = View.VISIBLE
             binding.focusSwitch.isChecked = true
             val tz = Calendar.getInstance().timeZone
-            val name = tz.displayName
+            val name = tz.getDisplayName(true, TimeZone.LONG)
             LogUtils2.d("DeviceTimeZoneActivity name: $name")
             binding.tvTimeZone.text = timesDstOpen[2]
             timesDstOpen.forEach {

@@ -23,6 +23,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 import unnamed.SelectTimeZoneBinding
 import java.util.Calendar
+import java.util.TimeZone
 
 class SelectTimeZoneActivity : BaseActivity<SelectTimeZoneBinding, BaseViewModel>() {
 
@@ -48,7 +49,7 @@ class SelectTimeZoneActivity : BaseActivity<SelectTimeZoneBinding, BaseViewModel
         else
             DeviceTimeZoneActivity.timesDstClosed
         val tz = Calendar.getInstance().timeZone
-        val name = tz.displayName
+        val name = tz.getDisplayName(dstOpen, TimeZone.LONG)
         val adapter = TimeZoneAdapter(list, name)
         adapter.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
             override fun onItemClick(v: View?, h: RecyclerView.ViewHolder?, p: Int) {
