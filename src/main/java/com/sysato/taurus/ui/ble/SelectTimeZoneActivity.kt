@@ -108,9 +108,7 @@ class SelectTimeZoneActivity : BaseActivity<SelectTimeZoneBinding, BaseViewModel
                 holder.setVisible(R.id.tv_tips, true)
             }
             holder.setText(R.id.tv_time_zone, info)
-            if (position == zones.size - 1) {
-                holder.setVisible(R.id.view_bottom_gap, false)
-            }
+            holder.setVisible(R.id.view_bottom_gap, position != zones.size - 1)
             holder.setVisible(R.id.img_select, false)
             // The tick needs an exact string match, while the tip above uses a substring test.
             if (choiceTimeZone != null) {
