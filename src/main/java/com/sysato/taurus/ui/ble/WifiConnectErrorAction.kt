@@ -35,7 +35,7 @@ internal class WifiConnectErrorAction(
             else -> {
                 // The count rises before needRetry is consulted, so the current failure is already
                 // included when that decision is made.
-                SocketConnectManager.getInstance().addRetryTime(activity.mDeviceListInfo!!.deviceId)
+                activity.mDeviceListInfo?.let { SocketConnectManager.getInstance().addRetryTime(it.deviceId) }
                 // Retries the connection while the manager allows it; otherwise reports the failure.
                 if (activity.mDeviceListInfo != null) {
                     val manager: SocketConnectManager = SocketConnectManager.getInstance()
