@@ -205,15 +205,20 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
             showSuccessAnimation();
             VirgoConnectTracker.connectV2Succ();
         } else {
-            // On this path the retry button sends the user back to scanning instead of
-            // reconnecting.
-            showRetryTips(true);
-            // Falls back to a generic localized message when the device returns no error text.
-            if (StringUtils.isEmpty(baseRes.errorMsg)) {
-                ToastUtils.showToast(R.string.toast_connect_failed_retry);
-            } else {
-                ToastUtils.showToast(baseRes.errorMsg);
-            }
+            ThreadUtils.runOnUiThread(() -> {
+                if (ActivityUtils.isNull(getActivity())) {
+                    return;
+                }
+                // On this path the retry button sends the user back to scanning instead of
+                // reconnecting.
+                showRetryTips(true);
+                // Falls back to a generic localized message when the device returns no error text.
+                if (StringUtils.isEmpty(baseRes.errorMsg)) {
+                    ToastUtils.showToast(R.string.toast_connect_failed_retry);
+                } else {
+                    ToastUtils.showToast(baseRes.errorMsg);
+                }
+            });
             VirgoConnectTracker.connectV2Fail(baseRes.errorMsg, baseRes.errorCode, "business");
         }
     }
