@@ -802,26 +802,28 @@ public class BleScanFragment extends BaseLazyFragment<BleScanFragmentBinding, Bl
      * it is evaluated.
      */
     private void startCheckUserSub(BleScanDevice bleScanDevice) {
-        BaseLoadingDialog loadingDialog = new BaseLoadingDialog(getContext());
-        loadingDialog.show();
-        CommonRepository.INSTANCE.getSubList(new LoginAwareSubscriber<List<UserSubscription>>() {
-            @Override
-            public void onSuccess(List<UserSubscription> datas) {
-                super.onSuccess(datas);
-                loadingDialog.dismiss();
-                if (datas == null || datas.size() == 0) {
-                    ToastUtils.showToast("Failed to fetch subscription list");
-                } else {
-                    SubscriptionManager.getInstance().setSubList(datas);
-                    _startCheckUserSub(bleScanDevice, datas);
+        ThreadUtils.postToUiThread(() -> {
+            BaseLoadingDialog loadingDialog = new BaseLoadingDialog(getContext());
+            loadingDialog.show();
+            CommonRepository.INSTANCE.getSubList(new LoginAwareSubscriber<List<UserSubscription>>() {
+                @Override
+                public void onSuccess(List<UserSubscription> datas) {
+                    super.onSuccess(datas);
+                    loadingDialog.dismiss();
+                    if (datas == null || datas.size() == 0) {
+                        ToastUtils.showToast("Failed to fetch subscription list");
+                    } else {
+                        SubscriptionManager.getInstance().setSubList(datas);
+                        _startCheckUserSub(bleScanDevice, datas);
+                    }
                 }
-            }
 
-            @Override
-            public void onError(String errCode, String msg) {
-                super.onError(errCode, msg);
-                loadingDialog.dismiss();
-            }
+                @Override
+                public void onError(String errCode, String msg) {
+                    super.onError(errCode, msg);
+                    loadingDialog.dismiss();
+                }
+            });
         });
     }
 
