@@ -3,7 +3,7 @@
  * picked from nearby networks, takes its password, and passes SSID, BSSID, security, password and
  * token to BleSetupDialog. Nearby networks live in mWifiMap, keyed by SSID and built from
  * WifiManager scan results. A connectivity receiver, registered in onCreate and unregistered in
- * onDestroyView, refreshes that map and the current-network row. On Next, sendWifiInfo picks the
+ * onDestroy, refreshes that map and the current-network row. On Next, sendWifiInfo picks the
  * network, checks the password, fills mWifiConnectInfo and checks that Wi-Fi and Bluetooth are on.
  * It then opens the setup dialog at once if BleConnectionManager is already connected, or else
  * scans for and connects to the chosen device first.
@@ -81,7 +81,7 @@ public class BleWifiListFragment extends BaseLazyFragment<BleWifiListFragmentBin
     private WifiManager mWifiManager;
     /**
      * The network picked in the popup, or the one sendWifiInfo found by the shown name; once set,
-     * later sends reuse it without looking it up again.
+     * later sends reuse it without looking it up again until setNowWifiInfo clears it.
      */
     private WifiEntityInfo mSelectWifi;
     /**
@@ -106,8 +106,8 @@ public class BleWifiListFragment extends BaseLazyFragment<BleWifiListFragmentBin
      */
     private BleScanDevice mChoiceDevice;
     /**
-     * Set once the scan finds the target so onCompleted skips the failure toast; nothing in this
-     * class sets it back to false.
+     * Set once the scan finds the target so onCompleted skips the failure toast; connectBle sets
+     * it back to false before each scan.
      */
     private boolean mIsScanBleSucc = false;
     /**
@@ -136,7 +136,7 @@ public class BleWifiListFragment extends BaseLazyFragment<BleWifiListFragmentBin
             filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION); // wifi 扫描结果有效
             filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION); // wifi 状态变化
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION); // 网络状态变化
-            // Only registered when an activity is present; onDestroyView unregisters it through
+            // Only registered when an activity is present; onDestroy unregisters it through
             // getContext.
             activity.registerReceiver(mWifiReceiver, filter); // 注册监听网络变化
             // Sets the callback before reading, so the device's reply reaches onReadSuccess, which
@@ -165,14 +165,15 @@ public class BleWifiListFragment extends BaseLazyFragment<BleWifiListFragmentBin
             if (StringUtils.isEmpty(s.BSSID) || StringUtils.isEmpty(s.SSID)) {
                 continue;
             }
-            // For a duplicate SSID, the first entry stays unless its BSSID differs from the
-            // connected BSSID. In that case the newer result is patched with the connected BSSID,
-            // frequency and RSSI, and it replaces the entry. Example: connected BSSID A, results
+            // For a duplicate SSID, the first entry stays unless the SSID is the connected one and
+            // its BSSID differs from the connected BSSID. In that case the newer result is patched
+            // with the connected BSSID, frequency and RSSI, and it replaces the entry. Example:
+            // connected to "Home" at BSSID A, results
             // "Home"/B and then "Home"/C; B is stored first, B≠A, so the entry becomes C's result
             // rewritten to BSSID A.
             if (mWifiMap.containsKey(s.SSID)) {
                 WifiEntityInfo w = mWifiMap.get(s.SSID);
-                if (w != null && wifiInfo != null && w.bssid != null && !w.bssid.equalsIgnoreCase(wifiInfo.getBSSID())) {
+                if (w != null && wifiInfo != null && w.bssid != null && s.SSID.equals(wifiInfo.getSSID().replaceAll("\"", "")) && !w.bssid.equalsIgnoreCase(wifiInfo.getBSSID())) {
                     s.BSSID = wifiInfo.getBSSID();
                     s.frequency = wifiInfo.getFrequency();
                     s.level = wifiInfo.getRssi();
@@ -464,6 +465,7 @@ public class BleWifiListFragment extends BaseLazyFragment<BleWifiListFragmentBin
         // The loading dialog stays up until goSetup, deviceBleDisconnect, a scan that ends without
         // a match, or a connectivity broadcast closes it.
         showDialog(getString(R.string.common_loading));
+        mIsScanBleSucc = false;
         PageTracker.INSTANCE.log("connectBle start scan");
         BleScanManager.getInstance().startScan(this, new BleScanCallback() {
 
@@ -565,6 +567,7 @@ public class BleWifiListFragment extends BaseLazyFragment<BleWifiListFragmentBin
         mWifiConnectInfo.ssid = wifiInfo.getSSID().replaceAll("\"", "");
         binding.tvCurrentWifiName.setText(mWifiConnectInfo.ssid);
         binding.tvNowWifiName.setText(mWifiConnectInfo.ssid);
+        mSelectWifi = null;
         binding.img5g.setVisibility(WifiUtils.isWifi5G(wifiInfo.getFrequency()) ? View.VISIBLE : View.GONE);
         binding.tvTips.setText(getString(R.string.current_connected_wifi));
         mWifiConnectInfo.bssid = wifiInfo.getBSSID();
@@ -658,9 +661,14 @@ public class BleWifiListFragment extends BaseLazyFragment<BleWifiListFragmentBin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears posted callbacks, including the 4000 ms check, before BLE and receiver cleanup.
+        // Clears posted callbacks, including the 4000 ms check, before BLE cleanup.
         ThreadUtils.clearMsgAndCallback();
         BleConnectionManager.getInstance().stopConnect();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         Context context = getContext();
         if (context != null) {
             context.unregisterReceiver(mWifiReceiver);
