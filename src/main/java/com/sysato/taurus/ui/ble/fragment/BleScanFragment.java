@@ -981,8 +981,8 @@ public class BleScanFragment extends BaseLazyFragment<BleScanFragmentBinding, Bl
     private void choiceUserSub(final Activity activity, final List<UserSubscription> datas,
                                final BleScanDevice bleScanDevice) {
         // Opens the subscription chooser and keeps it in mChoiceSubDialog. An activated choice
-        // gets isTips when its bound device ID is empty or differs from this device's ID, and a
-        // null ID means no tips.
+        // gets isTips when its bound device ID differs from this device's ID, and a null or empty
+        // ID means no tips.
         ThreadUtils.postToUiThread(() -> {
             if (ActivityUtils.isNull(activity)) return;
             mChoiceSubDialog = new ChoiceSubscriptionDialog(activity,
@@ -990,8 +990,8 @@ public class BleScanFragment extends BaseLazyFragment<BleScanFragmentBinding, Bl
                         if (sub.isActivated()) {
                             boolean isTips = false;
                             if (sub.deviceId != null) {
-                                if (StringUtils.isEmpty(sub.deviceId)
-                                        || !sub.deviceId.equalsIgnoreCase(bleScanDevice.wifiDevice.deviceId)) {
+                                if (!StringUtils.isEmpty(sub.deviceId)
+                                        && !sub.deviceId.equalsIgnoreCase(bleScanDevice.wifiDevice.deviceId)) {
                                     isTips = true;
                                 }
                             }

@@ -31,10 +31,10 @@ class SubscriptionClickHandler implements ChoiceSubscriptionDialog.OnBtnClickLis
     @Override
     public void onBtnClick(UserSubscription sub) {
         if (sub.isActivated()) {
-            // isLink is false for an unbound subscription with a null deviceId. An empty deviceId,
-            // or one that differs from the dialog's ignoring case, counts as bound elsewhere.
+            // isLink is false for an unbound subscription with a null or empty deviceId. A deviceId
+            // that differs from the dialog's ignoring case counts as bound elsewhere.
             boolean isLink = (sub.deviceId != null)
-                    && (StringUtils.isEmpty(sub.deviceId) || !sub.deviceId.equalsIgnoreCase(dialog.deviceId));
+                    && (!StringUtils.isEmpty(sub.deviceId) && !sub.deviceId.equalsIgnoreCase(dialog.deviceId));
             dialog.switchSubDevice(isLink, sub, subscriptions);
         } else {
             // If the payment page reports false, nothing further happens.
