@@ -464,7 +464,12 @@ class CameraPreView : TextureView {
                         isOpenCamera = true
                     } else {
                         cameraManager?.let {
-                            it.openCamera(cameraId, stateCallback, backgroundHandler)
+                            try {
+                                it.openCamera(cameraId, stateCallback, backgroundHandler)
+                            } catch (e: Exception) {
+                                cameraOpenCloseLock.release()
+                                throw e
+                            }
                             isOpenCamera = true
                         }
                     }
@@ -509,21 +514,23 @@ class CameraPreView : TextureView {
     }
 
     /**
-     * Focus and flash modes are chosen from the supportedFlashModes list, so a mode is set only
-     * when its constant appears in that list. The largest preview size is used for both preview
+     * Focus and flash modes are chosen from the supportedFocusModes and supportedFlashModes lists,
+     * so a mode is set only when its constant appears in its list. The largest preview size is used for both preview
      * and picture. Parameters are applied and the preview starts only when such a size exists.
      */
     private fun initCameraParameters(width: Int, height: Int) {
         val parameters = camera?.parameters
         camera?.lock()
         parameters?.also { p ->
-            p.supportedFlashModes?.also { flashMode ->
-                if (flashMode.contains(Camera.Parameters.FLASH_MODE_AUTO)) {
+            p.supportedFocusModes?.also { focusMode ->
+                if (focusMode.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
                     p.focusMode = Camera.Parameters.FOCUS_MODE_AUTO
                 }
-                if (flashMode.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                if (focusMode.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                     p.focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
                 }
+            }
+            p.supportedFlashModes?.also { flashMode ->
                 if (flashMode.contains(Camera.Parameters.FLASH_MODE_AUTO)) {
                     p.flashMode = Camera.Parameters.FLASH_MODE_AUTO
                 }
@@ -976,6 +983,7 @@ class CameraPreView : TextureView {
                     if (facing == CameraCharacteristics.LENS_FACING_FRONT) {
                         cameraId = "0"
                         closeCamera()
+                        stopBackgroundThreadCamera2()
                         dispose()
                         openCamera(activity, temp!!)
                         return
@@ -988,6 +996,7 @@ class CameraPreView : TextureView {
                     if (facing == CameraCharacteristics.LENS_FACING_BACK) {
                         cameraId = "1"
                         closeCamera()
+                        stopBackgroundThreadCamera2()
                         dispose()
                         openCamera(activity, temp!!)
                         return
