@@ -912,8 +912,8 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
      * post the content id so reservation lists reload.
      */
     override fun onBackPressed() {
-        // 传入的是属性引用对象自身的类
-        val activity = AppManager.getAppManager().getActivity((Any::javaClass).javaClass)
+        // 传入课程播放页的类
+        val activity = AppManager.getAppManager().getActivity(CourseActivityResolver.courseActivity)
         val isConnected: Boolean =
             SocketConnectManager.getInstance().getClient().hasConnect() && DeviceConnectHelper.getInstance().isConnected
         if (isConnected && ActivityUtils.isNull(activity)) {
