@@ -101,11 +101,12 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, BaseViewMod
     private fun exit() {
         player?.stop()
         player?.release()
-        binding.videoView.player
+        binding.videoView.player = null
         finish()
     }
 
     private fun initializePlayer(url: String) {
+        player?.release()
         player = SimpleExoPlayer.Builder(this).build()
         val uri = Uri.parse(url)
         val mediaSource = ProgressiveMediaSource.Factory(DefaultHttpDataSource.Factory()
