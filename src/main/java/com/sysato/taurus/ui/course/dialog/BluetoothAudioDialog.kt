@@ -427,7 +427,7 @@ class BluetoothAudioDialog(
                     // empty connectedAddress treated as null. The spinners on the other items are
                     // stopped first, so only one item shows as connecting.
                     if ((connectedAddress?.ifEmpty { null }) != device.address) {
-                        binding.layoutMyAudioList.children.forEach {
+                        (binding.layoutMyAudioList.children + binding.layoutNewAudioList.children).forEach {
                             (it as? BluetoothAudioItemView)?.stopConnect()
                         }
                         // Recording the address keeps this item in the new list across later
