@@ -1,6 +1,7 @@
 package com.sysato.taurus.course;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.sysato.taurus.AppHosts;
 import com.sysato.taurus.R;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.JsonParser;
 import unnamed.LoginAwareSubscriber;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -76,5 +78,19 @@ public class TravelModeTest {
         steps.tapInDialog(travel.getString(R.string.quit_anyway));
         assertTrue(steps.shows(travel.getString(R.string.share_your_thoughts), 8000));
         assertFalse(steps.app.top() instanceof TravelModeActivity || steps.app.top() instanceof WorkoutEndingClassActivity);
+    }
+
+    @Test
+    public void aLongPastedReasonIsCutTo300Characters() {
+        TravelModeActivity travel = start();
+        View playPause = travel.findViewById(R.id.exo_play_pause);
+        assertTrue(steps.app.runUntil(playPause::isSelected, 5000));
+        playPause.performClick();
+        steps.tap(travel.findViewById(R.id.tv_end_workout));
+        steps.tapInDialog(travel.getString(R.string.quit_anyway));
+        assertTrue(steps.shows(travel.getString(R.string.share_your_thoughts), 8000));
+        EditText reason = steps.app.top().findViewById(R.id.et_content);
+        reason.setText(new String(new char[5000]).replace('\0', 'a'));
+        assertEquals(300, reason.length());
     }
 }

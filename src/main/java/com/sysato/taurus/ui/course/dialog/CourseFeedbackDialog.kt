@@ -156,9 +156,9 @@ class CourseFeedbackDialog(val mContext: Activity) : BaseBottomPopupDialog<Cours
                 // Submit is enabled only when the text has non-whitespace content, so "   " leaves
                 // it disabled.
                 binding.btnSubmit.isEnabled = !TextUtils.isEmpty(content.trim())
-                // Over 300 characters: drop the last one; setText re-triggers this until the limit is met
+                // Over 300 characters: keep the first 300; setText re-triggers this once with the cut text
                 if (content.length > 300) {
-                    val news = content.substring(0, content.length - 1)
+                    val news = content.substring(0, 300)
                     binding.etContent.setText(news)
                 } else {
                     // After an edit within the limit the cursor is moved to the end of the text.
