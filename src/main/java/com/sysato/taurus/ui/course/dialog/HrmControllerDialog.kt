@@ -138,8 +138,8 @@ class HrmControllerDialog(mContext: Context) :
             .delay(10, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                // This runs only if no dispatcher update arrived within the window. The row
-                // reverts to none and a toast names the device.
+                // This runs only if no dispatcher update for the row and no failure ended the
+                // attempt within the window. The row reverts to none and a toast names the device.
                 stopConnect(audioDevice)
                 ToastUtils.showToast(
                     AppContextHolder.getContext().getString(R.string.tips_hrm_connect_fail, audioDevice.name)
@@ -221,11 +221,13 @@ class HrmControllerDialog(mContext: Context) :
             if (it == null) {
                 return@setSyncProgress
             }
-            // Any non-null update cancels the pending connect timeout, even one for another device
-            // or one without an address.
-            removeAllSubscribe()
+            // Only an update that moves the connecting row out of connecting cancels the pending
+            // connect timeout.
             if (it.address.isNullOrEmpty()) {
                 return@setSyncProgress
+            }
+            if (!it.connecting()) {
+                cancelConnectTimeout(it)
             }
             var isExist = false
             if (devices.isNotEmpty()) {
@@ -316,6 +318,12 @@ class HrmControllerDialog(mContext: Context) :
         subscriptions?.clear()
     }
 
+    private fun cancelConnectTimeout(audioDevice: AudioDevice) {
+        if (devices.any { d -> d.address == audioDevice.address && d.connecting() }) {
+            removeAllSubscribe()
+        }
+    }
+
     fun startConnect(device: AudioDevice) {
         SocketManager.startSendData(
             "connect_hrb_device",
@@ -329,6 +337,7 @@ class HrmControllerDialog(mContext: Context) :
                         return
                     }
                     if (!res.isSucc) {
+                        cancelConnectTimeout(device)
                         stopConnect(device)
                         ToastUtils.showToast(
                             AppContextHolder.getContext()
@@ -350,6 +359,7 @@ class HrmControllerDialog(mContext: Context) :
                     ToastUtils.showToast(
                         AppContextHolder.getContext().getString(R.string.toast_connect_error, msg)
                     )
+                    cancelConnectTimeout(device)
                     stopConnect(device)
                 }
             })
