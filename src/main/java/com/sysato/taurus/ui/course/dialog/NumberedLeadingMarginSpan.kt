@@ -43,7 +43,7 @@ class NumberedLeadingMarginSpan(
             val width = paint.measureText("4. ")
             canvas?.drawText(
                 label,
-                (indent + x - width / 2) * dir,
+                x + dir * indent - width / 2,
                 (bottom - paint.descent()) - 8f,
                 paint
             )
