@@ -125,11 +125,10 @@ class CourseRankFragment :
 
     fun updateData(courseRankInfo: CommonCourseRankInfo) {
         setCurrentWeek(position)
-        // With member navigation shown, the request always uses the first range value, whatever
-        // position holds.
+        // The request uses the range value that position holds, matching the shown label.
         viewModel.initData(
             courseRankInfo,
-            if(courseRankInfo.isShowMemberNavi) AppPaths.timeRangeKeys[0] else AppPaths.timeRangeKeys[position]
+            AppPaths.timeRangeKeys[position]
         )
     }
 
