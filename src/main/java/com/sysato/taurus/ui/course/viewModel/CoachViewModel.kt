@@ -8,6 +8,7 @@ package com.sysato.taurus.ui.course.viewModel
 
 import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import com.sysato.taurus.entity.NewCourseDetailInfo
 import com.sysato.taurus_base.base.AppManager
 import unnamed.RouteNavigator
@@ -74,7 +75,7 @@ class CoachViewModel(application: Application) : CourseDetailViewModel2(applicat
                                     "?" + "accountId=" + accountId +
                                     "&" + "coachId=" + id +
                                     "&transparent_bg=true" +
-                                    "&" + "coachName=" + shortName
+                                    "&" + "coachName=" + Uri.encode(shortName)
                         )
                     }
                 }
