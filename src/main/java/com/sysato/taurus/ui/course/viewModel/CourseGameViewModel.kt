@@ -66,8 +66,8 @@ class CourseGameViewModel(application: Application) : VirgoVolumeViewModel(appli
                     object : DataCallback {
                         override fun onSucc(res: BaseRes?) {
                             mIsReConnecting = false
-                            // A null or unsuccessful response only clears mIsReConnecting: the
-                            // reconnect view stays as it is and no end event is tracked.
+                            // A null or unsuccessful response is handled like an error: a failed
+                            // end event is tracked and the error tips are shown.
                             if (res != null && res.isSucc) {
                                 // The view and state updates are posted to the UI thread. The
                                 // success end event is tracked right away, on the callback thread.
@@ -79,6 +79,11 @@ class CourseGameViewModel(application: Application) : VirgoVolumeViewModel(appli
                                     queryState()
                                 }
                                 VirgoConnectTracker.trackAutoConnectEnd(sourceType,true,null,mNowRetryTimes,promoteClientId)
+                            } else {
+                                CoroutinesUtils.runOnUiThread(viewModelScope) {
+                                    VirgoConnectTracker.trackAutoConnectEnd(sourceType,false,res?.errorMsg,mNowRetryTimes,promoteClientId)
+                                    showReConnectErrorTips()
+                                }
                             }
                         }
 
