@@ -78,11 +78,11 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
     private val params: MutableMap<String, String> = HashMap()
 
     /**
-     * Sends the event to PageTracker.monitor with the entries currently held in params.
+     * Sends the event to PageTracker.monitor with the content and record entries from getParams.
      */
     fun trackPlayEvent(event: String) {
         val mapBuilder = MapBuilder<String, String>()
-        val build = mapBuilder.putAll(params).build()
+        val build = mapBuilder.putAll(getParams()).build()
         PageTracker.monitor(event, build)
     }
 
@@ -97,8 +97,8 @@ class CourseViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun clearPlayRecordId() {
-        // Only the stored copy is blanked here; while mRecordId is non-empty, getPlayRecordId
-        // keeps returning it from memory.
+        // Both the in-memory id and the stored copy are blanked here.
+        mRecordId = null
         MMKV.defaultMMKV().encode("NOW_TRAIN_RECORD_ID", "")
     }
 
