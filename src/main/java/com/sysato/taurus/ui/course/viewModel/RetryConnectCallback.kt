@@ -59,7 +59,7 @@ class RetryConnectCallback(private val viewModel:CourseViewModel, private val ti
                             // device connected.
                             if ("finish" == status && !StringUtils.isEmpty(rid)) {
                                 viewModel.queryRecord(rid, true, true)
-                            } else if ("stopped " == status) {
+                            } else if ("stopped" == status) {
                                 viewModel.finish()
                             } else if ("training_completed" == status) {
                                 viewModel. syncLatelyData(json)
