@@ -123,8 +123,9 @@ class ActiveSubscriptionActivity : BaseActivity<ActivityActiveSubscriptionBindin
      */
     fun queryUserSubStatus() {
         if (queryDialog == null) {
-            queryDialog = BaseLoadingDialog(this).apply { show() }
+            queryDialog = BaseLoadingDialog(this)
         }
+        queryDialog!!.show()
 
         CommonRepository.subscriptionDetail(
             userSub!!.subscription,
