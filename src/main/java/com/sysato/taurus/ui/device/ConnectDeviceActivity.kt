@@ -102,10 +102,12 @@ class ConnectDeviceActivity :
                             finish()
                         }
                     } else {
-                        if (res.errorMsg == null)
-                            showConnectError(getString(R.string.slim_wifi_connecte_fail))
-                        else
-                            showConnectError(res.errorMsg)
+                        CoroutinesUtils.runOnUiThread {
+                            if (res.errorMsg == null)
+                                showConnectError(getString(R.string.slim_wifi_connecte_fail))
+                            else
+                                showConnectError(res.errorMsg)
+                        }
                     }
                 }
 
@@ -120,16 +122,18 @@ class ConnectDeviceActivity :
                         // When needRetry allows it, each failure re-enters startConnect with a new
                         // loading dialog. Once it returns false, the error dialog appears instead.
                         if(SocketConnectManager.getInstance().needRetry(userSub!!.deviceId,userSub!!.deviceSn)){
-                            startConnect(preempt)
+                            CoroutinesUtils.runOnUiThread { startConnect(preempt) }
                             return
                         }
-                        if (errorMsg == null)
-                            showConnectError(getString(R.string.slim_wifi_connecte_fail))
-                        else
-                            showConnectError(errorMsg)
+                        CoroutinesUtils.runOnUiThread {
+                            if (errorMsg == null)
+                                showConnectError(getString(R.string.slim_wifi_connecte_fail))
+                            else
+                                showConnectError(errorMsg)
+                        }
                     } else {
                         // The device is held by another connection; offer to take it over
-                        preemptEquipmentDialog()
+                        CoroutinesUtils.runOnUiThread { preemptEquipmentDialog() }
                     }
                 }
             }
