@@ -125,6 +125,18 @@ public class SubscriptionTest {
     }
 
     @Test
+    public void thePaymentPageReportsItsCloseAfterTheUserLeftItForAWhile() throws Exception {
+        Activity host = openList("alex@example.com", "mirror123");
+        List<Boolean> paid = new ArrayList<>();
+        PaymentMethodWebActivity.Companion.start(host, "SUB-1002", record(paid));
+        assertTrue(app.runUntil(() -> app.top() instanceof PaymentMethodWebActivity, 5000));
+        app.stack.get(app.stack.size() - 1).pause().stop().restart().start().resume();     // another app, then back
+        web(app.top()).call("page.closeWindow", "{\"data\":{}}");
+        assertTrue(app.runUntil(() -> paid.size() == 1 && app.top() == host, 5000));
+        assertEquals(true, paid.get(0));
+    }
+
+    @Test
     public void aNewSubscriptionGoesThroughPaymentAndEndsUnpaid() {
         Activity host = openList("sam@example.com", "mirror456");
         List<UserSubscription> linked = new ArrayList<>();

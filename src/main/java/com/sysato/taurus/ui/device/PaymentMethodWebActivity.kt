@@ -52,9 +52,11 @@ class PaymentMethodWebActivity : TWebActivity() {
     }
 
     override fun onStop() {
-        // Posted on every onStop, not only on finish; the observer removes itself after the first
+        // Posted only when the activity is finishing; the observer removes itself after the first
         // value, so only the first post reaches the callback.
-        LiveEventBus.get<Boolean>(KEY_FINISHED).post(closedNormally)
+        if (isFinishing) {
+            LiveEventBus.get<Boolean>(KEY_FINISHED).post(closedNormally)
+        }
         super.onStop()
     }
 
