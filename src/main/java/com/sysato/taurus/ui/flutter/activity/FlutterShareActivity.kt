@@ -75,7 +75,7 @@ class FlutterShareActivity : BaseActivity<ShareBinding, BaseViewModel>() {
                 // 额外参数
                 PageTracker.track(eventType) { map ->
                     ext?.forEach {
-                        map[it.key] = it.value as String?
+                        map[it.key] = it.value?.toString()
                     }
                 }
             }
