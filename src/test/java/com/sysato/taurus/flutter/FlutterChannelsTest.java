@@ -169,6 +169,12 @@ public class FlutterChannelsTest {
     }
 
     @Test
+    public void startingATrainingWithNoMirrorLinkedAnswersFalse() {
+        flutterPage();
+        assertEquals(false, data("FlutterDeviceManager", "startTraining", "[true, {\"contentInfo\": {\"contentId\": 101}}, {}]"));
+    }
+
+    @Test
     public void scheduleTargetsAnimateOnlyWhenChanged() {
         flutterPage();
         signIn();

@@ -231,11 +231,19 @@ class DeviceManagerChannel {
         action: String, json: String?,
         destApp: String?, courseData: NewCourseDetailInfo, callback: ResponseCallback<Any>
     ) {
+        if (!DeviceConnectHelper.getInstance().isConnected) {
+            if (courseData.isChallenge) {
+                CoursePlaySync.getInstance().setSendStartCmd(false)
+            }
+            callback.onResponse(false)
+            return
+        }
         val activity = getActivity()
         // Drops a dialog left showing by an earlier launch before a new one is created, so only
         // one dialog is referenced at a time.
         resetLoadingDialog()
         ThreadUtils.postToUiThread {
+            resetLoadingDialog()
             // 展示加载弹窗
             if (ActivityUtils.isNotNull(activity)) {
                 loadingDialog = BaseLoadingDialog(activity)
@@ -244,8 +252,10 @@ class DeviceManagerChannel {
         }
         sendSocketInstruction(action, json, destApp, object : DataCallback {
             override fun onSucc(res: BaseRes?) {
-                loadingDialog?.dismiss()
-                loadingDialog = null
+                ThreadUtils.postToUiThread {
+                    loadingDialog?.dismiss()
+                    loadingDialog = null
+                }
                 res?.let {
                     if (it.isSucc) { // 如果命令执行成功了，就跳转界面
                         if (ActivityUtils.isNotNull(activity)) {
@@ -270,8 +280,10 @@ class DeviceManagerChannel {
             }
 
             override fun onError(msg: String?, extra: String?) {
-                loadingDialog?.dismiss()
-                loadingDialog = null
+                ThreadUtils.postToUiThread {
+                    loadingDialog?.dismiss()
+                    loadingDialog = null
+                }
                 ToastUtils.showToast(msg)
                 // Any socket error marks the device disconnected, so later sendSocketInstruction
                 // calls return early while this flag stays false.
