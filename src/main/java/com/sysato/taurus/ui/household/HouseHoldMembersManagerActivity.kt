@@ -78,6 +78,7 @@ class HouseHoldMembersManagerActivity : BaseActivity<HouseholderMembersBinding, 
      * calls that pass it, including the ADD_MEMBER_REQUEST result, therefore send false.
      */
     private var firstLoad = true;
+    private var headerCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun initVariableId(): Int {
         return 1
@@ -122,7 +123,7 @@ class HouseHoldMembersManagerActivity : BaseActivity<HouseholderMembersBinding, 
                     }
                 }
             }
-        })
+        }.also { headerCallback = it })
 
         // Each emitted item is handed to the shared dialog, which shows the actions for that
         // subscription.
@@ -158,6 +159,12 @@ class HouseHoldMembersManagerActivity : BaseActivity<HouseholderMembersBinding, 
         binding.tvInvite.setOnClickListener(SafeClickListener { clickInvite() })
         binding.tvAbout.setOnClickListener(SafeClickListener { clickAbout() })
         binding.tvAssignedDevice.setOnClickListener(SafeClickListener { clickAssignedDevice() })
+    }
+
+    override fun onDestroy() {
+        headerCallback?.let { viewModel.headerViewModel.removeOnPropertyChangedCallback(it) }
+        headerCallback = null
+        super.onDestroy()
     }
 
     override fun initData() {
