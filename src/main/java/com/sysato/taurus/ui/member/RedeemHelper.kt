@@ -83,7 +83,7 @@ object RedeemHelper {
             super.onSuccess(t)
             // The loading dialog is hidden before callback, so the edit dialog closes and
             // onSuccess runs before the toast appears.
-            loading.hide()
+            loading.dismiss()
             callback()
             // Days are summed over every sku of every item, and any null level counts as 0; for
             // example, skus of 30 and 7 days plus one with null content give 37.
@@ -110,7 +110,7 @@ object RedeemHelper {
                     super.onError(code, message)
                 }
             }
-            loading.hide()
+            loading.dismiss()
         }
     }
 
