@@ -81,8 +81,8 @@ class NotifyDeviceDialog(
 
     /**
      * Null entries are skipped. If several entries are flagged selected, all keep selectItem true,
-     * but the last one becomes selectEntity. With none flagged, the first list element becomes the
-     * default.
+     * but the last one becomes selectEntity. With none flagged, the first non-null element becomes
+     * the default.
      */
     init {
         deviceList?.let { list ->
@@ -97,8 +97,8 @@ class NotifyDeviceDialog(
                     entity.selectItem = false
                 }
             }
-            if (selectEntity == null && list.size > 0) {
-                selectEntity = list.get(0)
+            if (selectEntity == null && personalDataList.size > 0) {
+                selectEntity = personalDataList.get(0)
                 selectEntity?.selectItem = true
             }
         }
