@@ -107,6 +107,7 @@ class MessageAlertFragment : BaseLazyFragment<MessageContainerBinding, MessageAl
     private fun refreshData() {
         // A refresh always restarts at the first page, and setList below replaces the adapter
         // content rather than appending to it.
+        val previousPageNumber = mPageNumber
         mPageNumber = 1
         TaurusRepository.getInstance().getMessageList(mPageNumber,
                 mPageSize, "SYSTEM_NOTIFICATION", object : LoginAwareSubscriber<List<MessageInfo>>() {
@@ -137,7 +138,7 @@ class MessageAlertFragment : BaseLazyFragment<MessageContainerBinding, MessageAl
             }
 
             override fun onError(code: String?, errorMessage: String?) {
-                mPageNumber = 0
+                mPageNumber = if ((mMessageAlertAdapter?.itemCount ?: 0) > 0) previousPageNumber else 0
                 mSkeletonScreen?.hide()
                 // Both finish calls run so whichever spinner is active stops, even though no data
                 // arrived.
