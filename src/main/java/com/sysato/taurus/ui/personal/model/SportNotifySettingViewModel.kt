@@ -301,7 +301,6 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
                 super.onError(errorCode, errorMsg)
                 mSportConfigEvent.value = false
             })
-            dismissDialog()
         }
 
         override fun isShowDialog(): Boolean {
