@@ -89,8 +89,8 @@ public class ImageDetailActivity extends BaseActivity<ImageDetailBinding, BaseVi
             finish();
             return;
         }
-        // A negative index, or one above the list size, falls back to the first image.
-        if (index > imageDatas.size() || index < 0){
+        // A negative index, or one at or above the list size, falls back to the first image.
+        if (index >= imageDatas.size() || index < 0){
             index = 0;
         }
         // A single image gets no dots, and later selectorIndicator calls return early because the
