@@ -9,6 +9,7 @@ import com.sysato.taurus.AppHosts;
 import com.sysato.taurus.AppTestSupport;
 import com.sysato.taurus.entity.Period;
 import com.sysato.taurus.entity.RecordData;
+import com.sysato.taurus.ui.record.RecordGraphContainer;
 import com.sysato.taurus.ui.record.RecordGraphEntity;
 import com.sysato.taurus.ui.record.RecordTrainStatisticActivity;
 import com.sysato.taurus.ui.record.fragment.RecordStatisticViewModel;
@@ -94,6 +95,14 @@ public class StatisticsTest {
         assertEquals("Nov", monthly.get(1).getDateString());
         assertEquals("", monthly.get(2).getDateMonth());
         assertEquals("2027", monthly.get(3).getDateMonth());
+    }
+
+    @Test
+    public void aChartOfTwoWeeksSelectsOneOfThem() {
+        RecordStatisticViewModel model = new RecordStatisticViewModel((Application) RuntimeEnvironment.getApplication());
+        model.transWeekTimeData(periods(false, false));
+        new RecordGraphContainer(RuntimeEnvironment.getApplication()).setGraphData(model.getMTimeTranData(), model);
+        assertTrue(model.getMTimeTranData().contains(model.getMRefreshRecordData().getValue()));
     }
 
     /** Opens the statistics and returns the figures of this week and this month as the charts select them. */

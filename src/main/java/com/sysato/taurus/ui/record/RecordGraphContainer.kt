@@ -78,7 +78,7 @@ class RecordGraphContainer : RecyclerView {
         if (graphData.isEmpty()) {
             recordTrainStatisticViewModel.setRecordGraphData(RecordGraphEntity())
         } else {
-            recordTrainStatisticViewModel.setRecordGraphData(graphData[adapter.getItemCount() - 3])
+            recordTrainStatisticViewModel.setRecordGraphData(graphData[(adapter.getItemCount() - 3).coerceAtLeast(0)])
         }
 
     }
