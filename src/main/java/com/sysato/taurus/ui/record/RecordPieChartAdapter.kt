@@ -57,6 +57,9 @@ class RecordPieChartAdapter(private var mTipGraphData: List<SubjectsDuration> = 
             3 -> {
                 holder.guideCircle.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.common_oval_becef7)
             }
+            else -> {
+                holder.guideCircle.background = null
+            }
         }
     }
 
