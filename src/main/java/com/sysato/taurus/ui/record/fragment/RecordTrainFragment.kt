@@ -158,9 +158,9 @@ class RecordTrainFragment : BaseLazyFragment<FragmentTrainStatisticBinding, Reco
         context?.let {
 
             var targetX = ScreenUtils.dp2pxFloat(it, 70f)
-            // Moving away from 0, the divider goes from its left offset to targetX, the value
+            // Moving away from 0, the divider goes from translation 0 to targetX, the value
             // ScreenUtils.dp2pxFloat gives for 70; moving back, it goes from targetX to 0.
-            mSwitchAnim = ObjectAnimator.ofFloat(binding.divider, View.TRANSLATION_X, if (mCurrentRecordPosition == 0) binding.divider.left.toFloat() else targetX, if (mCurrentRecordPosition == 0) targetX else 0f)
+            mSwitchAnim = ObjectAnimator.ofFloat(binding.divider, View.TRANSLATION_X, if (mCurrentRecordPosition == 0) 0f else targetX, if (mCurrentRecordPosition == 0) targetX else 0f)
             mSwitchAnim?.duration = 150
             //添加监听回调
             mSwitchAnim?.addUpdateListener { animator ->
