@@ -560,16 +560,16 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
 
         override fun onTracksChanged(tracksInfo: Tracks) {
             LogUtils2.i(TAG, "onTracksInfoChanged, ${System.currentTimeMillis()}")
-            // Records format.bitrate into videoBitrate1080 or videoBitrate720 when format.width equals
+            // Records format.bitrate into videoBitrate1080 or videoBitrate720 when format.height equals
             // P_1080 or P_720.
             for (group in tracksInfo.groups) {
                 // 2: 视频轨道
                 if (group.type == 2) {
                     for (i in 0 until group.mediaTrackGroup.length) {
                         val format = group.mediaTrackGroup.getFormat(i)
-                        if (format.width == P_1080) {
+                        if (format.height == P_1080) {
                             videoBitrate1080 = format.bitrate
-                        } else if (format.width == P_720) {
+                        } else if (format.height == P_720) {
                             videoBitrate720 = format.bitrate
                         }
                     }
