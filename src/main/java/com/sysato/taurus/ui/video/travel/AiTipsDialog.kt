@@ -2,7 +2,7 @@
  * Shows a fixed-width tip dialog near the top of the screen with a confirm button and an optional
  * do-not-remind checkbox row. show stores the caller's callback and then opens the dialog.
  * onCreate sizes and places the window and decides whether the checkbox row appears. Pressing the
- * button saves the checkbox state unless the row was forced hidden, then dismisses the dialog and
+ * button saves the checkbox state unless the row was hidden, then dismisses the dialog and
  * runs the stored callback.
  */
 package com.sysato.taurus.ui.video.travel
@@ -53,7 +53,7 @@ class AiTipsDialog(context:Context, val hideDoNotRemind:Boolean) : ParamDialog(c
     }
 
     private fun onCloseClicked() {
-        if (!hideDoNotRemind) {
+        if (!hideDoNotRemind && findViewById<ViewGroup>(R.id.ll_do_not_remind)?.visibility == View.VISIBLE) {
             val doNotRemind = findViewById<CheckBox>(R.id.cb_do_not_remind)
             // A checkbox that cannot be found counts as unticked, so false is saved.
             UserPrefs.saveDoNotRemindTravelME(doNotRemind != null && doNotRemind.isChecked)
