@@ -668,6 +668,7 @@ class TravelModeActivity : BaseVideoActivity<TravelModeActivityBinding, TravelWo
         // Removes the pending mask hide before reporting exit feedback. The record id is still
         // null if the workout never started.
         cancelScheduleHideControlMask()
+        cancelShowNoNetTip()
         viewModel.exitFeedback(workoutRecordId, courseDetailInfo)
     }
 
