@@ -29,8 +29,8 @@ import unnamed.LoginAwareSubscriber
 class TravelWorkoutViewModel(application: Application) : BaseViewModel(application) {
 
     /**
-     * Counts attempts of the end request and is sent with each one. It starts at 1 and is never
-     * reset, so attempts already used count against later endWorkout calls on the same view model.
+     * Counts attempts of the end request and is sent with each one. It starts at 1 and goes back
+     * to 1 once the retries are used up, so a later endWorkout call starts from its first attempt.
      */
     private var retryCount = 1
     /**
@@ -149,6 +149,7 @@ class TravelWorkoutViewModel(application: Application) : BaseViewModel(applicati
             retryCount++
             endWorkout(endClassReq, failedOperation)
         } else {
+            retryCount = 1
             failedOperation.invoke()
         }
     }
