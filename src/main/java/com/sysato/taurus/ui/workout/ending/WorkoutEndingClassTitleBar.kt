@@ -41,7 +41,7 @@ class WorkoutEndingClassTitleBar @JvmOverloads constructor(
                 lp.leftMargin,
                 ScreenUtils.dp2px(context, 1),
                 lp.rightMargin,
-                lp.topMargin
+                lp.bottomMargin
             )
         }
 
