@@ -100,7 +100,10 @@ class ProgramProgressEndingEntity(workoutResult: WorkoutResult) :
         view.setHasFixedSize(true)
         // A bottom button widens the spacing from 22dp to 30dp.
         val courseSpacing = ScreenUtils.dp2px(context, if (buttonBottom) 30 else 22)
-        // Each call adds another decoration to the view.
+        // Each call replaces any spacing decoration added by an earlier call.
+        for (i in view.itemDecorationCount - 1 downTo 0) {
+            if (view.getItemDecorationAt(i) is ProgramSpacingDecoration) view.removeItemDecorationAt(i)
+        }
         view.addItemDecoration(ProgramSpacingDecoration(courseSpacing))
         view.adapter = programWeekAdapter
     }
