@@ -102,6 +102,8 @@ class WorkoutEndingViewModel(application: Application) : BaseViewModel(applicati
                         if (url.contains(".json")) {
                             try {
                                 img.setAnimationFromUrl(url)
+                                img.removeAllAnimatorListeners()
+                                img.setMinAndMaxProgress(0f, 1f)
                                 img.addAnimatorListener(object : AnimatorListenerAdapter() {
                                     override fun onAnimationRepeat(animator: Animator) {
                                         // 重复播放时只播放 25% 之后的部分
