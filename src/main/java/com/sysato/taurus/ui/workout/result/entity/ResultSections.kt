@@ -37,8 +37,9 @@ class ResultSections(val workoutSections: List<WorkoutRecord.WorkoutSection>) : 
 
             val arrowView = holder.itemView.findViewById<ImageView>(com.sysato.taurus.international.R.id.iv_down)
             val listView = holder.itemView.findViewById<RecyclerView>(R.id.recycler_view_sub_section)
-            // Each bind starts with the arrow unselected.
+            // Each bind starts collapsed, with the arrow unselected.
             arrowView.isSelected = false
+            listView.visibility = View.GONE
             holder.itemView.setOnClickListener {
                 if (section.isHaveSubSection) {
                     // Toggles the nested list between VISIBLE and GONE, and the arrow's selected
