@@ -118,6 +118,7 @@ class ResultSysatoScore(
                 val likeAnim = holder.itemView.findViewById<SafeLottieAnimationView>(R.id.like_anim)
                 // While the Lottie animation runs the static v_like view is hidden; when it ends
                 // v_like returns and the animation view is hidden again.
+                likeAnim?.removeAllAnimatorListeners()
                 likeAnim?.addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animation: Animator) {
                         holder.itemView.findViewById<View>(R.id.v_like).inVisible()
