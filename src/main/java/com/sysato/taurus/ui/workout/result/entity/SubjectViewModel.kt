@@ -35,7 +35,7 @@ class SubjectViewModel(val subject: NewCourseDetailInfo.Subject) {
         return buildHtmlSpanned(
             activity,
             if (subject.subscribed == true) R.string.workout_result_collection_title else R.string.workout_result_collection_title_unsubscribed,
-            subject.subjectWorkoutCount.toString(),
+            (subject.subjectWorkoutCount ?: 0).toString(),
             (if ((subject.subjectWorkoutCount ?: 0) > 1) "classes" else "class"),
             subject.name ?: ""
         )
