@@ -373,6 +373,8 @@ class WorkoutResultViewModel(application: Application) : BaseViewModel(applicati
                     if (it.contains(".json")) {
                         try {
                             lottieAnim.setAnimationFromUrl(it)
+                            lottieAnim.removeAllAnimatorListeners()
+                            lottieAnim.setMinAndMaxProgress(0f, 1f)
                             lottieAnim.addAnimatorListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationRepeat(animation: Animator) {
                                     // Each repeat plays only from 25% of the way through to the
