@@ -446,7 +446,7 @@ class WorkoutShareActivity :
                 }
                 else -> {
                     page.alpha = alpha
-                    page.translationX = width * transX
+                    page.translationX = -width * transX
                 }
             }
         }
