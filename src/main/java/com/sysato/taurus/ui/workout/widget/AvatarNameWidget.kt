@@ -22,6 +22,7 @@ class AvatarNameWidget @JvmOverloads constructor(context: Context, attrs: Attrib
         // mode, which is 0 when the attribute is absent.
         val typeArray = context.theme.obtainStyledAttributes(attrs,R.styleable.AvatarNameWidget,defStyle,0)
         init(typeArray.getInt(0,0))
+        typeArray.recycle()
     }
 
     private fun init(colorMode:Int){
