@@ -4,4 +4,6 @@ package wendu.dsbridge;
 /** Answers an asynchronous JavaScript call. */
 public interface CompletionHandler<T> {
     void complete(T retValue);
+
+    default void complete() { complete(null); }
 }

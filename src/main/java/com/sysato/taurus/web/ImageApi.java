@@ -46,6 +46,7 @@ public class ImageApi implements WebApi {
             intent.putExtra("userIconDetail", true);
             intent.putStringArrayListExtra("KeyExtras", urls);
             activity.startActivity(intent);
+            callback.complete();
         } catch (JSONException e) {
             callback.complete(JsResult.error(e.toString()).toJSONObject());
         }
