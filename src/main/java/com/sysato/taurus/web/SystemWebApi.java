@@ -72,6 +72,7 @@ public class SystemWebApi implements WebApi {
                 handler.complete(JsResult.error("param phoneNumber is empty").toJSONObject());
             } else {
                 AppSettingsNavigator.callPhone(activity, phoneNum);
+                handler.complete(JsResult.success(null).toJSONObject());
             }
         } catch (Exception e) {
             handler.complete(JsResult.error(e.toString()).toJSONObject());
@@ -121,6 +122,7 @@ public class SystemWebApi implements WebApi {
                     }
                 }
             });
+            handler.complete(JsResult.success(null).toJSONObject());
         } catch (Exception e) {
             handler.complete(JsResult.error(e.toString()).toJSONObject());
             e.printStackTrace();
@@ -139,6 +141,7 @@ public class SystemWebApi implements WebApi {
         } catch (Exception e) {
             JsCallbacks.callBackError(handler, webView, null, e.getMessage());
             e.printStackTrace();
+            return;
         }
         ThreadUtils.postToUiThread(new Runnable() {
             @Override
@@ -164,6 +167,7 @@ public class SystemWebApi implements WebApi {
         } catch (Exception e) {
             JsCallbacks.callBackError(handler, webView, null, e.getMessage());
             e.printStackTrace();
+            return;
         }
         ThreadUtils.postToUiThread(new Runnable() {
             @Override

@@ -128,6 +128,16 @@ public class WebBridgeTest {
         assertTrue(allowed.isFinishing());
     }
 
+    @Test
+    public void systemCallsAnswerThePageOnSuccess() throws Exception {
+        TWebActivity page = open("https://pages.example.invalid/help");
+        DWebView web = page.findViewById(R.id.webView);
+        web.call("system.setTitleBar", "{\"data\":{\"text\":\"Help\"},\"_dscbstub\":\"cb\"}");
+        assertTrue(js(web), js(web) != null && js(web).startsWith("cb(") && js(web).contains("\"success\":true"));
+        web.call("system.makePhoneCall", "{\"data\":{\"phoneNumber\":\"5550100\"},\"_dscbstub\":\"dial\"}");
+        assertTrue(js(web), js(web).startsWith("dial(") && js(web).contains("\"success\":true"));
+    }
+
     /** Signs in as Alex and waits for the main screen the app opens next. */
     private void signIn() {
         assertTrue(app.signIn("alex@example.com", "mirror123"));
