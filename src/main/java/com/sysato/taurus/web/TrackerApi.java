@@ -33,6 +33,7 @@ public class TrackerApi implements WebApi {
             // Present but empty values are logged as an error and dropped.
             if (StringUtils.isEmpty(page) || StringUtils.isEmpty(eventType)) {
                 LogUtils2.e("LogApi", "sendTracker page or eventType is null");
+                callback.complete();
                 return;
             }
             // "extra" is optional. When it is non-empty it is parsed from a JSON string into a map
@@ -44,6 +45,7 @@ public class TrackerApi implements WebApi {
         }
         // This end log is written on every path except the early return for empty values.
         LogUtils2.i("LogApi", "sendTracker end");
+        callback.complete();
     }
 
     @Override
