@@ -134,6 +134,7 @@ class UserWebApi implements WebApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        handler.complete(JsResult.success(null).toJSONObject());
         LogUtils2.i("UserApi", "logout end");
     }
 
