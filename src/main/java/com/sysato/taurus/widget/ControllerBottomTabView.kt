@@ -96,13 +96,15 @@ class ControllerBottomTabView @JvmOverloads constructor(
         refreshHrmDeviceStatus()
         // Reads the boolean at styleable index 0; a null context leaves it null, which is treated
         // as not landscape.
-        var landscape =
+        val typedArray =
             context?.obtainStyledAttributes(
                 attrs,
                 R.styleable.ControllerBottomTabView,
                 defStyleAttr,
                 -1
-            )?.getBoolean(0, false)
+            )
+        var landscape = typedArray?.getBoolean(0, false)
+        typedArray?.recycle()
         if (landscape == true) {
             // Posted so the flag view is hidden on a later message-loop pass rather than during
             // construction.
