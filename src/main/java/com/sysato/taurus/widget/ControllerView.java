@@ -590,9 +590,10 @@ public class ControllerView extends ViewGroup {
             resetTouchRunnable = new ResetTouchRunnable();
         }
         removeCallbacks(resetTouchRunnable);
-        checkOutArea(event);
-        postDelayed(resetTouchRunnable, ViewConfiguration.getPressedStateDuration());
-        if (!post(resetTouchRunnable)) {
+        if (event.getAction() != MotionEvent.ACTION_CANCEL) {
+            checkOutArea(event);
+        }
+        if (!postDelayed(resetTouchRunnable, ViewConfiguration.getPressedStateDuration())) {
             resetTouchRunnable.run();
         }
     }
@@ -828,7 +829,7 @@ public class ControllerView extends ViewGroup {
     }
 
     public void setProgress(float progress) {
-        if (this.progress > 1f || this.progress < 0f) {
+        if (progress > 1f || progress < 0f) {
             return;
         }
         this.progress = progress;
