@@ -42,7 +42,7 @@ public class FingersPressView extends View {
     private int downY;
 
     /**
-     * Recorded on ACTION_POINTER_DOWN through getX()/getY() with no pointer index.
+     * Position of the finger that went down on ACTION_POINTER_DOWN (its action index), view-local.
      */
     private int pointerX;
     private int pointerY;
@@ -127,8 +127,8 @@ public class FingersPressView extends View {
                 }
                 resetTimer();
                 timerActive = false;
-                pointerX = (int) event.getX();
-                pointerY = (int) event.getY();
+                pointerX = (int) event.getX(event.getActionIndex());
+                pointerY = (int) event.getY(event.getActionIndex());
                 if (needInitTimer() && !timerActive) {
                     initTimer();
                 }
@@ -206,16 +206,16 @@ public class FingersPressView extends View {
      * 检测两个手指是否都按在区域内
      */
     private boolean needInitTimer() {
-        // Each coordinate must lie in [screenX, viewWidth] horizontally and [screenY, viewHeight]
-        // vertically. For example, with screenX 0 and width 1080, an x of 500 passes and 1100
+        // Each coordinate must lie in [0, viewWidth] horizontally and [screenY, viewHeight]
+        // vertically. For example, with width 1080, an x of 500 passes and 1100
         // fails.
-        if (downX < screenX || downX > viewWidth) {
+        if (downX < 0 || downX > viewWidth) {
             return false;
         }
         if (downY < screenY || downY > viewHeight) {
             return false;
         }
-        if (pointerX < screenX || pointerX > viewWidth) {
+        if (pointerX < 0 || pointerX > viewWidth) {
             return false;
         }
         if (pointerY < screenY || pointerY > viewHeight) {
@@ -231,13 +231,13 @@ public class FingersPressView extends View {
         // Any pointer count other than two returns false, which cancels the timer in the MOVE
         // branch.
         if (event.getPointerCount() == 2) {
-            if (event.getX(0) < screenX || event.getX(0) > viewWidth) {
+            if (event.getX(0) < 0 || event.getX(0) > viewWidth) {
                 return false;
             }
             if (event.getY(0) < screenY || event.getY(0) > viewHeight) {
                 return false;
             }
-            if (event.getX(1) < screenX || event.getX(1) > viewWidth) {
+            if (event.getX(1) < 0 || event.getX(1) > viewWidth) {
                 return false;
             }
             if (event.getY(1) < screenY || event.getY(1) > viewHeight) {

@@ -66,7 +66,11 @@ public class DeviceManageTest {
 
             View press = manager.findViewById(R.id.finger_press_view);
             press.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-            press.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 0, 0));
+            MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+            fingers[1].id = 1;
+            MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            press.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                    2, fingers, at, 0, 0, 1f, 1f, 0, 0, 0, 0));
             assertTrue(steps.app.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 8000));
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
             assertTrue(steps.app.runUntil(() -> steps.mirror.standbyVideo, 5000));
