@@ -1,6 +1,6 @@
 /*
  * A ViewPager that, when it holds a RecyclerView reference, asks that list's parent not to
- * intercept touches for the whole gesture and checks on each move whether the list sits at its
+ * intercept touches and, on each move, lets it intercept again once the list sits at its
  * start or end. With no reference it behaves like a plain ViewPager, and in both cases ViewPager
  * makes the final interception decision.
  */
@@ -31,13 +31,13 @@ class HorizontalViewPager: ViewPager {
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.x.toInt()
                     downY = event.y.toInt()
-                    // Set on down and cleared on up or cancel, so the parent leaves the whole
-                    // gesture alone.
+                    // Set on down and cleared on up, cancel, or a move toward an edge the list
+                    // has reached.
                     container.parent.requestDisallowInterceptTouchEvent(true)
                 }
                 MotionEvent.ACTION_MOVE -> when {
-                    event.x.toInt() > 16844048 -> isVisTop(container)
-                    event.x.toInt() < 16844048 -> isVisBottom(container)
+                    event.x.toInt() > downX -> if (isVisTop(container)) container.parent.requestDisallowInterceptTouchEvent(false)
+                    event.x.toInt() < downX -> if (isVisBottom(container)) container.parent.requestDisallowInterceptTouchEvent(false)
                 }
                 MotionEvent.ACTION_CANCEL,
                 MotionEvent.ACTION_UP -> {
