@@ -38,9 +38,9 @@ class ImageOverlapView : FrameLayout {
             imageView.setBackgroundResource(R.drawable.shape_image_borders)
             val layoutParams = LayoutParams(size, size)
             layoutParams.gravity = Gravity.CENTER_VERTICAL
-            // All avatars after the first share one 22dp left margin, so they sit at the same
-            // spot, each over the last.
-            if (i > 0) layoutParams.leftMargin = overlapOffset
+            // Each avatar after the first shifts a further 22dp to the right, so it overlaps
+            // the one before it.
+            if (i > 0) layoutParams.leftMargin = overlapOffset * i
             Glide.with(imageView)
                 .load(TokenGlideUrl(avatars[i]))
                 .error(R.mipmap.icon_training_default_user)
