@@ -118,7 +118,7 @@ class SectionProgressBar:View {
                     i == currentIndex -> Color.parseColor("#4052C6")        //En el paso
                     else -> Color.parseColor("#363B46")     //Paso posterior
                 }
-                canvas?.drawLine(start, 0f, end, 0f, paint)
+                canvas?.drawLine(start, height / 2f, end, height / 2f, paint)
                 start = end + spacing
             }
         }
