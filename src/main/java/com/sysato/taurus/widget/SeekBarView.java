@@ -77,6 +77,7 @@ public class SeekBarView extends ConstraintLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SeekBarView, defStyleAttr, -1);
         type = typedArray.getInt(1, 0);
         max = typedArray.getInt(0, 0);
+        typedArray.recycle();
 
         initView(inflate(context, R.layout.layout_seekbar_view, this));
         initListener();
@@ -197,7 +198,8 @@ public class SeekBarView extends ConstraintLayout {
             zoomImg(width, height);
         if (null == scaledBitmap || scaledBitmap.isRecycled())
             return null;
-        return Bitmap.createBitmap(scaledBitmap, 0, 0, widthSource == 0 ? 1 : widthSource, scaledBitmap.getHeight(), null, false);
+        Bitmap cropped = Bitmap.createBitmap(scaledBitmap, 0, 0, widthSource == 0 ? 1 : widthSource, scaledBitmap.getHeight(), null, false);
+        return cropped == scaledBitmap ? scaledBitmap.copy(scaledBitmap.getConfig(), false) : cropped;
     }
 
     @Override
