@@ -171,7 +171,11 @@ class SeriesGuideContainer:CardView {
                     addVelocityTracker(event)
                     touchDownX = event.x
                 }
+                MotionEvent.ACTION_MOVE->{
+                    addVelocityTracker(event)
+                }
                 MotionEvent.ACTION_UP->{
+                    velocityTracker?.addMovement(event)
                     val dx = event.x-touchDownX
                     val vX  = getYScrollVelocity()
                     recycleVelocityTracker()
