@@ -33,6 +33,7 @@ class StarWidget @JvmOverloads constructor(
         val starCount = ta.getInt(R.styleable.StarWidget_star_count, STYLE_FULL).coerceAtMost(5)
         val showNoBright = ta.getBoolean(R.styleable.StarWidget_show_no_bright, true)
         val width = ta.getDimension(R.styleable.StarWidget_width, ScreenUtils.dp2px(context, 16).toFloat())
+        ta.recycle()
         init(margin, starCount, showNoBright, width)
     }
 
@@ -43,7 +44,7 @@ class StarWidget @JvmOverloads constructor(
         for (index in 1..5) {
             val imageView = ImageView(context)
             imageView.setImageResource(if (index <= starCount) R.mipmap.icon_16_start_bright else R.mipmap.icon_16_start_not_bright)
-            if (!showNoBright) {
+            if (!showNoBright && index > starCount) {
                 return
             }
             val params = LayoutParams(width.toInt(), width.toInt())
