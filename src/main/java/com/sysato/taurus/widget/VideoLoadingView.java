@@ -77,6 +77,11 @@ public class VideoLoadingView extends ConstraintLayout {
 
     public void show(boolean keepMessage) {
         this.keepMessage = keepMessage;
+        // An overlay that is fading out ends its fade now, so it can be shown again below.
+        Animation current = getAnimation();
+        if (getVisibility() == View.VISIBLE && current != null && current.getFillAfter()) {
+            clearAnimation();
+        }
         // An overlay that is already visible is not restarted; only the keepMessage flag changes.
         if (getVisibility() == View.VISIBLE) {
             return;
@@ -100,13 +105,13 @@ public class VideoLoadingView extends ConstraintLayout {
 
         animationView.playAnimation();
         if (keepMessage && delegate != null && getVisibility() == View.VISIBLE) {
-            // Only the first keepMessage show starts the repeating updater, after 2000 ms; later
-            // shows just set the current message once.
+            // The first keepMessage show starts the repeating updater after 2000 ms; later shows
+            // set the current message at once and keep refreshing it.
             if (firstRun) {
                 firstRun = false;
                 postDelayed(messageUpdater, 2000);
             } else {
-                messageView.setText(delegate.getMessage());
+                messageUpdater.run();
             }
         }
     }
