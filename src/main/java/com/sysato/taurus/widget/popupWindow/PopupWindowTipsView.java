@@ -83,5 +83,7 @@ public class PopupWindowTipsView extends LinearLayout {
 
         // A zero radius removes the shadow layer from the shared paint once the card is drawn.
         paint.setShadowLayer(0, 0, 0, ContextCompat.getColor(getContext(), R.color.color_24000000));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.color_F6F6F6));
+        paint.setStyle(Paint.Style.STROKE);
     }
 }
