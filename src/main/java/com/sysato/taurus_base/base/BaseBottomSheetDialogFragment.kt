@@ -76,6 +76,7 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding, VM : BaseViewM
         R.style.BottomSheetDialogBg
     private var touchDismiss = false
     private var cancelable = true
+    private var showPending = false //添加事务尚未执行
 
     override fun getTheme(): Int {
         return mTheme
@@ -83,6 +84,7 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding, VM : BaseViewM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        showPending = false
         initStatusBarColor()
         initStatusMode()
     }
@@ -254,16 +256,18 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding, VM : BaseViewM
      * 以注入的方式show弹窗
      */
     fun showDialog(fm: FragmentManager?) {
-        // If this dialog is already showing, the call returns. Otherwise any fragment tagged with
-        // this class's simple name is removed, and this one is added under that tag in the same
-        // transaction. Committing with state loss avoids an exception after the host has saved its
-        // state. A null manager does nothing.
+        // If this dialog is already showing or its add is still pending, the call returns.
+        // Otherwise any fragment tagged with this class's simple name is removed, and this one is
+        // added under that tag in the same transaction. Committing with state loss avoids an
+        // exception after the host has saved its state. A null manager does nothing.
         if (dialog != null && dialog!!.isShowing) return
+        if (showPending) return
         val fragmentTransaction = fm?.beginTransaction()
         val curr = fm?.findFragmentByTag(this.javaClass.simpleName)
         fragmentTransaction?.apply {
             curr?.let { remove(it) }
             this.add(this@BaseBottomSheetDialogFragment, this@BaseBottomSheetDialogFragment.javaClass.simpleName)
+            showPending = true
             commitAllowingStateLoss()
         }
     }
@@ -272,13 +276,12 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding, VM : BaseViewM
      * show出来的弹窗可通过tag来关闭
      */
     fun dismissDialogWithTag(fm: FragmentManager?, tag: String) {
-        // The fragment found under the tag is cast to BaseDialogFragment, so any other type
-        // throws. It is dismissed only while this fragment has a context and its own dialog is
-        // showing.
+        // The fragment found under the tag is cast to DialogFragment, so any other type
+        // throws. It is dismissed only while it has a context and its dialog is showing.
         val curr = fm?.findFragmentByTag(tag)
         if (curr != null) {
-            curr as BaseDialogFragment<*, *>
-            if (context != null && dialog != null && dialog!!.isShowing) {
+            curr as DialogFragment
+            if (curr.context != null && curr.dialog != null && curr.dialog!!.isShowing) {
                 curr.dismissAllowingStateLoss()
             }
         }
