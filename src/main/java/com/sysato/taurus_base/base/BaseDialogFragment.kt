@@ -39,9 +39,8 @@ abstract class BaseDialogFragment<V : ViewDataBinding, VM : BaseViewModel> : Dia
      */
     protected lateinit var binding: V
     /**
-     * It must be assigned before registerUIChangeLiveDataCallBack reads it. That requires
-     * initVariableId to return a nonzero id, because otherwise the lateinit read in onCreateView
-     * throws.
+     * It is assigned only when initVariableId returns a nonzero id. Otherwise it stays unassigned
+     * and registerUIChangeLiveDataCallBack observes no loading events.
      */
     protected lateinit var viewModel: VM
 
@@ -70,10 +69,12 @@ abstract class BaseDialogFragment<V : ViewDataBinding, VM : BaseViewModel> : Dia
 
     private var loadingDialog: WeakReference<BaseLoadingDialog>? = null //loading弹窗，无文案
     private var titleDialog: WeakReference<LoadingDialog>? = null//loading弹窗附带文案
+    private var showPending = false //添加事务尚未执行
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        showPending = false
         initStatusBarColor()
         initStatusMode()
     }
@@ -120,6 +121,7 @@ abstract class BaseDialogFragment<V : ViewDataBinding, VM : BaseViewModel> : Dia
      * 注册ViewModel与View的契约UI回调事件
      */
     private fun registerUIChangeLiveDataCallBack() {
+        if (!::viewModel.isInitialized) return
         //加载对话框显示
         viewModel.uc.showDialogEvent.observe(this) { title -> showDialog(title) }
         //销毁对话框
@@ -133,9 +135,12 @@ abstract class BaseDialogFragment<V : ViewDataBinding, VM : BaseViewModel> : Dia
         val viewModelId = initVariableId()
         if (viewModelId != 0) {
             // For class B : BaseDialogFragment<BBinding, BVM>, index 1 of the parameterized
-            // superclass gives BVM. A further subclass of B has an unparameterized superclass and
-            // gets BaseViewModel.
-            val superClass = javaClass.genericSuperclass
+            // superclass gives BVM. For a further subclass of B, the hierarchy is walked up to the
+            // nearest parameterized superclass, so it also gets BVM.
+            var superClass = javaClass.genericSuperclass
+            while (superClass is Class<*>) {
+                superClass = superClass.genericSuperclass
+            }
             val modelClass = if (superClass is ParameterizedType) {
                 superClass.actualTypeArguments[1] as Class<VM>
             } else {
@@ -167,6 +172,7 @@ abstract class BaseDialogFragment<V : ViewDataBinding, VM : BaseViewModel> : Dia
 
     override fun onDestroyView() {
         super.onDestroyView()
+        dismissDialog()
         binding.unbind()
     }
 
@@ -230,10 +236,11 @@ abstract class BaseDialogFragment<V : ViewDataBinding, VM : BaseViewModel> : Dia
      * 以注入的方式show弹窗
      */
     fun showDialog(fm: FragmentManager?) {
-        // If this dialog is already showing, the call returns. Otherwise any fragment tagged with
+        // If this dialog is already showing or its add is still pending, the call returns. Otherwise any fragment tagged with
         // this class's simple name is replaced by this instance in one transaction. Committing
         // with state loss avoids an exception after state is saved. A null manager does nothing.
         if (dialog != null && dialog!!.isShowing) return
+        if (showPending) return
         val fragmentTransaction = fm?.beginTransaction()
         val curr = fm?.findFragmentByTag(this.javaClass.simpleName)
         fragmentTransaction?.apply {
@@ -241,6 +248,7 @@ abstract class BaseDialogFragment<V : ViewDataBinding, VM : BaseViewModel> : Dia
                 remove(it)
             }
             this.add(this@BaseDialogFragment, this@BaseDialogFragment.javaClass.simpleName)
+            showPending = true
             commitAllowingStateLoss()
         }
     }
@@ -252,9 +260,9 @@ abstract class BaseDialogFragment<V : ViewDataBinding, VM : BaseViewModel> : Dia
         val curr = fm?.findFragmentByTag(tag)
         if (curr != null) {
             // A fragment found under the tag that is not a BaseDialogFragment makes the cast
-            // throw. The dismissal also requires this fragment's own dialog to be showing.
+            // throw. The dismissal also requires the found fragment's dialog to be showing.
             curr as BaseDialogFragment<*, *>
-            if (context != null && dialog != null && dialog!!.isShowing) {
+            if (curr.context != null && curr.dialog != null && curr.dialog!!.isShowing) {
                 curr.dismissAllowingStateLoss()
             }
         }
