@@ -92,6 +92,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
 
     override fun onDestroyView() {
         super.onDestroyView()
+        dismissDialog()
         // Relies on viewModel being initialised, which holds once onViewCreated has run for this
         // view.
         Messenger.getDefault().unregister(viewModel)
@@ -132,11 +133,11 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
     //注册ViewModel与View的契约UI回调事件
     private fun registerUIChangeLiveDataCallBack() {
         //加载对话框显示
-        viewModel.uc.showDialogEvent.observe(this@BaseFragment, Observer<String> { showDialog(it) })
+        viewModel.uc.showDialogEvent.observe(viewLifecycleOwner, Observer<String> { showDialog(it) })
         //加载对话框消失
-        viewModel.uc.dismissDialogEvent.observe(this@BaseFragment, Observer<Void?> { dismissDialog() })
+        viewModel.uc.dismissDialogEvent.observe(viewLifecycleOwner, Observer<Void?> { dismissDialog() })
         //跳入新页面
-        viewModel.uc.startActivityEvent.observe(this@BaseFragment, Observer<Map<String, Any>> { params ->
+        viewModel.uc.startActivityEvent.observe(viewLifecycleOwner, Observer<Map<String, Any>> { params ->
             if (params != null) {
                 // Keys match those written by BaseViewModel.startActivity; BUNDLE is absent when
                 // no bundle was given, so the lookup yields null.
@@ -146,9 +147,9 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
             }
         })
         //关闭界面
-        viewModel.uc.finishEvent.observe(this@BaseFragment, Observer<Void?> { activity?.finish() })
+        viewModel.uc.finishEvent.observe(viewLifecycleOwner, Observer<Void?> { activity?.finish() })
         //关闭上一层
-        viewModel.uc.onBackPressedEvent.observe(this@BaseFragment, Observer<Void?> { activity?.onBackPressed() })
+        viewModel.uc.onBackPressedEvent.observe(viewLifecycleOwner, Observer<Void?> { activity?.onBackPressed() })
     }
 
     /**
