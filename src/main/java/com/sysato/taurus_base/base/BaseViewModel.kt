@@ -38,7 +38,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun dismissDialog() {
-        uiChangeEvents.dismissDialogEvent.call()
+        uiChangeEvents.dismissDialogEvent.postValue(null)
     }
 
     @JvmOverloads
