@@ -53,7 +53,7 @@ object ForegroundActivityChecker {
      * @return true:在前台, false:不在前台
      */
     @JvmStatic
-    fun isForegroundActivity(context: Context, clazz: Class<in Activity>): Boolean {
+    fun isForegroundActivity(context: Context, clazz: Class<out Activity>): Boolean {
         // Uses the context's own package, so it matches only activities whose component package
         // equals the app package.
         return isForegroundActivity(context, clazz.name, context.packageName)
