@@ -35,8 +35,9 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
         fragmentManager.executePendingTransactions();
         // The new items are copied into the existing list object, so a list passed to the
         // constructor is changed in place.
+        List<Fragment> items = new ArrayList<>(fragments);
         this.fragments.clear();
-        this.fragments.addAll(fragments);
+        this.fragments.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -48,5 +49,10 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 }
