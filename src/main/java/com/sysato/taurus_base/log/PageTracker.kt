@@ -1,9 +1,9 @@
 /*
- * Builds page-scoped tracking events and sends them through LogRouter. trackResume waits 500 ms on
- * a background thread, then records the start time and current page and emits page_view. trackStop
- * later measures from that start time to emit page_duration. Every track call stamps the event
- * with the page name that is current when it is sent, so the order of resume and track calls
- * decides which page an event belongs to.
+ * Builds page-scoped tracking events and sends them through LogRouter. trackResume records the
+ * start time and current page at once, then emits page_view for that page 500 ms later on a
+ * background thread. trackStop later measures from that start time to emit page_duration. Every
+ * track call stamps the event with the page name that is current when it is sent, so the order of
+ * resume and track calls decides which page an event belongs to.
  */
 package com.sysato.taurus_base.log
 
@@ -46,12 +46,13 @@ object PageTracker {
     }
 
     fun trackResume(pageName: String?, params: MutableMap<String, String>) {
+        pageStartTime = SystemClock.elapsedRealtime()
+        setCurrentPageName(pageName)
         CoroutinesUtils.runOnSubThreadDelay(delayTime = 500) {
-            pageStartTime = SystemClock.elapsedRealtime()
-            setCurrentPageName(pageName)
-            track("page_view") {
-                it.putAll(params)
-            }
+            LogRouter.trackV2(
+                TrackParams().putPageName(pageName).putEventType("page_view")
+                    .putDataProperties(params.filterValues { v -> !TextUtils.isEmpty(v) })
+            )
         }
     }
 
