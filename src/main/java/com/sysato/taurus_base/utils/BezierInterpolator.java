@@ -12,8 +12,8 @@ public class BezierInterpolator implements Interpolator {
     private final PointF controlPoint1;
     private final PointF controlPoint2;
     /**
-     * Step index where the last search stopped. The next search starts here, so inputs are
-     * expected to rise within one run. It resets to 0 once the output reaches the end.
+     * Step index where the last search stopped. The next search starts here, or from step 0 when
+     * an earlier step already reaches the input. It resets to 0 once the output reaches the end.
      */
     private int lastIndex = 0;
 
@@ -30,6 +30,10 @@ public class BezierInterpolator implements Interpolator {
     public float getInterpolation(float input) {
         float t = input;
         // When no step's x reaches the input, t keeps the last value tried, 4095/4096.
+        if (lastIndex > 0 && cubicCurves((lastIndex - 1) * 1.0f / 4096, 0.0, controlPoint1.x,
+                controlPoint2.x, 1.0) >= input) {
+            lastIndex = 0;
+        }
         for (int i = lastIndex; i < 4096; i++) {
             t = i * 1.0f / 4096;
             double x = cubicCurves(t, 0.0, controlPoint1.x, controlPoint2.x, 1.0);
