@@ -41,7 +41,7 @@ class ClipboardUtils private constructor() {
             val clip = context.getSystemService(Context.CLIPBOARD_SERVICE)
                     as ClipboardManager?
             if (clip != null && clip.hasPrimaryClip() && clip.primaryClip!!.itemCount > 0) {
-                val text: String = clip.primaryClip!!.getItemAt(0).text.toString()
+                val text: String = clip.primaryClip!!.getItemAt(0).text?.toString() ?: return null
                 if (StringUtils.isEmpty(text)) {
                     return null
                 }
