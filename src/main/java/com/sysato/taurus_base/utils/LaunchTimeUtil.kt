@@ -110,6 +110,7 @@ class LaunchTimeUtil {
         fun report(pageName: String) {
             if(isDrop || isReport) {
                 LogUtils2.d("LaunchTimeUtil","not report, type=$type, because: isDrop=$isDrop or isReport=$isReport")
+                resetTimeData()
                 return
             }
             // Marked before the timestamp checks, so a rejected launch is not retried by a later
