@@ -169,9 +169,9 @@ public final class ScreenUtils {
             return false;
         }
 
-        LogUtils2.d("ScreenUtil", "Current Metrics， Height=$height, width=$width, ratio=$ratio");
         // 1080x2340 gives a ratio of 2.17, which is false; 2200x2480 gives 1.13, which is true.
         float ratio = height / (float) width;
+        LogUtils2.d("ScreenUtil", "Current Metrics， Height=" + height + ", width=" + width + ", ratio=" + ratio);
         return ratio <= 1.5f ? true : false;
     }
 
