@@ -14,6 +14,10 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * 软键盘显示和隐藏监听帮助类
  */
@@ -26,12 +30,13 @@ public class SoftKeyboardObserver {
      */
     int previousHeight;
     private SoftKeyboardListener listener;
+    private static final Map<View, WeakReference<SoftKeyboardObserver>> observers = new WeakHashMap<>();
 
     public SoftKeyboardObserver(Activity activity) {
 
         decorView = activity.getWindow().getDecorView();
         // The anonymous callback holds this observer, so it stays alive through the view tree
-        // without setListener keeping a reference.
+        // without setListener keeping a strong reference.
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
@@ -100,7 +105,13 @@ public class SoftKeyboardObserver {
      */
     public static void setListener(Activity activity, SoftKeyboardListener listener) {
 
-        SoftKeyboardObserver softKeyboardObserver = new SoftKeyboardObserver(activity);
+        View decor = activity.getWindow().getDecorView();
+        WeakReference<SoftKeyboardObserver> ref = observers.get(decor);
+        SoftKeyboardObserver softKeyboardObserver = ref != null ? ref.get() : null;
+        if (softKeyboardObserver == null) {
+            softKeyboardObserver = new SoftKeyboardObserver(activity);
+            observers.put(decor, new WeakReference<>(softKeyboardObserver));
+        }
         softKeyboardObserver.setSoftKeyBoardChangeListener(listener);
     }
 
