@@ -82,14 +82,20 @@ public class ToastUtils {
     private static int yOffset = -1;
 
     /**
-     * Only stores the values. They take effect when the task posted by show runs, so each entry
-     * point calls this right before showCustomToast.
+     * Only stores the values, also per calling thread. show takes that thread's values when it is
+     * called, so each entry point calls this right before showCustomToast.
      */
     private static void setGravity( int gravity,int xOffset, int yOffset) {
         ToastUtils.gravity = gravity;
         ToastUtils.xOffset = xOffset;
         ToastUtils.yOffset = yOffset;
+        callerPlacement.set(new int[]{gravity, xOffset, yOffset});
     }
+
+    /**
+     * Placement last stored by the current thread through setGravity.
+     */
+    private static final ThreadLocal<int[]> callerPlacement = new ThreadLocal<>();
 
     /**
      * Styling is applied by show and setBg only when a field differs from its initial value:
@@ -662,11 +668,13 @@ public class ToastUtils {
     }
 
     /**
-     * View variant used by every public entry point. All work runs in the posted task, so gravity,
-     * offsets and styling are read when it runs on the main thread, not when showToast was called.
+     * View variant used by every public entry point. The placement is taken from the calling
+     * thread when show is called; styling is read when the posted task runs on the main thread.
      * A null view still cancels the previous toast but shows nothing.
      */
     private static void show(final View view, final int duration) {
+        final int[] stored = callerPlacement.get();
+        final int[] placement = stored != null ? stored : new int[]{gravity, xOffset, yOffset};
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -679,8 +687,8 @@ public class ToastUtils {
                     // The duration is a platform constant from showCustomToast, either
                     // Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
                     toast.setDuration(duration);
-                    if(gravity != -1 ||xOffset != -1 || yOffset != -1) {
-                        toast.setGravity(gravity, xOffset, yOffset);
+                    if(placement[0] != -1 ||placement[1] != -1 || placement[2] != -1) {
+                        toast.setGravity(placement[0], placement[1], placement[2]);
                     }
                     setBg(toast);
                     toast.show();
