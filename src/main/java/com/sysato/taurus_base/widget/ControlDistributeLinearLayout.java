@@ -28,6 +28,7 @@ public class ControlDistributeLinearLayout extends LinearLayout {
         // The default is false, so children get touches unless the attribute is set.
         distributeEvent = a.getBoolean(
                 R.styleable.ControlDistributeLinearLayout_distribute_event, false);
+        a.recycle();
     }
 
     public ControlDistributeLinearLayout(Context context, AttributeSet attrs) {
