@@ -9,7 +9,9 @@ import com.sysato.taurus.AppHosts;
 import com.sysato.taurus.AppTestSupport;
 import com.sysato.taurus.R;
 import com.sysato.taurus.ui.ble.DeviceManageActivity;
+import com.sysato.taurus_common.datasource.data.DeviceConnectHelper;
 import com.sysato.taurus_common.socket.connect.SocketConnectManager;
+import com.sysato.taurus_main.home.MainActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -35,8 +37,9 @@ public class DeviceManageTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         steps.tearDown();
+        AppHosts.nextProcess();
     }
 
     @Test
@@ -93,6 +96,14 @@ public class DeviceManageTest {
         steps.tapInDialog(manager.getString(R.string.disconnect_device));
         assertTrue(steps.app.runUntil(() -> steps.showing(manager, R.string.connect_now), 5000));
         assertNull(steps.mirror.ownerAccount);
+    }
+
+    @Test
+    public void aMemberWhosePlanExpiredIsToldNoDeviceIsAvailable() {
+        assertTrue(steps.app.signIn("sam@example.com", "mirror456"));                 // a member of alex's expired plan
+        steps.await(MainActivity.class);
+        DeviceConnectHelper.getInstance().startDeviceManager(steps.app.top(), false);   // the home's device icon
+        assertTrue(steps.app.runUntil(() -> DeviceSteps.dialog().contains("No device available | Set up a device first"), 5000));
     }
 
     /** Drags a slider of the dialog last shown to the value, as a finger does. */

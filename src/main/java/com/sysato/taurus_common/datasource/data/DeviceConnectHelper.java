@@ -93,8 +93,8 @@ public class DeviceConnectHelper {
     private boolean virgoHasUpdateNotify = false;
 
     /**
-     * Notified when the user has turned on the feature a dialog asked for. Only the two-argument
-     * checkPermission sets it, and reset or clearOpenCallBack clears it.
+     * Notified when the user has turned on the feature a dialog asked for. Either checkPermission
+     * overload sets it, and reset or clearOpenCallBack clears it.
      */
     private OpenCallback openCallback = null;
     /**
@@ -303,11 +303,12 @@ public class DeviceConnectHelper {
     /**
      * Stops at the first failing check and shows only that dialog, so the user fixes one thing per
      * pass. For example, with both Wi-Fi and Bluetooth off, only the Wi-Fi dialog appears. Returns
-     * true only when all four checks pass. This overload does not store callback; dialog results
-     * reach whatever openCallback the other overload set.
+     * true only when all four checks pass. This overload stores callback, so dialog results reach
+     * it.
      */
     public boolean checkPermission(final BaseActivity<?, ?> activity, boolean needConnectedSuccFinish, final OpenCallback callback) {
         this.needConnectedSuccFinish = needConnectedSuccFinish;
+        openCallback = callback;
         if (ActivityUtils.isNull(activity)) {
             return false;
         }
@@ -451,7 +452,7 @@ public class DeviceConnectHelper {
         });
         CommonDialog.Builder builder = new CommonDialog.Builder(activity);
         builder.setDialogType(DialogType.TAURUS_SINGLE_DIALOG).setTitle(R.string.no_device_available)
-                .setTitle(R.string.no_device_tips).setPositiveButton(R.string.common_guide_know, new DialogMenu.DialogClickListener() {
+                .setContent(R.string.no_device_tips).setPositiveButton(R.string.common_guide_know, new DialogMenu.DialogClickListener() {
             @Override
             public void onClick(CommonDialog dialog) {
             }
@@ -681,7 +682,7 @@ public class DeviceConnectHelper {
                 PageTracker.INSTANCE.track("click_turn_on_location_service_button", new Function1<Map<String, String>, Unit>() {
                     @Override
                     public Unit invoke(Map<String, String> map) {
-                        map.put("modal_name", "popover_bluetooth_off");
+                        map.put("modal_name", "popover_location_service_off");
                         return null;
                     }
                 });
