@@ -164,6 +164,7 @@ public class UserInfoManager {
             secPersonInfoJson = new CipherHelper().encrypt(personalJson);
         } catch (CryptoFailedException e) {
             e.printStackTrace();
+            return;
         }
         MMKV.defaultMMKV().encode("key_person", secPersonInfoJson);
 
