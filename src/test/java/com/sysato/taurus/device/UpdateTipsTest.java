@@ -9,6 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,10 +27,11 @@ public class UpdateTipsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         steps.mirror.downloadProgress = 0;
         steps.mirror.installStartAt = steps.mirror.installEndAt = 0;
         steps.tearDown();
+        AppHosts.nextProcess();
     }
 
     @Test
@@ -41,5 +46,25 @@ public class UpdateTipsTest {
         assertTrue(steps.app.runUntil(tips::isFinishing, 5000));
         assertEquals("1.10.0", steps.mirror.versionName);
         assertTrue(steps.connected());
+    }
+
+    @Test
+    public void tonightPickedAtHalfPastFourSchedulesTheNextNight() {
+        TimeZone zone = TimeZone.getDefault();
+        int off = Math.floorMod(4 * 60 + 30 - LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60, 1440) * 60;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(off >= 43200 ? off - 86400 : off)));   // 4:30 on the phone
+        try {
+            steps.signIn();
+            steps.mirror.downloadProgress = 1;
+            steps.connectedManager();
+            VirgoUpdateTipsActivity tips = steps.await(VirgoUpdateTipsActivity.class);
+            assertTrue(steps.app.runUntil(() -> DeviceSteps.texts(tips.getWindow().getDecorView()).contains("1.11.0"), 5000));
+            steps.tap(tips.getBinding().tvTitle);
+            assertTrue(steps.app.runUntil(tips::isFinishing, 5000));
+            assertEquals("1.10.0", steps.mirror.versionName);                                   // not installed now
+            assertTrue(steps.mirror.installEndAt - steps.mirror.installStartAt > 3_600_000);     // 2:00 to 4:00 the next night
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -116,8 +116,7 @@ public class VirgoUpdateScheduler {
     public long getUpdateStartTime() {
         long startTimestamp;
         // Inside the window, the start is one hour from now. Outside it, the start is 2:00:00
-        // today if the hour is before 2, or 2:00:00 tomorrow if the hour is after 4. Between 4:01
-        // and 4:59 neither branch applies, so the current time is returned.
+        // today if the hour is before 2, or 2:00:00 tomorrow if the hour is 4 or later.
         if(isBeforeDawn2()){
             startTimestamp =  System.currentTimeMillis() + 60 * 60 * 1000;
         }else {
@@ -127,7 +126,7 @@ public class VirgoUpdateScheduler {
                 c.set(Calendar.HOUR_OF_DAY, 2);
                 c.set(Calendar.MINUTE, 0);
                 c.set(Calendar.SECOND, 0);
-            } else if (hours > 4){
+            } else if (hours >= 4){
                 c.setTime(new Date());
                 // Calendar is lenient by default, so a day past the end of the month rolls over;
                 // for example, the 31st plus one becomes the 1st of the next month.
@@ -159,7 +158,7 @@ public class VirgoUpdateScheduler {
                 c.set(Calendar.HOUR_OF_DAY, 4);
                 c.set(Calendar.MINUTE, 0);
                 c.set(Calendar.SECOND, 0);
-            } else if (hours > 4){
+            } else if (hours >= 4){
                 c.setTime(new Date());
                 c.set(Calendar.DAY_OF_MONTH, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + 1);
                 c.set(Calendar.HOUR_OF_DAY, 4);
