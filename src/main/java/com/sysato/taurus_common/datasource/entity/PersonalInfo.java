@@ -164,14 +164,14 @@ public class PersonalInfo extends BaseObservable implements Serializable {
     }
 
     /**
-     * Divides by CONVERT_RATE, then splits the result on FEET_BASE into the whole quotient and the
-     * rounded remainder. For 180: 180 / 2.54 ≈ 70.87, 70.87 / 12 gives 5, and 70.87 % 12 ≈ 10.87
-     * rounds to 11, so the result is 5'11".
+     * Divides by CONVERT_RATE, rounds to whole inches, then splits the result on FEET_BASE into the
+     * quotient and the remainder. For 180: 180 / 2.54 ≈ 70.87 rounds to 71, 71 / 12 gives 5, and
+     * 71 % 12 gives 11, so the result is 5'11".
      */
     public String convertHeight(double height) {
         double feet = height / CONVERT_RATE;
-        int i = (int) (feet / FEET_BASE);
-        long j = Math.round(feet % FEET_BASE);
+        int i = (int) (Math.round(feet) / FEET_BASE);
+        long j = Math.round(feet) % FEET_BASE;
         return i + "'" + j + "\"";
     }
 
