@@ -63,7 +63,7 @@ public class SysatoLabSetting implements Serializable {
         item.value = value;
     }
 
-    public class SettingItem {
+    public class SettingItem implements Serializable {
         public String field;
         public boolean value;
     }
