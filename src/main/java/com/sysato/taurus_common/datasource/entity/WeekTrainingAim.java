@@ -41,11 +41,12 @@ public class WeekTrainingAim implements Parcelable,Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes dayOfWeek, aim and reality in this order; the Parcel constructor must read the
+        // Writes dayOfWeek, aim, reality and status in this order; the Parcel constructor must read the
         // same fields in the same order, or the values land in the wrong fields.
         dest.writeString(this.dayOfWeek);
         dest.writeLong(this.aim);
         dest.writeLong(this.reality);
+        dest.writeString(this.status);
     }
 
 	@Override
@@ -60,6 +61,7 @@ public class WeekTrainingAim implements Parcelable,Serializable {
         this.dayOfWeek = in.readString();
         this.aim = in.readLong();
         this.reality = in.readLong();
+        this.status = in.readString();
     }
 
     public static final Parcelable.Creator<WeekTrainingAim> CREATOR = new Parcelable.Creator<WeekTrainingAim>() {
