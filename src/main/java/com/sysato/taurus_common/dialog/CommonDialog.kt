@@ -310,7 +310,7 @@ class CommonDialog(context: Context) : ParamDialog(context), DialogMenu,
                 window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
                 // Gaining focus forces the soft keyboard open, and losing it hides the keyboard
                 // only if it was shown implicitly.
-                binding.editText.setOnFocusChangeListener { _, hasFocus ->
+                binding.editText.setOnFocusChangeListener { v, hasFocus ->
                     val focus = if (hasFocus) {
                         InputMethodManager.SHOW_FORCED
                     } else {
@@ -319,7 +319,11 @@ class CommonDialog(context: Context) : ParamDialog(context), DialogMenu,
                     // it here is the inflated content view, used only for its context.
                     val imm =
                         it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.toggleSoftInput(focus, 0)
+                    if (hasFocus) {
+                        imm.showSoftInput(v, focus)
+                    } else {
+                        imm.hideSoftInputFromWindow(v.windowToken, focus)
+                    }
                 }
 
             } else if (null != dialogParam.mCustomContentViewCreator) {//自定义Dialog
