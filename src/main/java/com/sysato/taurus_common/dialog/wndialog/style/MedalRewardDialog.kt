@@ -74,7 +74,7 @@ class MedalRewardDialog(
         }
 
         // 占位
-        if (dialogData.extraData.isNull() && dialogData.extraData?.medal.isNull()) {
+        if (dialogData.extraData.isNull() || dialogData.extraData?.medal?.imageUrl.isNullOrEmpty()) {
             if (dialogData?.extraData?.medal?.imageUrl.isNullOrEmpty()) {
                 binding.medalImage.setImageResource(R.mipmap.icon_medal_load_placeholder)
             }
