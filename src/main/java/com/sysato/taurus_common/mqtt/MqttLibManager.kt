@@ -225,6 +225,7 @@ class MqttLibManager {
         if (null == mqttClient || !isConnected()) {
             PageTracker.log("mqtt publish message failed, androidClient is null or mqtt is not connect")
             subscriber.deliveryFail?.invoke(Throwable("The line is disconnected"))
+            return
         }
 
         mqttClient?.publish(topic, content, object : SysatoMqttPublishCallback {
