@@ -134,6 +134,7 @@ class SysatoPahoMqttClient : ISysatoMqttClient {
         callback: SysatoMqttConnectCallback?,
     ) {
         try {
+            if (mMqttClient != null) close("connect")
             // Paho keeps in-flight message state in an mqtt folder under the app's internal files
             // directory.
             val dataStorage = MqttDefaultFilePersistence(AppContextHolder.getContext().filesDir.path + "/mqtt")
@@ -194,12 +195,12 @@ class SysatoPahoMqttClient : ISysatoMqttClient {
             }
 
         } catch (e: MqttException) {
-            // Only the exception's cause, not the exception itself, is passed to onFailure.
-            callback?.onFailure(e.cause)
+            // The exception's cause is passed to onFailure, or the exception itself when it has none.
+            callback?.onFailure(e.cause ?: e)
         } catch (e: IllegalArgumentException) {
-            callback?.onFailure(e.cause)
+            callback?.onFailure(e.cause ?: e)
         } catch (e: Exception) {
-            callback?.onFailure(e.cause)
+            callback?.onFailure(e.cause ?: e)
         }
     }
 
@@ -241,15 +242,19 @@ class SysatoPahoMqttClient : ISysatoMqttClient {
         }
         // Paho takes plain ints, so each SysatoMqttQos is mapped to its value.
         val qosValues = qos.map { it.value }
-        mMqttClient?.subscribe(topics, qosValues.toIntArray(), null, object : IMqttActionListener {
-            override fun onSuccess(iMqttToken: IMqttToken?) {
-                callback.onSubscriberSuccess()
-            }
+        try {
+            mMqttClient?.subscribe(topics, qosValues.toIntArray(), null, object : IMqttActionListener {
+                override fun onSuccess(iMqttToken: IMqttToken?) {
+                    callback.onSubscriberSuccess()
+                }
 
-            override fun onFailure(iMqttToken: IMqttToken?, exception: Throwable?) {
-                callback.onSubscriberFailed(exception)
-            }
-        })
+                override fun onFailure(iMqttToken: IMqttToken?, exception: Throwable?) {
+                    callback.onSubscriberFailed(exception)
+                }
+            })
+        } catch (e: MqttException) {
+            callback.onSubscriberFailed(e)
+        }
     }
 
     /**
@@ -273,11 +278,11 @@ class SysatoPahoMqttClient : ISysatoMqttClient {
                 }
             })
         } catch (e: MqttException) {
-            callback.onDeliveryFailure(e.cause)
+            callback.onDeliveryFailure(e.cause ?: e)
         } catch (e: IllegalArgumentException) {
-            callback.onDeliveryFailure(e.cause)
+            callback.onDeliveryFailure(e.cause ?: e)
         } catch (e: Exception) {
-            callback.onDeliveryFailure(e.cause)
+            callback.onDeliveryFailure(e.cause ?: e)
         }
     }
 
