@@ -68,13 +68,13 @@ public class MediaManager {
         MediaItem mediaItem = null;
         Download download = (Download) downloadHub.getDownloads().get(uri.toString());
         // Downloads are looked up by the URI's full string, so the key must match exactly. A
-        // download in state 3 is treated as fully cached and is always played as a progressive
-        // source through the same cache-backed factory, whatever its stream type.
+        // download in state 3 is treated as fully cached and is played from its download request,
+        // which keeps its stream type, through the same cache-backed factory.
         if(download != null && download.state == 3) {
             //说明离线缓存了。直接走本地文件
             DataSource.Factory dataSourceFactory = this.buildDataSourceFactory();
-            ProgressiveMediaSource.Factory mediaFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
-            mediaItem = MediaItem.fromUri(uri);
+            DefaultMediaSourceFactory mediaFactory = new DefaultMediaSourceFactory(dataSourceFactory);
+            mediaItem = download.request.toMediaItem();
             return mediaFactory.createMediaSource(mediaItem);
 
         }
