@@ -113,7 +113,7 @@ class PlayerController(builder: ExoPlayer.Builder) {
     private var lastState = 0
 
     /**
-     * Starts at 0, so unmuting before any mute sets the volume to zero.
+     * Starts at 0, so unmuting a zero volume before any mute leaves it at zero.
      */
     private var volumeBeforeMute = 0f
 
@@ -143,6 +143,7 @@ class PlayerController(builder: ExoPlayer.Builder) {
                 // A READY event ends either the first-frame wait or a rebuffer, never both; the
                 // first frame takes precedence.
                 Player.STATE_READY -> {
+                    seeking = false
                     when {
                         firstFramePending == true -> {
                             firstFramePending = false
@@ -181,10 +182,10 @@ class PlayerController(builder: ExoPlayer.Builder) {
             monitor.onSeekStarted(eventTime.currentPlaybackPositionMs)
         }
 
-        // ExoPlayer 2.19 has no onSeekProcessed: a seek is processed with its SEEK discontinuity.
+        // ExoPlayer 2.19 has no onSeekProcessed: a seek is processed with its SEEK discontinuity;
+        // the seeking flag stays set until the next READY.
         override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
             if (reason != Player.DISCONTINUITY_REASON_SEEK) return
-            seeking = false
             monitor.onSeekProcessed(eventTime.currentPlaybackPositionMs)
         }
 
@@ -233,15 +234,15 @@ class PlayerController(builder: ExoPlayer.Builder) {
     var mute
         get() = volume == 0f
         set(value) {
-            // Muting at zero volume keeps the earlier saved value; unmuting always restores
-            // volumeBeforeMute, even when not muted, overwriting a volume set directly.
+            // Muting at zero volume keeps the earlier saved value; unmuting restores
+            // volumeBeforeMute only when the volume is zero, leaving a volume set directly.
             if (value) {
                 if (volume == 0f) {
                     return
                 }
                 volumeBeforeMute = volume
                 volume = 0f
-            } else {
+            } else if (volume == 0f) {
                 volume = volumeBeforeMute
             }
         }
