@@ -10,7 +10,7 @@ import java.util.Observable;
  * 保存当前连接状态，状态变化时通知观察者。
  */
 public class ConnectStatusHolder extends Observable {
-    private ConnectStatus status;
+    private volatile ConnectStatus status;
     private static ConnectStatusHolder INSTANCE = new ConnectStatusHolder();
 
     private ConnectStatusHolder() {
