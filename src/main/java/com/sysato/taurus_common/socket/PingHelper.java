@@ -94,6 +94,9 @@ public class PingHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (p != null) {
+                p.destroy();
+            }
         }
         // Stays "" if anything in the try block threw before the status was assigned.
         return status;
