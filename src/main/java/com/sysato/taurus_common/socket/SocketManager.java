@@ -224,12 +224,12 @@ public class SocketManager {
                         callBack.onError("Failed to load configuration settings, please restart SYSATO app.", null);
                     }
                 } else {
-                    // Reporting "Connecting..." does not stop the flow. startSendConnect still
-                    // runs below with the same callback, so that callback can be invoked again by
-                    // the connect path.
+                    // Reporting "Connecting..." ends this request, so startSendConnect is not
+                    // started again with a callback that has already been answered.
                     if (ConnectStatusHolder.getInstance().getStatus() == ConnectStatus.CONNECTING && callBack != null) {
                         PageTracker.INSTANCE.log("startSendData noConnect error Connecting...");
                         callBack.onError("Connecting...", null);
+                        return;
                     }
                     // ct is passed as null; the cached record supplies only the id, IP, sn and
                     // subscription.
