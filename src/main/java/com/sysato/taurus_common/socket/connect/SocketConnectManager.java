@@ -115,7 +115,7 @@ public class SocketConnectManager {
         return retry < maxRetry;
     }
 
-    public void addRetryTime(String key) {
+    public synchronized void addRetryTime(String key) {
         if (StringUtils.isEmpty(key)) {
             key = "";   // no device id (a subscription without a mirror): counted too, so its retries end
         }
@@ -160,7 +160,7 @@ public class SocketConnectManager {
      * and MQTT not forced, a count of 0 takes the initial type and a count of exactly 2 swaps 1
      * and 2, while counts 1 and 3 keep the current type.
      */
-    public int changeClientTypeIfNeed(String option, String deviceId, String deviceIp) {
+    public synchronized int changeClientTypeIfNeed(String option, String deviceId, String deviceIp) {
         if (StringUtils.isEmpty(option)) {
             //默认
             return 2;
