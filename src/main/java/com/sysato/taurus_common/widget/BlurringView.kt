@@ -45,6 +45,7 @@ class BlurringView : View {
     private var blurScript: ScriptIntrinsicBlur? = null
     private var inputAllocation: Allocation? = null
     private var outputAllocation: Allocation? = null
+    private var blurRadius: Int = 0
 
     constructor(context: Context) : this(context, null)
 
@@ -111,6 +112,7 @@ class BlurringView : View {
      * Changes the shared blur script at once, but the result only shows after the next redraw.
      */
     fun setBlurRadius(radius: Int) {
+        blurRadius = radius
         blurScript?.setRadius(radius.toFloat())
     }
 
@@ -206,9 +208,20 @@ class BlurringView : View {
         outputAllocation?.copyTo(blurredBitmap)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (renderScript == null) {
+            initializeRenderScript(context)
+            setBlurRadius(blurRadius)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         renderScript?.destroy()
+        renderScript = null
+        blurScript = null
+        snapshotCanvas = null
     }
 
 }
