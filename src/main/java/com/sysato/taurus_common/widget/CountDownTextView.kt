@@ -53,6 +53,9 @@ class CountDownTextView : AppCompatTextView {
     }
 
     private fun initAnimator() {
+        anim?.removeAllListeners()
+        anim?.removeAllUpdateListeners()
+        anim?.cancel()
         anim = ValueAnimator.ofInt(0, totalCount)
         anim?.duration = totalCount * 100L
         anim?.addUpdateListener { animator ->
