@@ -21,7 +21,7 @@ class CustomTypefaceSpan(
     }
 
     private fun applyCustomTypeFace(paint: Paint, type: Typeface) {
-        val oldStyle: Int = paint.typeface.style
+        val oldStyle: Int = paint.typeface?.style ?: 0
         // Keeps the styles in the old face but not the new: old BOLD_ITALIC with new ITALIC leaves
         // BOLD, so bold is faked.
         val fakeStyle = oldStyle and type.style.inv()
