@@ -42,6 +42,7 @@ public class DancingNumberView extends AppCompatTextView {
         if (a.hasValue(R.styleable.DancingNumberView_dnv_format)) {
             format = a.getString(R.styleable.DancingNumberView_dnv_format);
         }
+        a.recycle();
     }
 
     public void dance() {
