@@ -309,6 +309,7 @@ public class DecimalScaleRulerView extends View {
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
+                deltaX = lastX - evtX;
                 countMoveEnd();
                 //记录速度
                 countVelocityTracker();
@@ -395,9 +396,10 @@ public class DecimalScaleRulerView extends View {
     public void computeScroll() {
         super.computeScroll();
         if (scroller.computeScrollOffset()) {
-            // At the fling's final x the ruler snaps and reports once more instead of applying a
-            // last delta.
+            // At the fling's final x the ruler applies the remaining delta, then snaps and reports
+            // once more.
             if (scroller.getCurrX() == scroller.getFinalX()) { // over
+                deltaX = lastX - scroller.getCurrX();
                 countMoveEnd();
             } else {
                 int x = scroller.getCurrX();
