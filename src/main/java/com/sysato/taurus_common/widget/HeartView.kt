@@ -47,8 +47,8 @@ class HeartView : FrameLayout {
     }
 
     private fun startAnim(isSelected: Boolean) {
-        // Every call adds one more listener to the animation view; each one re-enables the view on
-        // end or cancel and reapplies the selection on end.
+        // Each call adds a listener to the animation view that re-enables the view on end or
+        // cancel, reapplies the selection on end, and removes itself on either.
         binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
             }
@@ -56,10 +56,12 @@ class HeartView : FrameLayout {
             override fun onAnimationEnd(animation: Animator?) {
                 binding.animationView.isEnabled = true
                 binding.animationView.isSelected = isSelected
+                binding.animationView.removeAnimatorListener(this)
             }
 
             override fun onAnimationCancel(animation: Animator?) {
                 binding.animationView.isEnabled = true
+                binding.animationView.removeAnimatorListener(this)
             }
 
             override fun onAnimationStart(animation: Animator?) {
