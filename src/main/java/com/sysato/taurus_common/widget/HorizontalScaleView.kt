@@ -55,14 +55,15 @@ class HorizontalScaleView : View {
                     ta.getInteger(R.styleable.horizontalScaleView_hsv_lineNum, 5).takeIf { it > 2 }
                         ?: 3
                 lineColor =
-                    ta.getColor(R.styleable.horizontalScaleView_hsv_lineColor, R.color.color_B3B3B3)
+                    ta.getResourceId(R.styleable.horizontalScaleView_hsv_lineColor, R.color.color_B3B3B3)
 
-                middleLineColor = ta.getColor(
+                middleLineColor = ta.getResourceId(
                     R.styleable.horizontalScaleView_hsv_middleLineColor,
                     R.color.color_E82B23
                 )
                 lineWidth = ta.getInteger(R.styleable.horizontalScaleView_hsv_lineWidth, 1)
                 middleLineWidth = ta.getInteger(R.styleable.horizontalScaleView_hsv_lineWidth, 4)
+                ta.recycle()
             }
     }
 
@@ -101,7 +102,7 @@ class HorizontalScaleView : View {
             // by half the line width to centre the stroke on the tick position.
             val startX = when (i) {
                 0 -> 0f
-                lineNum -> lineSpacing * i - lineWidth.toFloat()
+                lineNum - 1 -> lineSpacing * i - lineWidth.toFloat()
                 else -> lineSpacing * i - lineWidth.toFloat() / 2
             }
             canvas?.drawLine(startX, 0f, startX, viewHeight.toFloat() * 2 / 3, linePaint)
