@@ -44,6 +44,7 @@ class ImageOverlapView : FrameLayout {
         avatarSize =
             typedArray.getDimensionPixelSize(R.styleable.ImageOverlapView_iov_wh,
                 ScreenUtils.dp2px(context, 16))
+        typedArray.recycle()
     }
 
     /**
