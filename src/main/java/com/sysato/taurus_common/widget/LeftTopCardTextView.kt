@@ -36,6 +36,7 @@ class LeftTopCardTextView : androidx.appcompat.widget.AppCompatTextView {
         // Falls back to color_6797E4 when the cardBg attribute is not set.
         cardPaint.color = typedArray.getColor(R.styleable.LeftTopCardTextStyle_cardBg,
             ContextCompat.getColor(context, R.color.color_6797E4))
+        typedArray.recycle()
     }
 
 
@@ -46,11 +47,12 @@ class LeftTopCardTextView : androidx.appcompat.widget.AppCompatTextView {
     }
 
     override fun onDraw(canvas: Canvas?) {
-        // Each onDraw appends the outline to the same cardPath, and a fill closes the outline back
+        // Each onDraw rebuilds the outline in cardPath from scratch, and a fill closes the outline back
         // to the start at the bottom-left.
         val edge = ScreenUtils.dp2px(context, 8).toFloat()
         val edgeWidth = width.toFloat()
         val edgeHeight = height.toFloat()
+        cardPath.reset()
         cardPath.moveTo(0f, edgeHeight)
         cardPath.lineTo(0f, edge)
         cardPath.quadTo(0f, 0f, edge, 0f)
