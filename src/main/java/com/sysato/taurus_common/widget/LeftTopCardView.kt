@@ -33,6 +33,7 @@ class LeftTopCardView : LinearLayout {
         )
         cardPaint.color = typedArray.getColor(R.styleable.LeftTopCardTextStyle_cardBg,
             ContextCompat.getColor(context, R.color.color_6797E4))
+        typedArray.recycle()
     }
 
     /**
@@ -43,6 +44,7 @@ class LeftTopCardView : LinearLayout {
         val edge = ScreenUtils.dp2px(context, 8).toFloat()
         val edgeWidth = width.toFloat()
         val edgeHeight = height.toFloat()
+        cardPath.reset()
         cardPath.moveTo(0f, edgeHeight)
         cardPath.lineTo(0f, edge)
         cardPath.quadTo(0f, 0f, edge, 0f)
