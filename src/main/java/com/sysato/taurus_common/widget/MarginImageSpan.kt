@@ -43,10 +43,10 @@ class MarginImageSpan(context: Context, private val bitmap: Bitmap, private val 
             fm.descent = avg   // baseline到底部的距离
             fontMetrics = fm
         }
-        // Margins widen the span only when both are set; otherwise the width is the image's alone.
-        return if (startMargin == null || endMargin == null) {
+        // Each margin that is set widens the span; with neither set the width is the image's alone.
+        return if (startMargin == null && endMargin == null) {
             super.getSize(paint, text, start, end, fm)
-        } else (super.getSize(paint, text, start, end, fm) + startMargin + endMargin)
+        } else (super.getSize(paint, text, start, end, fm) + (startMargin ?: 0) + (endMargin ?: 0))
     }
 
     /**
