@@ -166,7 +166,11 @@ class PlanProgressContainer : CardView {
                     addVelocityTracker(event)
                     touchDownY = event.y
                 }
+                MotionEvent.ACTION_MOVE -> {
+                    velocityTracker?.addMovement(event)
+                }
                 MotionEvent.ACTION_UP -> {
+                    velocityTracker?.addMovement(event)
                     val upY = event.y
                     val change = upY - touchDownY
                     val yVelocity = getYScrollVelocity()
