@@ -112,19 +112,19 @@ class PlanTimeStampView : FrameLayout {
     }
 
     override fun dispatchDraw(canvas: Canvas?) {
-        if (needsAnim) {
-            // The flag is cleared before starting, so the redraws the animators trigger do not
-            // restart the animation.
-            needsAnim = false
-            startAnim()
-        }
-        // Computed on the first draw with a non-zero width. If measuredWidth is 0, stepWidth stays
-        // 0 and the values are computed again on the next draw.
+        // Computed on the first draw with a non-zero width after each size change. If
+        // measuredWidth is 0, stepWidth stays 0 and the values are computed again on the next draw.
         if (stepWidth == 0f){
             stepWidth = measuredWidth * 0.097345136f
             edgeOffset = measuredWidth *  0.11283186f
             connectLength = measuredWidth * 0.19070795f
             circleRadius = measuredWidth * 0.015486726f
+        }
+        if (needsAnim) {
+            // The flag is cleared before starting, so the redraws the animators trigger do not
+            // restart the animation.
+            needsAnim = false
+            startAnim()
         }
         // This order sets the layering: grey track first, then circles and purple bars, then the
         // children via super, so the Lottie view sits on top.
@@ -149,9 +149,11 @@ class PlanTimeStampView : FrameLayout {
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                animationView.removeAnimatorListener(this)
             }
 
             override fun onAnimationCancel(animation: Animator) {
+                animationView.removeAnimatorListener(this)
             }
 
             override fun onAnimationRepeat(animation: Animator) {
@@ -201,6 +203,7 @@ class PlanTimeStampView : FrameLayout {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        stepWidth = 0f
         //将图片缩放到宽高1比1
         getChildAt(0).layoutParams = LayoutParams(h, h).apply {
             // Centring the square child places it over slot 4, which the slot geometry puts at
