@@ -82,7 +82,22 @@ class PressAnimCardView : CardView {
             getStartAnim().start()
         }
 
-        return super.onTouchEvent(event)
+        // Sliding out of the card clears the pressed state without a click, so restore it too.
+        val wasPressed = isPressed
+        val handled = super.onTouchEvent(event)
+        if (event?.action == MotionEvent.ACTION_MOVE && wasPressed && !isPressed) {
+            getStartAnim().start()
+        }
+        return handled
+    }
+
+    override fun performLongClick(): Boolean {
+        // A handled long click suppresses the click on release, so restore the card here.
+        val handled = super.performLongClick()
+        if (handled) {
+            getStartAnim().start()
+        }
+        return handled
     }
 
     @SuppressLint("ClickableViewAccessibility")
