@@ -77,6 +77,10 @@ class ReboundHScrollView: HorizontalScrollView {
 
    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         when(ev?.action){
+            MotionEvent.ACTION_CANCEL ->{
+                MoveState.setMove(false)
+                indicatorView?.rotation = 0f
+            }
             MotionEvent.ACTION_UP ->{
                 MoveState.setMove(false)
                 // Only an exact 180 triggers, which overScrollBy sets once the pull passes
