@@ -29,6 +29,7 @@ class SlidingLoadView : LinearLayout {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.SlidingLoadView, defStyleAttr, -1)
         // Without android:text on the view, getString returns null and the label stays empty.
         binding.moreText.text = ta.getString(R.styleable.SlidingLoadView_android_text)
+        ta.recycle()
     }
 
     constructor(context: Context) : this(context, null)
