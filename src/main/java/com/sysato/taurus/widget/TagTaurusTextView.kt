@@ -16,7 +16,7 @@ import com.sysato.taurus_base.utils.ScreenUtils
 import com.sysato.taurus_common.widget.TaurusTextView
 
 class TagTaurusTextView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle
 ) : TaurusTextView(context, attrs, defStyleAttr) {
 
     companion object {

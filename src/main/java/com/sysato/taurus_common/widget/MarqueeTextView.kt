@@ -11,7 +11,7 @@ import android.util.AttributeSet
 class MarqueeTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = -1
+    defStyleAttr: Int = android.R.attr.textViewStyle
 ) : TaurusTextView(context, attrs, defStyleAttr) {
 
     init {

@@ -15,7 +15,7 @@ import unnamed.FontUtils
 open class TaurusTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?=null,
-    defStyleAttr: Int=-1
+    defStyleAttr: Int=android.R.attr.textViewStyle
 ) : AppCompatTextView(context,attrs,defStyleAttr){
 
     private fun initStyle(attrs: AttributeSet?,defStyle:Int) {
@@ -30,6 +30,7 @@ open class TaurusTextView @JvmOverloads constructor(
         // When enFontFamily is absent, -1 is returned, which matches no constant and falls to the
         // Book font.
         val fontFamily = typedArray.getInt(R.styleable.TaurusTextStyle_enFontFamily,-1)
+        typedArray.recycle()
         setTypeface(fontFamily)
 
     }
