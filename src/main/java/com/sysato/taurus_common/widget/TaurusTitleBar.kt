@@ -311,12 +311,12 @@ open class TaurusTitleBar : RelativeLayout {
 
         //主页面沉浸式
         mTitleTxt.visibility = if (isTitleImmersive) {
-            // This runs last, so it overrides every title visibility set above. Immersive hides
-            // the title and clears the strip to transparent; otherwise the title is made visible,
-            // even when its text was empty or tvTitleVisible was false.
+            // This runs last, so when immersive it overrides the title visibility set above.
+            // Immersive hides the title and clears the strip to transparent; otherwise the
+            // visibility chosen from tvTitleVisible and the title text is kept.
             mViewBg.setBackgroundColor(mTransColor)
             View.GONE
-        } else View.VISIBLE
+        } else mTitleTxt.visibility
     }
 
     /**
