@@ -193,12 +193,13 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
                                     return
                                 }
                                 // The content is parsed as VirgoUpdateInfo and shown in a type 2
-                                // dialog; a null parse result shows no dialog and leaves the
-                                // button in its disabled checking state.
+                                // dialog; a null parse result shows no dialog and restores the
+                                // connect text so the user can tap again.
                                 val info: VirgoUpdateInfo? = JsonParser.getParser().fromJson(
                                     result.content, VirgoUpdateInfo::class.java
                                 )
                                 info?.let { showCheckDialog(2, it) }
+                                    ?: setBtnStatus(true, getString(R.string.tv_connect_device))
                             }
                         } else {
                             // A result that is not successful restores the connect text so the
@@ -482,7 +483,13 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
                                 var vn = -1L
                                 if (res.extraInfo != null) {
                                     val version = res.extraInfo.get("vn")
-                                    vn = version!!.substring(2).toInt(16).toLong()
+                                    vn = try {
+                                        version!!.substring(2).toInt(16).toLong()
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                        setBtnStatus(true, getString(R.string.tv_connect_device))
+                                        return
+                                    }
                                     LogUtils2.i("autoConnectDeviceIfNeed virgo vc = $vn")
                                 }
 
@@ -620,12 +627,12 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
                 params["content_id"] = mCntId?.toString()
                 if (mExprienceCourseInfo != null) {
                     params["content_name"] = mExprienceCourseInfo!!.contentInfo?.name
-                    if (mExprienceCourseInfo!!.contentInfo?.coaches != null) {
+                    if (!mExprienceCourseInfo!!.contentInfo?.coaches.isNullOrEmpty()) {
                         var coaches = mExprienceCourseInfo!!.contentInfo?.coaches
                         params["content_instructor"] = coaches!![0].shortName
                     }
                     params["content_duration"] = mExprienceCourseInfo!!.contentInfo?.period.toString()
-                    if (mExprienceCourseInfo!!.contentInfo?.categories?.size!! > 0) {
+                    if ((mExprienceCourseInfo!!.contentInfo?.categories?.size ?: 0) > 0) {
                         params["content_modality"] = mExprienceCourseInfo!!.contentInfo?.categories!![0].name
                     }
                     params["content_difficulty"] = mExprienceCourseInfo!!.contentInfo?.intensity.toString()
