@@ -198,8 +198,10 @@ class ExperienceCourseResultActivity : BaseActivity<ExperienceCourseResultBindin
                         vo = data.memberSubscriptionInfoVO
                         if (vo != null) {
                             gotoNextAct(vo!!)
+                            return
                         }
                     }
+                    goAllSetActivity()
                 }
 
                 // If the user page cannot be fetched, the flow falls back to the all-set screen.
