@@ -240,13 +240,15 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                 .build()
         }
 
-        // The video comes from the app's assets. The data source is opened here once, and a failed
-        // open is only printed, so playback just has no video.
+        // The video comes from the app's assets. The data source is opened here once and closed
+        // again before the player opens it, and a failed open is only printed, so playback just
+        // has no video.
         val uri = Uri.parse("asset:///welcome_video.mp4")
         val dataSpec = DataSpec(uri)
         val assetDataSource = AssetDataSource(this)
         try {
             assetDataSource.open(dataSpec)
+            assetDataSource.close()
         } catch (e: AssetDataSource.AssetDataSourceException) {
             e.printStackTrace()
         }
