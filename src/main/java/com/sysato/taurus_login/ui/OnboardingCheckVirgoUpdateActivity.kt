@@ -104,6 +104,7 @@ class OnboardingCheckVirgoUpdateActivity : BaseActivity<OnboardingCheckUpdateBin
                                 }
                                 val info = JsonParser.getParser().fromJson(res.content, VirgoUpdateInfo::class.java)
                                 if (info == null) {
+                                    showCheckDialog(1, null);
                                     return
                                 }
                                 showCheckDialog(2, info);
