@@ -231,8 +231,10 @@ class PhotoAndDisplayNameActivity :
                         override fun onError(code: String?, message: String?) {
                             super.onError(code, message)
                             dismissDialog()
-                            binding.layoutUserAvatar.visibility = View.VISIBLE
-                            binding.imgUserAvatar.visibility = View.GONE
+                            if (binding.imgUserAvatar.visibility != View.VISIBLE) {
+                                binding.layoutUserAvatar.visibility = View.VISIBLE
+                                binding.imgUserAvatar.visibility = View.GONE
+                            }
                         }
 
                         override fun isShowDialog(): Boolean {
