@@ -314,8 +314,12 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
     long vc = -1;
     if (extraInfo != null) {
       // version name carries a two-char prefix followed by a hex version code
-      String version = extraInfo.get("vn").substring(2);
-      vc = Integer.parseInt(version, 16);
+      try {
+        String version = extraInfo.get("vn").substring(2);
+        vc = Integer.parseInt(version, 16);
+      } catch (RuntimeException e) {
+        vc = -1;
+      }
       LogUtils2.i("OnboardVirgoCheckDialog virgo vc = " + vc);
 
     }
@@ -363,9 +367,10 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
                     }
                     VirgoUpdateInfo info = JsonParser.getParser()
                                                      .fromJson(baseRes.content, VirgoUpdateInfo.class);
-                    // A parse that yields null returns without changing the view, so the checking
-                    // screen and its disabled button remain.
+                    // A parse that yields null (JsonParser returns null for content it cannot
+                    // parse) shows the failed check, so the button works again.
                     if (info == null) {
+                      showCheckFail();
                       return;
                     }
                     showUpdateInfo(info);
@@ -375,6 +380,7 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
                 }
               } catch (Exception e) {
                 e.printStackTrace();
+                showCheckFail();
               }
             }
 
