@@ -6,6 +6,7 @@
  */
 package com.sysato.taurus_main.datasource.data
 
+import android.view.View
 import android.view.ViewStub
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.RecyclerView
@@ -61,8 +62,12 @@ class NextUpSection{
             })
 
             // The offline overlay sits in a ViewStub and is inflated only for offline entries.
+            val offlineView = holder.itemView.getTag(R.id.vs_offline) as? View
             if(nextUp.isOffline())
-                holder.itemView.findViewById<ViewStub>(R.id.vs_offline).inflate()
+                (offlineView ?: holder.itemView.findViewById<ViewStub>(R.id.vs_offline).inflate()
+                    .also { holder.itemView.setTag(R.id.vs_offline, it) }).visibility = View.VISIBLE
+            else
+                offlineView?.visibility = View.GONE
         }
     }
 
