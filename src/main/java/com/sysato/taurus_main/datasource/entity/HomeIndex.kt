@@ -175,7 +175,7 @@ open class HomeIndex(
             // The score is located by its first occurrence and the rank by its last, so each span
             // lands on its own value when the template places the score before the rank.
             val bestScoreStart = ssb.indexOf(bestScore)
-            val bestScoreEnd = bestScoreStart + bestScore.length + 1
+            val bestScoreEnd = bestScoreStart + bestScore.length
             val rankStart = ssb.lastIndexOf(rankDesc)
             val rankEnd = rankStart + rankDesc.length
             // Uses a Gotham bold typeface span when the font loads and falls back to a plain bold
