@@ -26,7 +26,7 @@ data class WeeklyTarget(
     ) : Serializable {
         fun isDayComplete(): Boolean {
             // A day counts as done from 0.83 upward: 0.9 is done, 0.5 is not.
-            return completeness >= 0.83
+            return completeness >= 0.83f
         }
 
         fun completeIconRes(): Int {
