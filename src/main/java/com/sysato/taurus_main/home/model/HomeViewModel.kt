@@ -647,6 +647,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 // listener.
                 if (nextUpSource.nextUpList.size > 1) {
                     rvNextUp.scrollToPosition(nextUpSource.index)
+                    rvNextUp.clearOnScrollListeners()
                     rvNextUp.onFlingListener = null
                     val snapHelper: PagerSnapHelper = PagerSnapHelper()
                     snapHelper.attachToRecyclerView(rvNextUp)
@@ -750,6 +751,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 // there is more than one recommend item.
                 if (this@HomeViewModel.recommendSource.list.size > 1) {
                     rlRecommended.scrollToPosition(this@HomeViewModel.recommendSource.index)
+                    rlRecommended.clearOnScrollListeners()
                     rlRecommended.onFlingListener = null
                     val recommendItemSpacing = ScreenUtils.dp2px(rlRecommended.context, 6)
                     val recommendHelper = StartAlignSnapHelper(recommendItemSpacing)
@@ -762,6 +764,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 val rlCollectionView = holder.itemView.findViewById<RecyclerView>(R.id.rl_collection_view)
                 setItemDecoration(rlCollectionView)
                 rlCollectionView.scrollToPosition(this@HomeViewModel.collectionSource.index)
+                rlCollectionView.clearOnScrollListeners()
                 rlCollectionView.onFlingListener = null
                 val itemSpacing = ScreenUtils.dp2px(rlCollectionView.context, 6)
                 val helper = StartAlignSnapHelper(itemSpacing)
