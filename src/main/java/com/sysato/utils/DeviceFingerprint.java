@@ -77,7 +77,7 @@ public class DeviceFingerprint {
             nsae.printStackTrace();
             messageDigest = null;
         }
-        messageDigest.update(data.getBytes(), 0, data.length());
+        messageDigest.update(data.getBytes());
         // MD5 yields 16 bytes, which become 32 hex characters below.
         byte[] p_md5Data = messageDigest.digest();
         StringBuilder m_szUniqueID = new StringBuilder();
