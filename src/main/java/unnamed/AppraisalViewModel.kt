@@ -51,6 +51,7 @@ class AppraisalViewModel(application: Application) : BaseViewModel(application) 
                     // rebuilt for the starLevel argument of this call, even if chooseLevelLabels
                     // switched levels while the request was pending.
                     result?.let { it ->
+                        evaluationLabels.clear()
                         for (items in it) {
                             evaluationLabels.add(items)
                         }
