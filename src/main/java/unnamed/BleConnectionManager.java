@@ -138,7 +138,7 @@ public class BleConnectionManager {
             UUID uuid = characteristic.getUuid();
             // The bytes are decoded with the platform default charset. A failed read still logs
             // the value, and the listener receives only the status code as a string.
-            String value = new String(characteristic.getValue());
+            String value = characteristic.getValue() == null ? null : new String(characteristic.getValue());
             PageTracker.INSTANCE.log("读取Characteristic[" + uuid + "]:\n" + value);
             if (listener != null) {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
