@@ -153,11 +153,11 @@ public class BleScanManager {
         }
 
 
-        // Adapter and scanner are fetched only while adapter is null. A null scanner from the
-        // first call, such as when Bluetooth is off, is kept for later scans.
-        if (adapter == null) {
+        // Adapter and scanner are fetched together while either is null, so a scanner missing on
+        // an earlier call, such as when Bluetooth was off, is fetched again on a later scan.
+        if (adapter == null || scanner == null) {
             adapter = BluetoothAdapter.getDefaultAdapter();
-            scanner = adapter.getBluetoothLeScanner();
+            scanner = adapter != null ? adapter.getBluetoothLeScanner() : null;
         }
 
         ScanSettings.Builder settingsBuilder = new ScanSettings.Builder();
