@@ -222,6 +222,16 @@ public class CommonDialog extends Dialog {
         if (contentView != null) {
             this.content = content;
             contentView.setText(this.content);
+            scrollView.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            scrollView.requestLayout();
+            scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    // One-shot again, so the cap is measured for the new message.
+                    scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    setMaxHeightDialog();
+                }
+            });
         }
         if (confirmView != null) {
             this.confirmText = confirm;
