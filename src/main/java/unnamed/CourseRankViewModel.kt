@@ -55,7 +55,7 @@ class CourseRankViewModel(application: Application) : CourseDetailViewModel2(app
         val courseRankInfo = courseRankInfoField.get() ?: return
         // Before each request the info takes the current course detail's rankData, or null when
         // that detail is absent or not a NewCourseDetailInfo; the response then overwrites it.
-        courseRankInfo.rankRecordTraining = (mCourseDetailInfo.get() as NewCourseDetailInfo?)?.rankData
+        courseRankInfo.rankRecordTraining = (mCourseDetailInfo.get() as? NewCourseDetailInfo)?.rankData
         TaurusRepository.getInstance().getRankRecord(
                 courseRankInfo.id,
                 rankTime,
