@@ -239,10 +239,9 @@ class DeviceManagerChannel {
             return
         }
         val activity = getActivity()
-        // Drops a dialog left showing by an earlier launch before a new one is created, so only
-        // one dialog is referenced at a time.
-        resetLoadingDialog()
         ThreadUtils.postToUiThread {
+            // Drops a dialog left showing by an earlier launch before a new one is created, so only
+            // one dialog is referenced at a time.
             resetLoadingDialog()
             // 展示加载弹窗
             if (ActivityUtils.isNotNull(activity)) {
