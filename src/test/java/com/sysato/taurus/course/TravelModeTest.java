@@ -78,19 +78,8 @@ public class TravelModeTest {
         steps.tapInDialog(travel.getString(R.string.quit_anyway));
         assertTrue(steps.shows(travel.getString(R.string.share_your_thoughts), 8000));
         assertFalse(steps.app.top() instanceof TravelModeActivity || steps.app.top() instanceof WorkoutEndingClassActivity);
-    }
-
-    @Test
-    public void aLongPastedReasonIsCutTo300Characters() {
-        TravelModeActivity travel = start();
-        View playPause = travel.findViewById(R.id.exo_play_pause);
-        assertTrue(steps.app.runUntil(playPause::isSelected, 5000));
-        playPause.performClick();
-        steps.tap(travel.findViewById(R.id.tv_end_workout));
-        steps.tapInDialog(travel.getString(R.string.quit_anyway));
-        assertTrue(steps.shows(travel.getString(R.string.share_your_thoughts), 8000));
         EditText reason = steps.app.top().findViewById(R.id.et_content);
-        reason.setText(new String(new char[5000]).replace('\0', 'a'));
+        reason.setText(new String(new char[5000]).replace('\0', 'a'));                    // a long pasted reason
         assertEquals(300, reason.length());
     }
 }

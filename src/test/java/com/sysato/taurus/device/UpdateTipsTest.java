@@ -36,12 +36,7 @@ public class UpdateTipsTest {
 
     @Test
     public void downloadedUpdateIsOfferedAndScheduledForTonight() {
-        steps.signIn();
-        steps.mirror.downloadProgress = 1;
-        steps.connectedManager();
-        VirgoUpdateTipsActivity tips = steps.await(VirgoUpdateTipsActivity.class);
-        assertTrue(steps.app.runUntil(() -> DeviceSteps.texts(tips.getWindow().getDecorView()).contains("1.11.0"), 5000));
-        steps.tap(tips.getBinding().tvTitle);
+        VirgoUpdateTipsActivity tips = pickTonight();
         assertTrue(steps.app.runUntil(() -> steps.mirror.installEndAt > steps.mirror.installStartAt, 5000));
         assertTrue(steps.app.runUntil(tips::isFinishing, 5000));
         assertEquals("1.10.0", steps.mirror.versionName);
@@ -54,17 +49,23 @@ public class UpdateTipsTest {
         int off = Math.floorMod(4 * 60 + 30 - LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60, 1440) * 60;
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(off >= 43200 ? off - 86400 : off)));   // 4:30 on the phone
         try {
-            steps.signIn();
-            steps.mirror.downloadProgress = 1;
-            steps.connectedManager();
-            VirgoUpdateTipsActivity tips = steps.await(VirgoUpdateTipsActivity.class);
-            assertTrue(steps.app.runUntil(() -> DeviceSteps.texts(tips.getWindow().getDecorView()).contains("1.11.0"), 5000));
-            steps.tap(tips.getBinding().tvTitle);
+            VirgoUpdateTipsActivity tips = pickTonight();
             assertTrue(steps.app.runUntil(tips::isFinishing, 5000));
             assertEquals("1.10.0", steps.mirror.versionName);                                   // not installed now
             assertTrue(steps.mirror.installEndAt - steps.mirror.installStartAt > 3_600_000);     // 2:00 to 4:00 the next night
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** Alex's mirror has downloaded 1.11.0: its tips page opens with it, and "tonight" is tapped. */
+    private VirgoUpdateTipsActivity pickTonight() {
+        steps.signIn();
+        steps.mirror.downloadProgress = 1;
+        steps.connectedManager();
+        VirgoUpdateTipsActivity tips = steps.await(VirgoUpdateTipsActivity.class);
+        assertTrue(steps.app.runUntil(() -> DeviceSteps.texts(tips.getWindow().getDecorView()).contains("1.11.0"), 5000));
+        steps.tap(tips.getBinding().tvTitle);
+        return tips;
     }
 }
