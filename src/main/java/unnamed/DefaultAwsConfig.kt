@@ -42,7 +42,7 @@ internal class DefaultAwsConfig : AwsConfig {
      */
     override fun getStreamName(logType: String, env: String): String {
         // For example, logType "Click" with env "PROD" gives "app_click_prod"; the lowercasing
-        // follows the device locale.
-        return "app_${logType}_${env}".lowercase(Locale.getDefault())
+        // does not depend on the device locale.
+        return "app_${logType}_${env}".lowercase(Locale.ROOT)
     }
 }
