@@ -376,7 +376,7 @@ public class DeviceConnector<T> implements SocketClient<T> {
         // The first two characters are skipped and the rest is read as hexadecimal. Example:
         // "0x1A" gives "1A", which is 26; a value of length two or less, or empty, leaves 0.
         if (!StringUtils.isEmpty(vn) && vn.length() > 2) {
-            currentVersion = Integer.parseInt(vn.substring(2), 16);
+            currentVersion = Long.parseLong(vn.substring(2), 16);
         }
         return currentVersion;
     }

@@ -49,7 +49,7 @@ public class HeartbeatManager {
             // 1000 and is supported, "0x0200" gives 512 and is not. A missing, short or non-hex
             // value throws and yields false.
             String vrigoVer = pushData.extraInfo.get("vn").substring(2);
-            long vrigoVc = Integer.parseInt(vrigoVer, 16);
+            long vrigoVc = Long.parseLong(vrigoVer, 16);
             LogUtils2.i("HeartHelper", "isSupport vrigoVc=" + vrigoVc);
             if (vrigoVc >= 1000) {
                 return true;

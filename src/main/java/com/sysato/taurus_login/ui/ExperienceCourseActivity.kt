@@ -167,7 +167,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
                                 // hexadecimal; for example a value "xx03F2" yields 0x03F2 = 1010.
                                 // A missing key or a non-hex string throws and is caught below,
                                 // which resets the button.
-                                vn = version!!.substring(2).toInt(16).toLong()
+                                vn = version!!.substring(2).toLong(16)
                             }
                             // 1010 or more lets the user start at once, and any open update dialog
                             // is closed.
@@ -484,7 +484,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
                                 if (res.extraInfo != null) {
                                     val version = res.extraInfo.get("vn")
                                     vn = try {
-                                        version!!.substring(2).toInt(16).toLong()
+                                        version!!.substring(2).toLong(16)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         setBtnStatus(true, getString(R.string.tv_connect_device))

@@ -87,7 +87,7 @@ class OnboardingCheckVirgoUpdateActivity : BaseActivity<OnboardingCheckUpdateBin
                                 // is 0x3f5. A missing or short value throws and falls into the
                                 // catch, which shows code 1.
                                 val newVC=deviceVC!!.substring(2)
-                                cv=newVC.toInt(16).toLong()
+                                cv=newVC.toLong(16)
                                 LogUtils2.i("OnboardVirgoCheckDialog virgo vc = $cv")
                             }
                             // cv stays at -1 when the response has no extraInfo, so the update

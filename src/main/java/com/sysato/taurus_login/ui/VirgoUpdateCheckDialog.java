@@ -316,7 +316,7 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
       // version name carries a two-char prefix followed by a hex version code
       try {
         String version = extraInfo.get("vn").substring(2);
-        vc = Integer.parseInt(version, 16);
+        vc = Long.parseLong(version, 16);
       } catch (RuntimeException e) {
         vc = -1;
       }

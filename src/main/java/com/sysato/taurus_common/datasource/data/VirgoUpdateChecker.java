@@ -127,7 +127,7 @@ public class VirgoUpdateChecker {
                 // The first two characters of "vn" are dropped and the rest is read as
                 // hexadecimal; for example, "0x1A" gives 26. A missing or short "vn" throws, and
                 // the exception is caught below.
-                int vc = Integer.parseInt(vn.substring(2),16);
+                long vc = Long.parseLong(vn.substring(2),16);
                 virgoUpdateInfo.vrigoVc = vc;
                 LogUtils2.i("dealVirgoUpdate virgo vc = " + vc + ", vn=" + vn);
             }

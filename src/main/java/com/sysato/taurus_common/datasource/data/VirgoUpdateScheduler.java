@@ -75,7 +75,7 @@ public class VirgoUpdateScheduler {
                 // The version is parsed only when it is longer than two characters; otherwise
                 // vrigoVc keeps its parsed value.
                 if(!StringUtils.isEmpty(version) && version.length() > 2){
-                    int vc = Integer.parseInt(version.substring(2),16);
+                    long vc = Long.parseLong(version.substring(2),16);
                     info.vrigoVc = vc;
                 }
                 LogUtils2.i("sendProgresData virgo vc = " + info.vrigoVc + ", vn="+version);
