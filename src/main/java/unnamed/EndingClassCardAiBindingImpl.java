@@ -234,7 +234,7 @@ public class EndingClassCardAiBindingImpl extends EndingClassCardAiBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null entity every local keeps its default: null strings, zero ids and star
             // count, and false flags. The views are then written with those values, both icons end
-            // up GONE, and the two title ids are still passed to setText(int) as 0.
+            // up GONE, and the two title views are cleared because their ids stay 0.
             if (endingClassCardAi != null) {
                 // read endingClassCardAi.secondItemTitleContent()
                 endingClassCardAiSecondItemTitleContent = endingClassCardAi.secondItemTitleContent();
@@ -343,14 +343,14 @@ public class EndingClassCardAiBindingImpl extends EndingClassCardAiBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.calValueView, workoutResultCalDesc);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourItemValueView, endingClassCardAiFourItemTitleContent);
             // setText(int) takes a string resource id from the entity rather than text.
-            this.fourItemTitleView.setText(endingClassCardAiFourItemTitleResId);
+            if (endingClassCardAiFourItemTitleResId != 0) { this.fourItemTitleView.setText(endingClassCardAiFourItemTitleResId); } else { androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourItemTitleView, null); }
             // Values go to views as follows: calTitleView shows userGradeDesc, topPercentageView
             // the second-item content, secondItemValueView the second-item title resource, and
             // topPercentageTextView the top-percentage string.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.calTitleView, workoutGradeUserGradeDesc);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourItemTitleValueView, workoutGradeScoreDisplay);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topPercentageView, endingClassCardAiSecondItemTitleContent);
-            this.secondItemValueView.setText(endingClassCardAiSecondItemTitleResId);
+            if (endingClassCardAiSecondItemTitleResId != 0) { this.secondItemValueView.setText(endingClassCardAiSecondItemTitleResId); } else { androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondItemValueView, null); }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topPercentageTextView, workoutGradeTopPercentageString);
         }
         // Runs on every pass whatever bit caused it, which is the only work a pass triggered by
