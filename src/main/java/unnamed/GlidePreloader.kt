@@ -25,8 +25,9 @@ object GlidePreloader {
                     e: GlideException?, model: Any?,
                     target: Target<Drawable>?, isFirstResource: Boolean
                 ): Boolean {
-                    // The callback is never invoked on failure, so callers hear nothing when a
+                    // The callback receives null on failure, so callers learn when a
                     // load fails; returning true marks the event as handled.
+                    cb(null)
                     return true
                 }
 

@@ -34,13 +34,13 @@ object ScenarioShowManager {
                 }
             } else if (result?.type == "FIRST_SCREEN") {
                 result?.let {
-                    // The chosen card's count is already incremented here, so a failed preload or
-                    // a refused checker still uses up one showing.
+                    // The chosen card's count is already incremented here, so a refused checker
+                    // still uses up one showing.
                     checkScenarioShow(it)?.let { card->
                         val url = card.bgImgUrl
                         // The non-null assertion throws if the card has no background URL;
-                        // starting the activity inside the preload callback means the image is
-                        // loaded before the screen opens.
+                        // starting the activity inside the preload callback means the screen opens
+                        // once the image has loaded or failed to load.
                         GlidePreloader.preload(context, url!!) { resource ->
                             if (DialogScenarioChecker.canScenarioShow()) {
                                 ScenarioShowActivity::class.java.let {

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sysato.taurus.AppHosts;
 import com.sysato.taurus.AppTestSupport;
 import com.sysato.taurus.ui.SplashActivity;
@@ -21,6 +23,7 @@ import com.sysato.taurus_main.datasource.entity.ScenarioShow;
 import com.sysato.taurus_main.home.MainActivity;
 import com.sysato.taurus_main.home.UserPrivacyUpdateActivity;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,6 +103,22 @@ public class LaunchPopupTest {
         assertTrue(startsOn(MainActivity.class));
         app.run(2000);
         assertTrue(app.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void aCardWhoseImageFailsToLoadStillShows() throws Exception {
+        Field data = BackendStandIn.class.getDeclaredField("data");
+        data.setAccessible(true);
+        for (JsonElement user : ((JsonObject) data.get(null)).getAsJsonArray("users")) {
+            if ("rin@example.com".equals(user.getAsJsonObject().get("email").getAsString())) {
+                user.getAsJsonObject().addProperty("privacyAgreed", true);
+                JsonObject card = user.getAsJsonObject().getAsJsonArray("popupCards").get(0).getAsJsonObject();
+                card.addProperty("bgImgUrl", card.get("bgImgUrl").getAsString().replace(".png", ".jpg"));
+            }
+        }
+        inFront(MainActivity.class);
+        Main.signIn(app, "rin@example.com", "mirror654");
+        assertTrue(app.runUntil(() -> app.top() instanceof ScenarioShowActivity && Main.shows(app.top(), "Join now"), 10_000));
     }
 
     @Test
