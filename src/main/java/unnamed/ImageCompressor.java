@@ -22,7 +22,7 @@ public class ImageCompressor {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(source.getAbsolutePath(), options);
         int sampleSize = 1;
-        while (options.outWidth / (sampleSize * 2) >= MAX_WIDTH || options.outHeight / (sampleSize * 2) >= MAX_HEIGHT) {
+        while ((options.outWidth + sampleSize - 1) / sampleSize > MAX_WIDTH || (options.outHeight + sampleSize - 1) / sampleSize > MAX_HEIGHT) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
