@@ -24,6 +24,7 @@ import com.sysato.taurus_common.datasource.entity.OnboardingInfo
 import com.sysato.taurus_login.datasource.entity.EmailCheck
 import com.sysato.taurus_login.datasource.entity.EmailStatus
 import com.sysato.taurus_login.ui.LoginActivity
+import com.sysato.taurus_login.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.tencent.mmkv.MMKV
 import com.alibaba.android.arouter.launcher.ARouter
@@ -94,7 +95,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 finish()
                 AppManager.getAppManager().finishActivity(LoginActivity::class.java)
             } ?: run {
-                ToastUtils.showToast("R.string.login_fail_error")
+                ToastUtils.showToast(getApplication<Application>().getString(R.string.login_fail_error))
             }
         }
 
