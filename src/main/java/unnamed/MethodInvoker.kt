@@ -28,15 +28,15 @@ class MethodInvoker(val receiver: Any, val method: Method, val needMainThread: B
     fun deserializeParam(data: Any?, paramType: Type): Any? {
         if (data == null) return null
         if (paramType is Class<*>) {
-            if (paramType.isAssignableFrom(Int::class.java)) return data.asInt()
-            if (paramType.isAssignableFrom(Short::class.java)) return data.asShort()
-            if (paramType.isAssignableFrom(Long::class.java)) return data.asLong()
-            if (paramType.isAssignableFrom(Byte::class.java)) return data.asByte()
-            if (paramType.isAssignableFrom(Boolean::class.java)) return data.asBoolean()
-            if (paramType.isAssignableFrom(Float::class.java)) return data.asFloat()
-            if (paramType.isAssignableFrom(Double::class.java)) return data.asDouble()
-            if (paramType.isAssignableFrom(Char::class.java)) return data.asChar()
-            if (paramType.isAssignableFrom(String::class.java)) return data.asString()
+            if (paramType == Int::class.java || paramType == Int::class.javaObjectType) return data.asInt()
+            if (paramType == Short::class.java || paramType == Short::class.javaObjectType) return data.asShort()
+            if (paramType == Long::class.java || paramType == Long::class.javaObjectType) return data.asLong()
+            if (paramType == Byte::class.java || paramType == Byte::class.javaObjectType) return data.asByte()
+            if (paramType == Boolean::class.java || paramType == Boolean::class.javaObjectType) return data.asBoolean()
+            if (paramType == Float::class.java || paramType == Float::class.javaObjectType) return data.asFloat()
+            if (paramType == Double::class.java || paramType == Double::class.javaObjectType) return data.asDouble()
+            if (paramType == Char::class.java || paramType == Char::class.javaObjectType) return data.asChar()
+            if (paramType == String::class.java) return data.asString()
         }
         return data
     }
