@@ -65,10 +65,9 @@ class NotifyCacheManager {
                                 }
                             }
                         }
-                        // Reached only when no record matches the current account: the whole list,
-                        // other accounts' records included, is replaced by an empty one and the
-                        // prompt is shown.
-                        setNotifyOpenedCached(mmkv)
+                        // Reached only when no record matches the current account: the list is
+                        // left as it is and the prompt is shown.
+                        true
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -100,7 +99,7 @@ class NotifyCacheManager {
                         setCloseCached(mmkv, isFirst)
                     } else {
                         // Only the first matching record is updated and saved. If the list has
-                        // records but none for this account, nothing is written.
+                        // records but none for this account, a new record is appended.
                         cachedEntities.forEach { mf ->
                             if (LoginManager.getInstance().accountId == mf.accountId) {
                                 if (isFirst) {
@@ -111,6 +110,12 @@ class NotifyCacheManager {
                                 return
                             }
                         }
+                        val mf = PushNotifyCacheEntity(
+                            if (isFirst) Calendar.getInstance().time.time else 0L,
+                            false,
+                            LoginManager.getInstance().accountId
+                        )
+                        mmkv.encode(NOTIFY_CACHED_LIST, Gson().toJson(cachedEntities + mf))
                     }
                 }
             } catch (e: Exception) {
