@@ -22,8 +22,8 @@ public class NsdScanManager {
 
 
     /**
-     * Replaced on every startNsdScan call, so stopScan can stop only the discovery started with
-     * the listener held here.
+     * Replaced on every startNsdScan call, after the discovery started with the earlier one is
+     * stopped.
      */
     private NsdManager.DiscoveryListener discoveryListener;
     private BleScanCallback scanListener;
@@ -41,6 +41,7 @@ public class NsdScanManager {
         // stored.
         NsdManager nsdManager = (NsdManager) AppContextHolder.getContext().getSystemService(Context.NSD_SERVICE);
         if (nsdManager != null) {
+            stopScan();
             this.scanListener = listener;
             discoveryListener = new NsdManager.DiscoveryListener() {
 
@@ -179,10 +180,11 @@ public class NsdScanManager {
             if (nsdManager != null && discoveryListener != null) {
                 nsdManager.stopServiceDiscovery(discoveryListener);
             }
-            discoveryListener = null;
-            scanListener = null;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            discoveryListener = null;
+            scanListener = null;
         }
     }
 
