@@ -1,7 +1,8 @@
 /*
  * Does arithmetic on doubles through BigDecimal, and builds the progress, percentage and
  * weight-label helpers on top of div, mul and round. Each operation wraps both operands with new
- * BigDecimal(double), runs one BigDecimal call and converts back with doubleValue(), so rounding
+ * BigDecimal(double) (round uses BigDecimal.valueOf, the double's shortest decimal form), runs one
+ * BigDecimal call and converts back with doubleValue(), so rounding
  * happens only where a scale is passed. formatNumberKg reads a string resource and needs
  * AppContextHolder to hold a context.
  */
@@ -70,7 +71,7 @@ public class NumberUtils {
      * @return 四舍五入后的结果
      */
     public static double round(double v,int scale) {
-        BigDecimal b1 = new BigDecimal(v);
+        BigDecimal b1 = BigDecimal.valueOf(v);
         BigDecimal b2 = new BigDecimal(1);
         // Dividing by one leaves the value unchanged and just applies the scale with half-up
         // rounding; e.g. round(0.125, 2) gives 0.13.
