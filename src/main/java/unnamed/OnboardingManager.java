@@ -114,9 +114,10 @@ public class OnboardingManager {
             activity.startActivity(new Intent(activity, ExperienceCourseActivity.class));
         } else if ("EXPERIENCE_COURSE_RESULT".equalsIgnoreCase(info.currentNode)) {
             Intent resultIntent = new Intent(activity, ExperienceCourseResultActivity.class);
-            // This node requires info.extra to be non-null; its contentId is passed under the
-            // KeyExtras key.
-            resultIntent.putExtra("KeyExtras", info.extra.contentId);
+            // When info.extra is present, its contentId is passed under the KeyExtras key.
+            if (info.extra != null) {
+                resultIntent.putExtra("KeyExtras", info.extra.contentId);
+            }
             activity.startActivity(resultIntent);
         } else if ("JOIN_PROGRAM".equalsIgnoreCase(info.currentNode)) {
             activity.startActivity(new Intent(activity, AllSetActivity.class));

@@ -80,6 +80,16 @@ public class OnboardingTest {
     }
 
     @Test
+    public void aResultNodeWithoutExtraDataStillOpensTheResultScreen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        OnboardingInfo info = new OnboardingInfo();
+        info.currentNode = "EXPERIENCE_COURSE_RESULT";
+        OnboardingManager.continueOnboardStep(from, info);
+        assertEquals(ExperienceCourseResultActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void photoAndDisplayNameSavesTheNameAndOpensTheProfileForm() {
         steps.open("COMPLETE_USER_PROFILE", null);
         assertTrue(steps.reaches(CompletePrefileGuideActivity.class, 10_000));
