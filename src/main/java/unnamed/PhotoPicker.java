@@ -122,10 +122,13 @@ public class PhotoPicker {
                 .setOnItemSelectListener(new DialogMenu.DialogItemSelectListener() {
                     @Override
                     public void onItemSelect(int index, CommonDialog dialog) {
-                        // Unlike the other fromBoth, this listener does not dismiss or treat index
-                        // 2 specially, and savePath is never set here: every index calls
-                        // getPicture with crop off, the camera only for index 0, and the captured
-                        // parameter ratio.
+                        dialog.dismiss();
+                        // Like the other fromBoth, index 2 only dismisses; savePath is never set
+                        // here: every other index calls getPicture with crop off, the camera only
+                        // for index 0, and the captured parameter ratio.
+                        if (index == 2) {
+                            return;
+                        }
                         getPicture(activity, callback, index == 0, aspectX, aspectY, false);
                     }
                 }).show();
