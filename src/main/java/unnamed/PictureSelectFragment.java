@@ -2,10 +2,11 @@
  * Lets the user take or pick one image with the PictureSelector library and hands back a
  * compressed copy as a File. select stores the callback, host activity and flags, then requests
  * camera and both storage permissions; only after three counted grants does it open the library
- * camera or gallery. The pick returns in onActivityResult, where the first item's crop path
- * becomes a Uri for writeFile, which copies and compresses it on an IO thread and reports on the
- * main thread. One CompositeDisposable, made in select, holds both subscriptions and is disposed
- * after the first report, so select must run first for each pick.
+ * camera or gallery. The pick returns in onActivityResult, where the first item's crop path (or,
+ * without one, its compressed or original path) becomes a Uri for writeFile, which copies and
+ * compresses it on an IO thread and reports on the main thread. One CompositeDisposable, made in
+ * select, holds both subscriptions and is disposed after the first report, so select must run
+ * first for each pick.
  */
 package unnamed;
 
@@ -36,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.List;
+import java.util.UUID;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -272,8 +274,8 @@ public class PictureSelectFragment extends Fragment {
             folder = new File(AppPaths.uploadDir);
         }
         if (folder != null) {
-            // Named by the current time in milliseconds with a .jpg suffix.
-            File tempFile = new File(folder, System.currentTimeMillis() + ".jpg");
+            // Named by the current time in milliseconds plus a random id, with a .jpg suffix.
+            File tempFile = new File(folder, System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg");
             if (!folder.exists()) {
                 if (!folder.mkdirs()) {
                     return null;
@@ -337,9 +339,15 @@ public class PictureSelectFragment extends Fragment {
         // used, matching the limit of one set in startAlbum and startCamera.
         if (localMedias != null && localMedias.size() > 0) {
             LocalMedia localMedia = localMedias.get(0);
-            // Only the crop output path is read; when it is empty the method returns and the
-            // listener hears nothing.
+            // The crop output path is read first, then the compressed or original path; when all
+            // are empty the method returns and the listener hears nothing.
             String path = localMedia.getCutPath();// 裁剪图地址
+            if (StringUtils.isEmpty(path)) {
+                path = localMedia.getCompressPath();
+            }
+            if (StringUtils.isEmpty(path)) {
+                path = localMedia.getRealPath();
+            }
             if (StringUtils.isEmpty(path)) {
                 return;
             }

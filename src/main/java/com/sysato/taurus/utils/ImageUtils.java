@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 
 import unnamed.AppPaths;
 import unnamed.ImageCompressor;
@@ -116,10 +117,10 @@ public class ImageUtils {
         }
         if (dir != null) {
             long time = System.currentTimeMillis();
-            // The file is named after the current time in milliseconds. An existing file with the
-            // same name is deleted so createNewFile can succeed. Null is returned on any failed
-            // step.
-            File file = new File(dir, time + ".jpg");
+            // The file is named after the current time in milliseconds plus a random id. An
+            // existing file with the same name is deleted so createNewFile can succeed. Null is
+            // returned on any failed step.
+            File file = new File(dir, time + "_" + UUID.randomUUID() + ".jpg");
             if (!dir.exists()) {
                 boolean success = dir.mkdirs();
                 if (!success) return null;
