@@ -8,6 +8,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import com.sysato.router.PathRouter
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.R
@@ -47,7 +48,7 @@ class RouteNavigator {
         }
 
         fun openCustomWorkoutDetail(context: Context, id: Long, courseName: String) {
-            val url = "sysato://flutter/custom/my_custom_workout/detail?id=$id&name=$courseName"
+            val url = "sysato://flutter/custom/my_custom_workout/detail?id=$id&name=${Uri.encode(courseName)}"
             open(context, url)
         }
 
@@ -87,7 +88,7 @@ class RouteNavigator {
          * templates do that.
          */
         fun startGameResult(context: Context, contentId: Long?, picUrl: String?, title: String?) {
-            open(context, "sysato://flutter/game/result?contentId=$contentId&picUrl=$picUrl&title=$title")
+            open(context, "sysato://flutter/game/result?contentId=$contentId&picUrl=${Uri.encode(picUrl)}&title=${Uri.encode(title)}")
         }
 
         /**
@@ -111,11 +112,11 @@ class RouteNavigator {
         }
 
         /**
-         * badges goes into the query as given, and the page is always requested with the
+         * badges goes into the query encoded, and the page is always requested with the
          * bottom_up_down animation.
          */
         fun openBadge(context: Activity, badges: String) {
-            val url = "sysato://flutter/misc/badge/badge_earned?badges=$badges&animation=bottom_up_down"
+            val url = "sysato://flutter/misc/badge/badge_earned?badges=${Uri.encode(badges)}&animation=bottom_up_down"
             open(context, url)
         }
 
