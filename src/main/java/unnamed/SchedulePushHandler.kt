@@ -120,7 +120,8 @@ class SchedulePushHandler : PushNotifyCallback {
 
   private fun getContextAppTask(context: Context, appTask: ActivityManager): ActivityManager.AppTask? {
     val appTasks = appTask.appTasks
-    // From M on, each task's topActivity package is compared; before M, origActivity is used. A
+    // From M on, each task's topActivity package is compared; before M, origActivity is used,
+    // falling back to the base intent's component. A
     // null component never matches.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       for (item in appTasks) {
@@ -131,7 +132,7 @@ class SchedulePushHandler : PushNotifyCallback {
       }
     } else {
       for (item in appTasks) {
-        val cName = item.taskInfo.origActivity
+        val cName = item.taskInfo.origActivity ?: item.taskInfo.baseIntent?.component
         if (cName?.packageName == context.packageName) {
           return item
         }
