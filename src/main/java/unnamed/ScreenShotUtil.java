@@ -129,7 +129,7 @@ public class ScreenShotUtil {
             fileOutputStream.flush();
             fileOutputStream.close();
             //采用MediaScanner自己扫描刷新相册
-            albumScanNotity("fitnessSharePicture");
+            albumScanNotity(fileAbsolutePath);
 
             // Besides the scanner connection, a scan broadcast is sent for the exact saved file so
             // that it appears in the gallery.
@@ -144,6 +144,14 @@ public class ScreenShotUtil {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -164,7 +172,7 @@ public class ScreenShotUtil {
             @Override
             public void onMediaScannerConnected() {
                 //连接后使用单个文件路径扫描单个文件
-                MediaScannerConnection.scanFile(AppContextHolder.getContext(), new String[]{albumName}, new String[]{"image/png"}, null);
+                scanConnection.scanFile(albumName, "image/png");
             }
 
             @Override
