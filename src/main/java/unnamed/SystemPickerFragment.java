@@ -463,6 +463,10 @@ public class SystemPickerFragment extends Fragment {
                 out.write(buffer, 0, len);
             }
             out.flush();
+            // Let the clock move past the copy's name so the second temp file does not replace it.
+            while (tempFile.getName().equals(System.currentTimeMillis() + ".jpg")) {
+                Thread.sleep(1);
+            }
             //压缩文件
             ImageCompressor compressor = new ImageCompressor();
             tempFile = compressor.compressToFile(tempFile, createTempFile());
