@@ -15,6 +15,11 @@ import com.koushikdutta.async.ByteBufferList;
 import com.koushikdutta.async.DataEmitter;
 
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 import com.koushikdutta.async.callback.CompletedCallback;
 import com.koushikdutta.async.callback.ConnectCallback;
 import com.koushikdutta.async.callback.DataCallback;
@@ -28,6 +33,21 @@ public class TcpConnection {
      * exactly on a marker.
      */
     private StringBuffer receiveBuffer = new StringBuffer();
+    private CharsetDecoder decoder = Charset.defaultCharset().newDecoder()
+            .onMalformedInput(CodingErrorAction.REPLACE)
+            .onUnmappableCharacter(CodingErrorAction.REPLACE);
+    private ByteBuffer pendingBytes = ByteBuffer.allocate(0);
+
+    private String decodeChunk(byte[] bytes) {
+        ByteBuffer in = ByteBuffer.allocate(pendingBytes.remaining() + bytes.length);
+        in.put(pendingBytes).put(bytes);
+        in.flip();
+        CharBuffer out = CharBuffer.allocate((int) (in.remaining() * decoder.maxCharsPerByte()) + 1);
+        decoder.decode(in, out, false);
+        pendingBytes = in;
+        out.flip();
+        return out.toString();
+    }
 
     public TcpConnection(String ip, int port, TcpCallback listener) {
         this.ip = ip;
@@ -61,8 +81,10 @@ public class TcpConnection {
             socket.setDataCallback(new DataCallback() {
                 @Override
                 public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
-                    // Decodes the chunk with the platform default charset.
-                    String str = new String(bb.getAllByteArray());
+                    // Decodes the chunk with the platform default charset, keeping an incomplete
+                    // trailing character for the next chunk, and puts any earlier partial frame in front.
+                    String str = receiveBuffer.toString() + decodeChunk(bb.getAllByteArray());
+                    receiveBuffer = new StringBuffer();
                     // A chunk without a marker is only added to the buffer; nothing is delivered.
                     if (!str.contains("<end>end</end>")) {
                         //数据处理非完整数据,则将数据拼接起来
@@ -91,8 +113,10 @@ public class TcpConnection {
                         // marker the last piece is also complete. Example: buffer "b" plus chunk
                         // "c<end>end</end>" gives ["bc"], and "bc" is delivered here.
                         if (str.endsWith("<end>end</end>")) {
-                            LogUtils2.i("TcpClient", "[TcpClient] Received 完整的一段数据：  " + list[list.length - 1]);
-                            listener.onRevData(socket, list[list.length - 1]);
+                            if (list.length > 0) {
+                                LogUtils2.i("TcpClient", "[TcpClient] Received 完整的一段数据：  " + list[list.length - 1]);
+                                listener.onRevData(socket, list[list.length - 1]);
+                            }
                             receiveBuffer = new StringBuffer();
                         } else {
                             // The chunk ended mid-frame, so the tail waits for the next chunk. In
