@@ -211,6 +211,7 @@ public final class ValidationUtils {
         // ParseException rejects the number.
         String birthday = idCardNo.substring(6, 14);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        sdf.setLenient(false);
         try {
             sdf.parse(birthday);
         } catch (ParseException e) {
@@ -263,8 +264,9 @@ public final class ValidationUtils {
                 try {
                     codes[i] = Integer.parseInt(tmpStr);
                 } catch (NumberFormatException e) {
-                    // A non-digit character is logged and leaves its slot at 0 in the sum.
+                    // A non-digit character is logged and yields an empty code, which never matches.
                     e.printStackTrace();
+                    return "";
                 }
             }
 
