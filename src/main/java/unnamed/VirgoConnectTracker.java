@@ -198,7 +198,9 @@ public class VirgoConnectTracker {
         HashMap<String, String> map = new HashMap<>();
         long time = SystemClock.elapsedRealtime() - connectV2StartTime;
         map.put("virgoChannel", String.valueOf(SocketConnectManager.getInstance().getClientType()));
-        map.put("className", AppManager.getAppManager().currentActivity().getClass().toString());
+        Activity act = AppManager.getAppManager().currentActivity();
+        if(null != act)
+            map.put("className", act.getClass().toString());
         map.put("times", String.valueOf(connectV2Times));
         map.put("duration", String.valueOf(time));
         map.put("page", connectV2Page);
@@ -226,7 +228,9 @@ public class VirgoConnectTracker {
         // The type argument is stored as errorType, not as type.
         map.put("errorType",  type);
         map.put("page", connectV2Page);
-        map.put("className", AppManager.getAppManager().currentActivity().getClass().toString());
+        Activity act = AppManager.getAppManager().currentActivity();
+        if(null != act)
+            map.put("className", act.getClass().toString());
         map.put("times", String.valueOf(connectV2Times));
         map.put("duration", String.valueOf(time));
         map.put("timeout", String.valueOf(20 * 1000));
@@ -241,7 +245,9 @@ public class VirgoConnectTracker {
         long time = SystemClock.elapsedRealtime() - connectV2StartTime;
         HashMap<String, String> map = new HashMap<>();
         map.put("virgoChannel", String.valueOf(SocketConnectManager.getInstance().getClientType()));
-        map.put("className", AppManager.getAppManager().currentActivity().getClass().toString());
+        Activity act = AppManager.getAppManager().currentActivity();
+        if(null != act)
+            map.put("className", act.getClass().toString());
         map.put("times", String.valueOf(connectV2Times));
         map.put("page", connectV2Page);
         map.put("timeout", String.valueOf(20 * 1000));
