@@ -17,7 +17,9 @@ import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -42,12 +44,12 @@ public class WifiDeviceScanner {
      * Devices accepted in the current scan, used to drop duplicates by deviceIdHash; cleared at
      * the start of each scan and by stopScan, and listeners only ever receive copies of it.
      */
-    private final List<BleScanDevice> devices = new ArrayList<>();
+    private final List<BleScanDevice> devices = Collections.synchronizedList(new ArrayList<BleScanDevice>());
     /**
      * True while a scan is active; it blocks overlapping scans and is the condition of the receive
      * loop in searchWifiDetail.
      */
-    private boolean searching = false;
+    private volatile boolean searching = false;
     private io.reactivex.disposables.Disposable searchSubscription;
 
     /**
@@ -190,6 +192,7 @@ public class WifiDeviceScanner {
                                 // An error ends the scan at once and reports whatever was found so
                                 // far, without waiting for the timer.
                                 WifiDeviceScanner.this.searching = false;
+                                disposeTimeOut();
                                 if (WifiDeviceScanner.this.listener != null) {
                                     WifiDeviceScanner.this.listener.onCompleted(new ArrayList<>(devices));
                                 }
@@ -199,9 +202,10 @@ public class WifiDeviceScanner {
 
     /**
      * Broadcasts the search request three times, 100 ms apart, then receives replies until
-     * searching turns false or a receive throws. Any exception, including a receive that waits 10
-     * s with no reply, leaves the loop through catch. finally always clears searching, closes the
-     * socket and completes the emitter.
+     * searching turns false, the scan is disposed or a receive throws. Any exception, including a
+     * receive that waits 10 s with no reply, leaves the loop through catch; any other than that
+     * wait is passed on through onError. finally clears searching unless the scan was disposed,
+     * closes the socket and completes the emitter.
      */
     private void searchWifiDetail(ObservableEmitter<BleScanDevice> emitter) {
         DatagramSocket udpClient = null;
@@ -229,7 +233,7 @@ public class WifiDeviceScanner {
             byte[] bytes = new byte[10 * 2 * 1024];
             udpClient.setSoTimeout(10 * 1000);
             DatagramPacket dpReceive = new DatagramPacket(bytes, bytes.length);
-            while (searching) {
+            while (searching && !emitter.isDisposed()) {
                 udpClient.receive(dpReceive);
                 // Only the received length is decoded, starting at the packet's offset.
                 String receiveDate = new String(dpReceive.getData(), dpReceive.getOffset(), dpReceive.getLength());
@@ -248,7 +252,7 @@ public class WifiDeviceScanner {
                     device.isMini = "10002".equals(device.wifiDevice.m);
                     // Only the first reply for each key is kept and emitted, so repeat answers to
                     // the three broadcasts are dropped.
-                    if (!deviceExist(device.deviceIdHash)) {
+                    if (!emitter.isDisposed() && !deviceExist(device.deviceIdHash)) {
                         devices.add(device);
                         emitter.onNext(device);
                     }
@@ -256,12 +260,18 @@ public class WifiDeviceScanner {
             }
             PageTracker.INSTANCE.log("udp search end");
         } catch (Exception e) {
-            searching = false;
             e.printStackTrace();
             PageTracker.INSTANCE.log("udp search error: " + e.getMessage());
-            emitter.onComplete();
+            if (!emitter.isDisposed()) {
+                searching = false;
+                if (!(e instanceof SocketTimeoutException)) {
+                    emitter.onError(e);
+                }
+            }
         } finally {
-            searching = false;
+            if (!emitter.isDisposed()) {
+                searching = false;
+            }
             if (udpClient != null) {
                 udpClient.close();
             }
@@ -275,9 +285,11 @@ public class WifiDeviceScanner {
      * Linear search over the current scan's devices; returns false when the list is empty.
      */
     private boolean deviceExist(long deviceHashId) {
-        for (BleScanDevice device : devices) {
-            if (deviceHashId == device.deviceIdHash) {
-                return true;
+        synchronized (devices) {
+            for (BleScanDevice device : devices) {
+                if (deviceHashId == device.deviceIdHash) {
+                    return true;
+                }
             }
         }
         return false;
