@@ -97,13 +97,13 @@ public class WifiUtils {
      */
     public static int getPasswordLenth(ScanResult scanResult) {
         if (scanResult != null) {
-            // PSK variants give 8; otherwise capabilities containing lowercase "wep" give 5, and
+            // PSK variants give 8; otherwise capabilities containing "WEP" give 5, and
             // everything else, including null, gives -1.
             if (scanResult.capabilities.contains("WPA-PASK") ||
                     scanResult.capabilities.contains("WPA2-PSK") || scanResult.capabilities.contains("WPA-PSK"))
                 return 8;
             else {
-                if (scanResult.capabilities.contains("wep"))
+                if (scanResult.capabilities.contains("WEP"))
                     return 5;
                 else
                     return -1;
