@@ -150,7 +150,11 @@ public class WorkoutResultRecordPunchBinding extends WorkoutResultRecordPunchBas
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.calorieView, calValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalView, punches);
-            this.movementsTipView.setText(punches1);
+            if (punches1 != 0) {
+                this.movementsTipView.setText(punches1);
+            } else {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.movementsTipView, null);
+            }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, workoutTimeWorkoutRecordValue);
         }
     }
