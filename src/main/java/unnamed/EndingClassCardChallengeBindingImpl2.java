@@ -259,7 +259,7 @@ public class EndingClassCardChallengeBindingImpl2 extends EndingClassCardChallen
             }
 
             // read ("" + endingClassCardChallenge.workoutGrade.userCurrentRank.position)
-            endingClassCardChallengeWorkoutGradeUserCurrentRankPosition1 = ("" + endingClassCardChallengeWorkoutGradeUserCurrentRankPosition);
+            endingClassCardChallengeWorkoutGradeUserCurrentRankPosition1 = ("" + (endingClassCardChallengeWorkoutGradeUserCurrentRankPosition != null ? endingClassCardChallengeWorkoutGradeUserCurrentRankPosition : ""));
         }
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {

@@ -237,7 +237,7 @@ public class WorkoutShareCardChallengeBindingImpl extends WorkoutShareCardChalle
                         endingClassCardChallengeWorkoutRecordPositionSuffix = endingClassCardChallengeWorkoutGradeUserCurrentRank.getPositionSuffix();
                     }
                     // read ("") + (endingClassCardChallenge.workoutGrade.userCurrentRank.position)
-                    endingClassCardChallengeWorkoutRecordPositionJavaLangObjectNullEndingClassCardChallengeWorkoutRecordPosition = ("") + (endingClassCardChallengeWorkoutRecordPosition);
+                    endingClassCardChallengeWorkoutRecordPositionJavaLangObjectNullEndingClassCardChallengeWorkoutRecordPosition = ("") + (endingClassCardChallengeWorkoutRecordPosition != null ? endingClassCardChallengeWorkoutRecordPosition : "");
         }
         // Uses the same mask as the computation above, so views are written exactly when their
         // values were recomputed; otherwise they keep their previous content.
