@@ -37,9 +37,13 @@ public final class AppHosts {
     /** A phone creates the Application once per process, Robolectric once per test: lets the next test's Application
      *  initialise the network layer again (called before each class; a class with several tests calls it @After). */
     public static void nextProcess() throws Exception {
-        Field initialized = NetworkManager.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.set(NetworkManager.INSTANCE, false);
+        try {
+            AppTestSupport.closeAll();   // the activities of the test that ends, and their work, end with its "process"
+        } finally {
+            Field initialized = NetworkManager.class.getDeclaredField("initialized");
+            initialized.setAccessible(true);
+            initialized.set(NetworkManager.INSTANCE, false);
+        }
     }
 
     /** The mirror's Bluetooth side, the permissions a user grants and the manifest's content providers (a phone

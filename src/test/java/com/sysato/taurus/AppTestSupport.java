@@ -22,6 +22,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -42,6 +45,48 @@ public final class AppTestSupport {
     /** The activities started so far, the last one in front. */
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    /** The helpers of the JVM whose activities may still run (see closeAll). */
+    private static final List<AppTestSupport> OPEN = new ArrayList<>();
+
+    public AppTestSupport() {
+        synchronized (OPEN) {
+            OPEN.add(this);
+        }
+    }
+
+    /**
+     * Destroys the activities every helper started, top first, as the system does when the process ends. Robolectric
+     * keeps a finished test's activities alive (resumed, in the JVM's statics: ConnectStatusHolder, LiveEventBus,
+     * AppManager), and with them their lifecycle-bound work, e.g. the page dialog lookup BaseActivity.onResume
+     * schedules 1.5 s of real time later: left running, it reaches the next test of the class, asks the server
+     * without a session and signs that test's user out (SessionManager.handleLogout), or rebinds an old home header
+     * with no user name. Called by AppHosts.nextProcess, i.e. after each test of a class with several.
+     */
+    public static void closeAll() {
+        synchronized (OPEN) {
+            for (AppTestSupport app : OPEN) {
+                app.close();
+            }
+            OPEN.clear();
+        }
+    }
+
+    private void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
+            Activity activity = controller.get();
+            if (activity.isDestroyed()) {   // a test's own teardown may have ended it already
+                continue;
+            }
+            if (activity instanceof LifecycleOwner) {
+                Lifecycle.State state = ((LifecycleOwner) activity).getLifecycle().getCurrentState();
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+                if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+            }
+            controller.destroy();
+        }
+        requestCodes.clear();
+    }
 
     /** Lets the main looper and background threads run for the given real time, following started activities. */
     public void run(long millis) {
