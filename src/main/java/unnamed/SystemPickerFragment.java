@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.List;
+import java.util.UUID;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -342,8 +343,9 @@ public class SystemPickerFragment extends Fragment {
 
     /**
      * Folder by API level: external cache dir from R upward, AppPaths.UPLOAD_DIR below. The file
-     * is named by current milliseconds plus .jpg, a leftover of that name is deleted, and null
-     * comes back when the folder is missing or mkdirs, delete or createNewFile fails.
+     * is named by current milliseconds and a random id plus .jpg, a leftover of that name is
+     * deleted, and null comes back when the folder is missing or mkdirs, delete or createNewFile
+     * fails.
      */
     private File createTempFile() throws Exception {
         File folder;
@@ -353,7 +355,7 @@ public class SystemPickerFragment extends Fragment {
             folder = new File(AppPaths.uploadDir);
         }
         if (folder != null) {
-            File tempFile = new File(folder, System.currentTimeMillis() + ".jpg");
+            File tempFile = new File(folder, System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg");
             if (!folder.exists()) {
                 if (!folder.mkdirs()) {
                     return null;
@@ -463,10 +465,6 @@ public class SystemPickerFragment extends Fragment {
                 out.write(buffer, 0, len);
             }
             out.flush();
-            // Let the clock move past the copy's name so the second temp file does not replace it.
-            while (tempFile.getName().equals(System.currentTimeMillis() + ".jpg")) {
-                Thread.sleep(1);
-            }
             //压缩文件
             ImageCompressor compressor = new ImageCompressor();
             tempFile = compressor.compressToFile(tempFile, createTempFile());

@@ -90,18 +90,7 @@ public class TcpConnection {
                         //数据处理非完整数据,则将数据拼接起来
                         receiveBuffer.append(str);
                     } else {
-                        String[] list;
-                        if (receiveBuffer.length() > 0) {
-                            // Any earlier partial frame goes in front of this chunk, so a frame
-                            // split across chunks comes out whole.
-                            String mStr = receiveBuffer.toString() + str;
-                            list = mStr.split("<end>end</end>");
-                            // The buffer is emptied here because the last split piece may be
-                            // appended to it again below.
-                            receiveBuffer = new StringBuffer();
-                        } else {
-                            list = str.split("<end>end</end>");
-                        }
+                        String[] list = str.split("<end>end</end>");
                         // Every piece except the last one is followed by a marker, so it is
                         // complete. Example: "a<end>end</end>b" splits to ["a","b"]; "a" is
                         // delivered here.
@@ -117,7 +106,6 @@ public class TcpConnection {
                                 LogUtils2.i("TcpClient", "[TcpClient] Received 完整的一段数据：  " + list[list.length - 1]);
                                 listener.onRevData(socket, list[list.length - 1]);
                             }
-                            receiveBuffer = new StringBuffer();
                         } else {
                             // The chunk ended mid-frame, so the tail waits for the next chunk. In
                             // the first example, "b" is kept.
