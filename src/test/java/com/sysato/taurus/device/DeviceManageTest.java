@@ -102,6 +102,7 @@ public class DeviceManageTest {
     public void aMemberWhosePlanExpiredIsToldNoDeviceIsAvailable() {
         assertTrue(steps.app.signIn("sam@example.com", "mirror456"));                 // a member of alex's expired plan
         steps.await(MainActivity.class);
+        steps.app.run(2000);        // the home's page dialog (asked for 1.5 s after it shows) comes first, as on a phone
         DeviceConnectHelper.getInstance().startDeviceManager(steps.app.top(), false);   // the home's device icon
         assertTrue(steps.app.runUntil(() -> DeviceSteps.dialog().contains("No device available | Set up a device first"), 5000));
     }
