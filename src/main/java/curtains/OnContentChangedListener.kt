@@ -3,7 +3,7 @@
  */
 package curtains
 
-interface d {
+interface OnContentChangedListener {
 
   fun onContentChanged()
 }

@@ -3,7 +3,7 @@
  */
 package curtains
 
-interface g {
+interface OnWindowFocusChangedListener {
 
   fun onWindowFocusChanged(hasFocus: Boolean)
 }

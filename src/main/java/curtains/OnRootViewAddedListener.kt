@@ -1,11 +1,12 @@
 /*
- * Narrows f to additions: onRootViewsChanged calls onRootViewAdded only when added is true.
+ * Narrows OnRootViewsChangedListener to additions: onRootViewsChanged calls onRootViewAdded only
+ * when added is true.
  */
 package curtains
 
 import android.view.View
 
-interface e : f {
+interface OnRootViewAddedListener : OnRootViewsChangedListener {
 
   fun onRootViewAdded(view: View)
 

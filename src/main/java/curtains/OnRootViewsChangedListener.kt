@@ -5,7 +5,7 @@ package curtains
 
 import android.view.View
 
-interface f {
+interface OnRootViewsChangedListener {
 
   fun onRootViewsChanged(
     view: View,
