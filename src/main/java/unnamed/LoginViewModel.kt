@@ -147,7 +147,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         LoginManager.getInstance().saveSession(loginResult)
         // Tags crash reports with the account id from the login result.
         FirebaseCrashlytics.getInstance().setUserId(loginResult.authentication.accountId)
-        com.sensorsdata.analytics.android.sdk.b.a.sharedInstance().login(loginResult.authentication.accountId)
+        com.sensorsdata.analytics.android.sdk.SharedAnalyticsApi.sharedInstance().login(loginResult.authentication.accountId)
 
         CommonConfigCache.getInstance().getTaurusCommonConfig(false, false, null)
         registerPush()

@@ -57,7 +57,7 @@ class SessionManager {
                     LoginManager.getInstance().logout()
 
                     // SensorsData
-                    com.sensorsdata.analytics.android.sdk.b.a.sharedInstance().logout()
+                    com.sensorsdata.analytics.android.sdk.SharedAnalyticsApi.sharedInstance().logout()
 
                     // reset device
                     DeviceConnectHelper.getInstance().reset()

@@ -13,7 +13,7 @@ import com.sysato.networklib.config.HostConfig
 import com.sysato.taurus_base.utils.DevMode
 import com.sysato.utils.ChannelUtils
 import com.sysato.utils.LogRouter
-import com.sensorsdata.analytics.android.sdk.b
+import com.sensorsdata.analytics.android.sdk.SharedAnalyticsApi
 import org.json.JSONObject
 
 class SensorsLogReporter(application: Application) : LogRouter.LogReporter {
@@ -21,9 +21,9 @@ class SensorsLogReporter(application: Application) : LogRouter.LogReporter {
      * Inside the property initialiser, the logger-backed init runs before the shared-instance
      * fetch, and both happen before the init block uses the instance.
      */
-    private val sensorsAnalytics: b = run {
-        b.a.init(SysatoLoggerBuilder(application).createSysatoLogger())
-        b.a.sharedInstance()
+    private val sensorsAnalytics: SharedAnalyticsApi = run {
+        SharedAnalyticsApi.init(SysatoLoggerBuilder(application).createSysatoLogger())
+        SharedAnalyticsApi.sharedInstance()
     }
 
     companion object {

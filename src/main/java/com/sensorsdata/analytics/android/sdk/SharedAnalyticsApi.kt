@@ -8,14 +8,14 @@ package com.sensorsdata.analytics.android.sdk
 import com.sysato.android.logger.AnalyticsApi
 import com.sysato.android.logger.NoOpSysatoLogger
 
-class b private constructor(api: AnalyticsApi) : AnalyticsApi by api {
-    companion object a {
-        private var instance = b(NoOpSysatoLogger())
+class SharedAnalyticsApi private constructor(api: AnalyticsApi) : AnalyticsApi by api {
+    companion object {
+        private var instance = SharedAnalyticsApi(NoOpSysatoLogger())
 
         fun init(api: AnalyticsApi) {
-            instance = b(api)
+            instance = SharedAnalyticsApi(api)
         }
 
-        fun sharedInstance(): b = instance
+        fun sharedInstance(): SharedAnalyticsApi = instance
     }
 }
