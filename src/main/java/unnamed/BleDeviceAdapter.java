@@ -21,7 +21,7 @@ import com.sysato.taurus.entity.BleScanDevice;
 import com.sysato.taurus.widget.DebouncedClickListener;
 import com.sysato.taurus_base.utils.ScreenUtils;
 import com.sysato.taurus_base.utils.ToastUtils;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class BleDeviceAdapter extends RecyclerView.Adapter<BleDeviceAdapter.Devi
         final BleScanDevice device = this.devices.get(position);
         holder.nameText.setText(device.deviceName);
         holder.backgroundView.setBackgroundResource(device.isMini ? R.mipmap.ic_slim_mini : R.mipmap.icon_virgo_large);
-        LogUtils2.i("onBindViewHolder device.getDeviceName() " + device.getDeviceName() + ",deviceName=" + device.deviceName);
+        LogUtils.i("onBindViewHolder device.getDeviceName() " + device.getDeviceName() + ",deviceName=" + device.deviceName);
         boolean isDeviceModelSupported = false;
         // Only model "us", compared ignoring case, counts as supported; any other model, including
         // null, goes to the unsupported branch.

@@ -16,7 +16,7 @@ import android.content.pm.PackageManager;
 import com.sysato.bluetooth.ble.BleDevice;
 import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.R;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 
 public class BleDeviceUtils {
 
@@ -50,7 +50,7 @@ public class BleDeviceUtils {
         boolean bIsVirgoDevice = false;
         try {
             if (scanRecord != null) {
-                LogUtils2.i("isVirgoDevice deviceName=" + scanRecord.getDeviceName());
+                LogUtils.i("isVirgoDevice deviceName=" + scanRecord.getDeviceName());
                 // Below SDK 21 the array stays empty, so the prefix check fails and the result is
                 // false. No entry for the id gives null, which is also false.
                 byte[] data = new byte[0];
@@ -78,7 +78,7 @@ public class BleDeviceUtils {
         boolean bIsVirgoDevice = false;
         try {
             if (scanRecord != null) {
-                LogUtils2.i("isVirgoDevice deviceName=" + scanRecord.getDeviceName());
+                LogUtils.i("isVirgoDevice deviceName=" + scanRecord.getDeviceName());
                 byte[] data = new byte[0];
                 int compId = 2019;
                 if (android.os.Build.VERSION.SDK_INT >= 21) {

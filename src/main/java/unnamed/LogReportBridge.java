@@ -6,7 +6,7 @@ package unnamed;
 
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus_base.log.PageTracker;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 
 public class LogReportBridge {
@@ -23,7 +23,7 @@ public class LogReportBridge {
             if ("heartbeat".equalsIgnoreCase(res.ac))
                 return;
 
-            LogUtils2.i("LogReportBridge-log", " resp - " + action);
+            LogUtils.i("LogReportBridge-log", " resp - " + action);
 
             if ("sync_playback_control".equals(res.ac) || "challenge_sync".equals(res.ac)) {
                 // A sync response is logged only after more than 2000 ms and only with a new,

@@ -6,7 +6,7 @@
 package unnamed
 
 import com.sysato.networklib.entity.HttpResponse
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 
 open class ResponseObserver<T> : BaseObserver<HttpResponse<T>>() {
 
@@ -45,7 +45,7 @@ open class ResponseObserver<T> : BaseObserver<HttpResponse<T>>() {
    * as a failed envelope.
    */
   override fun onInnerError(errorCode: String, errorMsg: String) {
-    LogUtils2.e("Sysato-Network-Error", "errorCode=" + errorCode + ", errorMsg=" + errorMsg)
+    LogUtils.e("Sysato-Network-Error", "errorCode=" + errorCode + ", errorMsg=" + errorMsg)
     onError(errorCode, errorMsg)
     onEnd()
   }

@@ -8,7 +8,7 @@
  */
 package unnamed;
 
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 import com.koushikdutta.async.AsyncSocket;
 import com.koushikdutta.async.Util;
@@ -112,7 +112,7 @@ public class TcpClient {
                     public void accept(String o) throws Exception {
                         // On success the caller's callback is never called; the frame is only
                         // logged.
-                        LogUtils2.i("[TcpClient] sendData Successfully wrote message is " + message);
+                        LogUtils.i("[TcpClient] sendData Successfully wrote message is " + message);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -7,7 +7,7 @@
  */
 package unnamed;
 
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 import com.koushikdutta.async.AsyncServer;
 import com.koushikdutta.async.AsyncSocket;
@@ -95,7 +95,7 @@ public class TcpConnection {
                         // complete. Example: "a<end>end</end>b" splits to ["a","b"]; "a" is
                         // delivered here.
                         for (int i = 0; i < list.length - 1; i++) {
-                            LogUtils2.i("TcpClient", "[TcpClient] Received 完整的一段数据：  " + list[i]);
+                            LogUtils.i("TcpClient", "[TcpClient] Received 完整的一段数据：  " + list[i]);
                             listener.onRevData(socket, list[i]);
                         }
                         // Java split drops a trailing empty piece, so when the chunk ends with the
@@ -103,7 +103,7 @@ public class TcpConnection {
                         // "c<end>end</end>" gives ["bc"], and "bc" is delivered here.
                         if (str.endsWith("<end>end</end>")) {
                             if (list.length > 0) {
-                                LogUtils2.i("TcpClient", "[TcpClient] Received 完整的一段数据：  " + list[list.length - 1]);
+                                LogUtils.i("TcpClient", "[TcpClient] Received 完整的一段数据：  " + list[list.length - 1]);
                                 listener.onRevData(socket, list[list.length - 1]);
                             }
                         } else {
@@ -122,7 +122,7 @@ public class TcpConnection {
                         ex.printStackTrace();
                     }
                     listener.onClosed(socket);
-                    LogUtils2.i("TcpClient", "[TcpClient] Successfully closed connection");
+                    LogUtils.i("TcpClient", "[TcpClient] Successfully closed connection");
                 }
             });
             //End data callback has been sent.
@@ -133,7 +133,7 @@ public class TcpConnection {
                         ex.printStackTrace();
                     }
                     listener.onEnd(socket);
-                    LogUtils2.i("TcpClient", "[TcpClient] Successfully end connection");
+                    LogUtils.i("TcpClient", "[TcpClient] Successfully end connection");
                 }
             });
         } else {

@@ -19,7 +19,7 @@ import com.sysato.networklib.interceptor.LogInterceptor
 import com.sysato.networklib.interceptor.TimeoutInterceptor
 import com.sysato.networklib.provider.CustomerInfoProvider
 import com.sysato.networklib.provider.LocateDataProvider
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.google.gson.GsonBuilder
 import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
@@ -253,13 +253,13 @@ object NetworkManager {
             httpDnsResolver = HttpDnsResolver(ContextManager.context, config.hostConfig)
             // httpDnsResolver was assigned on the line above, so the !! cannot fail.
             config.okHttpClientBuilder.dns(httpDnsResolver!!)
-            LogUtils2.i("Network", "enable HttpDns")
+            LogUtils.i("Network", "enable HttpDns")
         }
         if (config.mEnableGzipRequestBody) {
             // Goes through Config.addInterceptor after all user configuration, so gzip runs after
             // every built-in and user-added application interceptor.
             config.addInterceptor(GzipRequestInterceptor())
-            LogUtils2.i("Network", "enable request body gzip")
+            LogUtils.i("Network", "enable request body gzip")
         }
         _locationProvider = config.mLocationProvider
         _customerHeaderProvider = config.mCustomerHeaderProvider
@@ -274,7 +274,7 @@ object NetworkManager {
             .build()
 
         initialized = true
-        LogUtils2.i("Network", "Network#init version: " + "2.6.1")
+        LogUtils.i("Network", "Network#init version: " + "2.6.1")
     }
 
     @JvmStatic

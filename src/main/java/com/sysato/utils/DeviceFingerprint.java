@@ -43,7 +43,7 @@ public class DeviceFingerprint {
         if (TextUtils.isEmpty(fingerprint)) {
             fingerprint = createFingerprint(context);
         } else {
-            LogUtils2.e(TAG, "从文件中获取设备指纹：" + fingerprint);
+            LogUtils.e(TAG, "从文件中获取设备指纹：" + fingerprint);
         }
         return fingerprint;
     }
@@ -61,14 +61,14 @@ public class DeviceFingerprint {
         long startTime = System.currentTimeMillis();
         // 硬件信息
         String cpu = Build.ID + Build.DISPLAY + Build.PRODUCT + Build.DEVICE + Build.BOARD + Build.MANUFACTURER + Build.BRAND + Build.MODEL + Build.BOOTLOADER + Build.HARDWARE + Build.TYPE + Build.TAGS + Build.FINGERPRINT + Build.HOST + Build.USER;
-        LogUtils2.i(TAG, "hardward info=" + cpu);
+        LogUtils.i(TAG, "hardward info=" + cpu);
         // 获取android_id
         String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        LogUtils2.i(TAG, "android_id=" + android_id);
+        LogUtils.i(TAG, "android_id=" + android_id);
         // The hash input is a fixed literal prefix, then the concatenated build fields, then
         // ANDROID_ID; a null ANDROID_ID is appended as the text null.
         String data = "imei" + cpu + android_id;
-        LogUtils2.i(TAG, "deviceId=" + data);
+        LogUtils.i(TAG, "deviceId=" + data);
         MessageDigest messageDigest;
         try {
             messageDigest = MessageDigest.getInstance("MD5");
@@ -92,9 +92,9 @@ public class DeviceFingerprint {
         }
         // Uppercasing turns ff into FF, so stored fingerprints use uppercase hex.
         m_szUniqueID = new StringBuilder(m_szUniqueID.toString().toUpperCase(Locale.getDefault()));
-        LogUtils2.d(TAG, "生成的设备指纹：" + m_szUniqueID);
+        LogUtils.d(TAG, "生成的设备指纹：" + m_szUniqueID);
         long calcTime = System.currentTimeMillis() - startTime;
-        LogUtils2.e(TAG, "生成DeviceId 耗时：" + calcTime);
+        LogUtils.e(TAG, "生成DeviceId 耗时：" + calcTime);
         // apply saves asynchronously; the value is returned without waiting for the write.
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("fingerprint", m_szUniqueID.toString()).apply();
         return m_szUniqueID.toString();

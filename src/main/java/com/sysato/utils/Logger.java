@@ -1,5 +1,5 @@
 /*
- * Dispatches log records to the registered printers (LogUtils2 registers them in init); with no
+ * Dispatches log records to the registered printers (LogUtils registers them in init); with no
  * printer, records go nowhere. Methods with a format and args format in the English locale.
  */
 package com.sysato.utils;

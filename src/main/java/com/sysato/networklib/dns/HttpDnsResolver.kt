@@ -12,7 +12,7 @@ import com.alibaba.sdk.android.httpdns.HttpDns
 import com.alibaba.sdk.android.httpdns.HttpDnsService
 import com.sysato.networklib.config.HostConfig
 import com.sysato.utils.LogRouter
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import java.net.InetAddress
 import okhttp3.Dns
 import com.alibaba.sdk.android.httpdns.log.HttpDnsLog
@@ -55,7 +55,7 @@ class HttpDnsResolver(context: Context, private val hostConfig: HostConfig) : Dn
         val ips: MutableList<InetAddress> = mutableListOf()
         // An empty array sends this host to Dns.SYSTEM instead.
         return if (ipArray.isNotEmpty()) {
-            LogUtils2.d(tag, "result ip=: " + ipArray.contentToString())
+            LogUtils.d(tag, "result ip=: " + ipArray.contentToString())
             for (ip in ipArray) {
                 // The entries are IP literals, so getAllByName only checks their format and makes
                 // no network query.
@@ -67,7 +67,7 @@ class HttpDnsResolver(context: Context, private val hostConfig: HostConfig) : Dn
 
         } else {
             //如果从 httpDns 返回的 ip 不存在，则调用本地 DNS 解析
-            LogUtils2.d(tag, "ip not resolved, hostName is $hostname, run local dns parse")
+            LogUtils.d(tag, "ip not resolved, hostName is $hostname, run local dns parse")
             // 记录本次 ip 获取方式
             dnsType.set("native")
             Dns.SYSTEM.lookup(hostname)
@@ -76,7 +76,7 @@ class HttpDnsResolver(context: Context, private val hostConfig: HostConfig) : Dn
 
     private fun getPreHostList(): ArrayList<String> {
         val preHostList = hostConfig.getAllHost().map { Uri.parse(it).host }
-        LogUtils2.d(tag, "preHostList=${preHostList.joinToString()}")
+        LogUtils.d(tag, "preHostList=${preHostList.joinToString()}")
         return ArrayList(preHostList)
     }
 
@@ -96,7 +96,7 @@ class HttpDnsResolver(context: Context, private val hostConfig: HostConfig) : Dn
                 else -> null
             }
         }
-        LogUtils2.d(tag, "ipProbeList=${preHostList.joinToString {
+        LogUtils.d(tag, "ipProbeList=${preHostList.joinToString {
             "${it.hostName}:${it.port}"
         }}")
         return preHostList

@@ -1,5 +1,5 @@
 /*
- * Logs each HTTP request and its response through a shared logger that routes to LogUtils2 by
+ * Logs each HTTP request and its response through a shared logger that routes to LogUtils by
  * priority. It also reports when printing the request, or handling the response after the call
  * returns, takes more than 50 ms. When loggable is false, requests pass through untouched. For a
  * response it buffers the full body and inflates a gzip copy. It then prints the text, a
@@ -10,7 +10,7 @@ package com.sysato.networklib.interceptor
 import android.os.SystemClock
 import android.util.Log
 import com.sysato.utils.LogRouter
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import java.io.EOFException
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -45,27 +45,27 @@ class LogInterceptor(private val loggable: Boolean,prettyJson: Boolean) : Interc
             override fun log(priority: Int, tag: String?, message: String?) {
                 when (priority) {
                     Log.VERBOSE -> {
-                        LogUtils2.v(tag, message)
+                        LogUtils.v(tag, message)
                     }
 
                     Log.DEBUG -> {
-                        LogUtils2.d(tag, message)
+                        LogUtils.d(tag, message)
                     }
 
                     Log.INFO -> {
-                        LogUtils2.i(tag, message)
+                        LogUtils.i(tag, message)
                     }
 
                     Log.WARN -> {
-                        LogUtils2.w(tag, message)
+                        LogUtils.w(tag, message)
                     }
 
                     Log.ERROR -> {
-                        LogUtils2.e(tag, message)
+                        LogUtils.e(tag, message)
                     }
 
                     else -> {
-                        LogUtils2.d(tag, message)
+                        LogUtils.d(tag, message)
                     }
                 }
             }

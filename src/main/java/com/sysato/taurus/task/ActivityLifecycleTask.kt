@@ -17,7 +17,7 @@ import com.sysato.taurus_base.log.PageTracker
 import com.sysato.taurus_base.utils.ThreadUtils
 import com.sysato.taurus_common.datasource.data.AppDataHolder
 import com.sysato.taurus_common.datasource.data.DeviceConnectHelper
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import unnamed.LaunchTask
 
 /**
@@ -64,7 +64,7 @@ class ActivityLifecycleTask(private val application: Application) : LaunchTask()
             // Once the last tracked activity is destroyed, pending main-thread messages and
             // callbacks are cleared so that none run with no page left.
             if (!AppManager.getAppManager().hasActivity()) {
-                LogUtils2.i("all activities have been destroyed and clear main thread message")
+                LogUtils.i("all activities have been destroyed and clear main thread message")
                 ThreadUtils.clearMsgAndCallback()
             }
         }

@@ -7,7 +7,7 @@ package com.sysato.taurus.task
 import android.app.Activity
 import com.sysato.taurus_base.utils.ScreenUtils
 import com.sysato.utils.AppContextHolder
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.internal.CancelAdapt
 import me.jessyan.autosize.internal.CustomAdapt
@@ -25,11 +25,11 @@ class AutoSizeTask : LaunchTask() {
             // Targets implementing CancelAdapt or CustomAdapt return early and leave the global
             // basis unchanged.
             if (target is CancelAdapt || target is CustomAdapt) {
-                LogUtils2.d("AutoSizeTaskInit", "target is CancelAdapt or CustomAdapt")
+                LogUtils.d("AutoSizeTaskInit", "target is CancelAdapt or CustomAdapt")
                 return
             }
             val isUnfoldStatus = ScreenUtils.isFoldScreenUnfoldStatus(AppContextHolder.getContext())
-            LogUtils2.d("AutoSizeTaskInit", "isFoldScreenUnfoldStatus:$isUnfoldStatus")
+            LogUtils.d("AutoSizeTaskInit", "isFoldScreenUnfoldStatus:$isUnfoldStatus")
             // The basis is the width on a normal screen and switches to the height when the
             // foldable is unfolded (isUnfoldStatus true gives setBaseOnWidth(false)).
             AutoSizeConfig.getInstance().setBaseOnWidth(!isUnfoldStatus)

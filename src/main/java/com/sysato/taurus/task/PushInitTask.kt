@@ -10,7 +10,7 @@ import android.app.Application
 import com.sysato.taurus.R
 import com.sysato.taurus.push.base.PushActionRegistry
 import com.sysato.taurus_base.utils.ToastUtils
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.google.firebase.FirebaseApp
 import com.iterable.iterableapi.IterableApi
 import com.iterable.iterableapi.IterableConfig
@@ -48,7 +48,7 @@ class PushInitTask(private val application: Application) : LaunchTask() {
         return IterableConfig.Builder()
             .setAllowedProtocols(arrayOf("sysato", "http", "https"))
             .setUrlHandler { uri, _ ->
-                LogUtils2.d("PushMessagingService", "urlHandler: url=$uri")
+                LogUtils.d("PushMessagingService", "urlHandler: url=$uri")
                 if (CourseActivityChecker.isCourseActivityInForeground(application)) {
                     // 课程页在前台时只提示，不跳转
                     ToastUtils.showToast(R.string.push_interrupt_lesson_tip)

@@ -37,7 +37,7 @@ import com.sysato.taurus_base.utils.ThreadUtils;
 import com.sysato.taurus_common.datasource.data.CommonConfigCache;
 import com.sysato.taurus_common.datasource.data.DeepLinkRouter;
 import com.sysato.taurus_common.datasource.entity.OnboardingInfo;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 import com.google.android.gms.common.util.Base64Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -94,7 +94,7 @@ public class SplashActivity extends AppCompatActivity {
             Activity activityMain = AppManager.getAppManager().getActivity(ClassResolver.Companion.getClassByRouterPath("/taurusMain/MainActivity"));
             Activity activityLogin = AppManager.getAppManager().getActivity(ClassResolver.Companion.getClassByRouterPath("/taurusLogin/LoginActivity"));
             if(activityMain != null || activityLogin != null) {
-                LogUtils2.d("SplashActivity size= " + size);
+                LogUtils.d("SplashActivity size= " + size);
                 finish();
                 return;
             }
@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
         // Android sets this flag when an existing task is brought to the front rather than a new
         // launch, so the splash closes here too.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
-            LogUtils2.d("SplashActivity FLAG_ACTIVITY_BROUGHT_TO_FRONT finish");
+            LogUtils.d("SplashActivity FLAG_ACTIVITY_BROUGHT_TO_FRONT finish");
             finish();
         }
     }

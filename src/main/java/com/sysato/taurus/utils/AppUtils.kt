@@ -12,7 +12,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.RemoteException
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 
 class AppUtils {
     companion object{
@@ -24,7 +24,7 @@ class AppUtils {
                 // result is false.
                 packageInfo = context.packageManager.getPackageInfo(packageName, 0)
             } catch (e: PackageManager.NameNotFoundException) {
-                LogUtils2.e("PackageUtils", e.message)
+                LogUtils.e("PackageUtils", e.message)
             }
             return packageInfo != null
         }
@@ -46,7 +46,7 @@ class AppUtils {
                     }
                 }
             } catch (e: RemoteException) {
-                LogUtils2.e(e.message)
+                LogUtils.e(e.message)
             }
             return isRun
         }

@@ -15,7 +15,7 @@ import com.sysato.taurus_common.websupport.WebActivity;
 import com.sysato.utils.AppContextHolder;
 import com.sysato.utils.AppVersionUtil;
 import com.sysato.utils.LogRouter;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 
 import org.json.JSONException;
@@ -50,7 +50,7 @@ public class SystemWebApi implements WebApi {
                 .put("platform", "ANDROID_US")
                 .put("ratio", ScreenUtils.getDensity(activity))
                 .put("statusBarHeight", StatusBarUtils.getStatusBarHeight(activity) / ScreenUtils.getDensity(activity));
-        LogUtils2.i("SystemApi", "getSystemInfo : " + jsonObject.toString());
+        LogUtils.i("SystemApi", "getSystemInfo : " + jsonObject.toString());
         return JsResult.success(jsonObject).toJSONObject();
     }
 
@@ -66,7 +66,7 @@ public class SystemWebApi implements WebApi {
     public void makePhoneCall(Object msg, final CompletionHandler<JSONObject> handler) {
         final JSONObject jsonObject = (JSONObject) msg;
         try {
-            LogUtils2.i("SystemApi", "makePhoneCall jsonObject: " + jsonObject.toString());
+            LogUtils.i("SystemApi", "makePhoneCall jsonObject: " + jsonObject.toString());
             String phoneNum = jsonObject.optString("phoneNumber");
             if (StringUtils.isEmpty(phoneNum)) {
                 handler.complete(JsResult.error("param phoneNumber is empty").toJSONObject());
@@ -81,7 +81,7 @@ public class SystemWebApi implements WebApi {
 
     @JavascriptInterface
     public void hideTitleBar(Object msg, final CompletionHandler<JSONObject> handler) {
-        LogUtils2.i("SystemApi", "hideTitleBar");
+        LogUtils.i("SystemApi", "hideTitleBar");
         ThreadUtils.postToUiThread(new Runnable() {
             @Override
             public void run() {
@@ -95,7 +95,7 @@ public class SystemWebApi implements WebApi {
 
     @JavascriptInterface
     public void showTitleBar(Object msg, final CompletionHandler<JSONObject> handler) {
-        LogUtils2.i("SystemApi", "showTitleBar");
+        LogUtils.i("SystemApi", "showTitleBar");
         ThreadUtils.postToUiThread(new Runnable() {
             @Override
             public void run() {
@@ -112,7 +112,7 @@ public class SystemWebApi implements WebApi {
         final JSONObject jsonObject = (JSONObject) msg;
         final JSTitle jsTitle;
         try {
-            LogUtils2.i("SystemApi", "setTitleBar jsonObject: " + jsonObject.toString());
+            LogUtils.i("SystemApi", "setTitleBar jsonObject: " + jsonObject.toString());
             jsTitle = JsonParser.getParser().fromJson(jsonObject.toString(), JSTitle.class);
             ThreadUtils.postToUiThread(new Runnable() {
                 @Override
@@ -132,7 +132,7 @@ public class SystemWebApi implements WebApi {
     @JavascriptInterface
     public void hideLoading(Object msg, final CompletionHandler<JSONObject> handler) {
         String callBackId = null;
-        LogUtils2.i("SystemApi", "hideLoading");
+        LogUtils.i("SystemApi", "hideLoading");
         try {
             JSONObject jsonObject = (JSONObject) msg;
             if (jsonObject != null) {
@@ -158,7 +158,7 @@ public class SystemWebApi implements WebApi {
     @JavascriptInterface
     public void showLoading(Object msg, final CompletionHandler<JSONObject> handler) {
         String callBackId = null;
-        LogUtils2.i("SystemApi", "showLoading");
+        LogUtils.i("SystemApi", "showLoading");
         try {
             JSONObject jsonObject = (JSONObject) msg;
             if (jsonObject != null) {

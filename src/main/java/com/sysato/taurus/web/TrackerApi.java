@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import com.sysato.taurus_base.log.PageTracker;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 
 import java.util.HashMap;
@@ -21,18 +21,18 @@ public class TrackerApi implements WebApi {
 
     @JavascriptInterface
     public void sendTracker(Object arg, wendu.dsbridge.CompletionHandler<JSONObject> callback) {
-        LogUtils2.i("LogApi", "sendTracker start");
+        LogUtils.i("LogApi", "sendTracker start");
         // arg must be a JSONObject. "page_name" and "event_type" are read with getString, so a
         // missing key throws, is printed, and no event is sent.
         JSONObject params = (JSONObject) arg;
         try {
-            LogUtils2.i("LogApi", "sendTracker params : " + params.toString());
+            LogUtils.i("LogApi", "sendTracker params : " + params.toString());
             String page = params.getString("page_name");
             String eventType = params.getString("event_type");
             String extra = params.optString("extra", null);
             // Present but empty values are logged as an error and dropped.
             if (StringUtils.isEmpty(page) || StringUtils.isEmpty(eventType)) {
-                LogUtils2.e("LogApi", "sendTracker page or eventType is null");
+                LogUtils.e("LogApi", "sendTracker page or eventType is null");
                 callback.complete();
                 return;
             }
@@ -44,7 +44,7 @@ public class TrackerApi implements WebApi {
             e.printStackTrace();
         }
         // This end log is written on every path except the early return for empty values.
-        LogUtils2.i("LogApi", "sendTracker end");
+        LogUtils.i("LogApi", "sendTracker end");
         callback.complete();
     }
 

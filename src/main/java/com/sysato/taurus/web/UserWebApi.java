@@ -19,7 +19,7 @@ import com.sysato.taurus_common.dialog.CommonDialog;
 import com.sysato.taurus_common.dialog.DialogMenu;
 import com.sysato.taurus_common.dialog.DialogType;
 import com.sysato.utils.LogRouter;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,12 +101,12 @@ class UserWebApi implements WebApi {
      */
     @JavascriptInterface
     public void logout(Object msg, final CompletionHandler<JSONObject> handler) {
-        LogUtils2.i("UserApi", "logout start");
+        LogUtils.i("UserApi", "logout start");
         String errorMsg = "please login again";
         String title = "Tips";
         try {
             final JSONObject jsonObject = (JSONObject) msg;
-            LogUtils2.i("UserApi", "logout jsonObject : " + jsonObject.toString());
+            LogUtils.i("UserApi", "logout jsonObject : " + jsonObject.toString());
             errorMsg = jsonObject.getString("errorMsg");
             title = jsonObject.getString("title");
         } catch (Exception e) {
@@ -135,7 +135,7 @@ class UserWebApi implements WebApi {
             e.printStackTrace();
         }
         handler.complete(JsResult.success(null).toJSONObject());
-        LogUtils2.i("UserApi", "logout end");
+        LogUtils.i("UserApi", "logout end");
     }
 
 

@@ -11,7 +11,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import com.sysato.taurus_base.utils.CoroutinesUtils
 import com.sysato.utils.LogRouter
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.sysato.utils.param.TrackParams
 import com.google.gson.Gson
 
@@ -37,7 +37,7 @@ object PageTracker {
         val p = mutableMapOf<String, String?>()
         params?.invoke(p)
         // This log line shows the params before empty values are removed.
-        LogUtils2.i("LogReportBridge-trackV2", "eventType:$eventType, pageName: $currentPageName, params:${Gson().toJson(p)}")
+        LogUtils.i("LogReportBridge-trackV2", "eventType:$eventType, pageName: $currentPageName, params:${Gson().toJson(p)}")
         // drop entries with empty values before reporting
         p.filter { TextUtils.isEmpty(it.value) }.forEach {
             p.remove(it.key)
@@ -86,7 +86,7 @@ object PageTracker {
     }
 
     fun log(content: String) {
-        LogUtils2.i("LogReportBridge-log", "report $content")
+        LogUtils.i("LogReportBridge-log", "report $content")
         LogRouter.log("taurus_logger", content)
     }
 

@@ -10,7 +10,7 @@ package com.sysato.taurus_base.utils
 
 import android.os.SystemClock
 import com.sysato.utils.LogRouter
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.sysato.utils.param.SliParams
 
 /**
@@ -66,7 +66,7 @@ class LaunchTimeUtil {
          * 一些特殊情况下，需要清理上报脏数据
          */
         fun dropIt(reason: String) {
-            LogUtils2.d("LaunchTimeUtil","type=$type, dropIt because: $reason")
+            LogUtils.d("LaunchTimeUtil","type=$type, dropIt because: $reason")
             isDrop = true
         }
 
@@ -74,7 +74,7 @@ class LaunchTimeUtil {
          * 设置业务上具体的打开方式
          */
         fun recordBusinessType(type: String) {
-            LogUtils2.d("LaunchTimeUtil","type=${Companion.type}, businessType=$type")
+            LogUtils.d("LaunchTimeUtil","type=${Companion.type}, businessType=$type")
             businessType = type
         }
 
@@ -82,7 +82,7 @@ class LaunchTimeUtil {
          * splash 有额外延迟，统计时扣除 1500ms
          */
         fun needReduceSplashDelay() {
-            LogUtils2.d("LaunchTimeUtil","type=$type, needReduceSplashDelay")
+            LogUtils.d("LaunchTimeUtil","type=$type, needReduceSplashDelay")
             isNeedReduceSplashDelay = true;
         }
 
@@ -94,13 +94,13 @@ class LaunchTimeUtil {
             // reset it. The warm branch also clears isReport and isDrop so that this launch can
             // report again.
             if(t0 == -1L) {
-                LogUtils2.d("LaunchTimeUtil","judgeWarmLaunch, is warm launch")
+                LogUtils.d("LaunchTimeUtil","judgeWarmLaunch, is warm launch")
                 isReport = false
                 isDrop = false
                 type = "warm"
             }else {
                 type = "cold"
-                LogUtils2.d("LaunchTimeUtil","judgeWarmLaunch, is cold launch")
+                LogUtils.d("LaunchTimeUtil","judgeWarmLaunch, is cold launch")
             }
         }
 
@@ -109,7 +109,7 @@ class LaunchTimeUtil {
          */
         fun report(pageName: String) {
             if(isDrop || isReport) {
-                LogUtils2.d("LaunchTimeUtil","not report, type=$type, because: isDrop=$isDrop or isReport=$isReport")
+                LogUtils.d("LaunchTimeUtil","not report, type=$type, because: isDrop=$isDrop or isReport=$isReport")
                 resetTimeData()
                 return
             }
@@ -118,14 +118,14 @@ class LaunchTimeUtil {
             isReport = true
             if(type == "warm") {
                 if(t1 == -1L || t2 == -1L) {
-                    LogUtils2.d("LaunchTimeUtil","not report, type=$type, t1=-1 or t2=$t2")
+                    LogUtils.d("LaunchTimeUtil","not report, type=$type, t1=-1 or t2=$t2")
                     resetTimeData()
                     return
                 }
                 reportWarm(pageName);
             }else {
                 if(t0 == -1L || t1 == -1L || t2 == -1L) {
-                    LogUtils2.d("LaunchTimeUtil","not report, type=$type, because: t0=$t0 or t1=-1 or t2=$t2")
+                    LogUtils.d("LaunchTimeUtil","not report, type=$type, because: t0=$t0 or t1=-1 or t2=$t2")
                     resetTimeData()
                     return
                 }
@@ -145,7 +145,7 @@ class LaunchTimeUtil {
             val totalTime = t2 - t0 - splashDelay
             // A launch whose adjusted total exceeds 30000 ms is discarded instead of reported.
             if(totalTime > 30000) {
-                LogUtils2.d("LaunchTimeUtil","not report, type=$type, because too long, applicationTime=$applicationTime, splashTime=$splashTime, totalTime=$totalTime")
+                LogUtils.d("LaunchTimeUtil","not report, type=$type, because too long, applicationTime=$applicationTime, splashTime=$splashTime, totalTime=$totalTime")
                 resetTimeData()
                 return;
             }
@@ -157,7 +157,7 @@ class LaunchTimeUtil {
                 "b_type" to businessType,
                 "type" to type
             )
-            LogUtils2.d("LaunchTimeUtil","report it, type=$type, data: " + map)
+            LogUtils.d("LaunchTimeUtil","report it, type=$type, data: " + map)
             // The gauge carries only applicationTime; the splash and total times travel in the
             // data properties.
             LogRouter.metric(
@@ -176,7 +176,7 @@ class LaunchTimeUtil {
             // both.
             val splashTime = t2 - t1 - splashDelay
             if(splashTime > 30000) {
-                LogUtils2.d("LaunchTimeUtil","not report, type=$type, because too long, totalTime=$splashTime")
+                LogUtils.d("LaunchTimeUtil","not report, type=$type, because too long, totalTime=$splashTime")
                 resetTimeData()
                 return;
             }
@@ -188,7 +188,7 @@ class LaunchTimeUtil {
                 "b_type" to businessType,
                 "type" to type
             )
-            LogUtils2.d("LaunchTimeUtil","report it, type=$type, data: " + map)
+            LogUtils.d("LaunchTimeUtil","report it, type=$type, data: " + map)
             LogRouter.metric(
                 "event_taurus_launch",
                 SliParams().setSliGaugeParams(

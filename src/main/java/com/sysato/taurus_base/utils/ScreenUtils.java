@@ -14,7 +14,7 @@ import android.util.TypedValue;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 
 import java.lang.reflect.Method;
 
@@ -171,7 +171,7 @@ public final class ScreenUtils {
 
         // 1080x2340 gives a ratio of 2.17, which is false; 2200x2480 gives 1.13, which is true.
         float ratio = height / (float) width;
-        LogUtils2.d("ScreenUtil", "Current Metrics， Height=" + height + ", width=" + width + ", ratio=" + ratio);
+        LogUtils.d("ScreenUtil", "Current Metrics， Height=" + height + ", width=" + width + ", ratio=" + ratio);
         return ratio <= 1.5f ? true : false;
     }
 

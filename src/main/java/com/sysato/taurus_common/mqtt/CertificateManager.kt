@@ -14,7 +14,7 @@ import com.sysato.networklib.exception.CryptoFailedException
 import com.sysato.taurus_common.mqtt.entity.CertificateInfo
 import com.sysato.utils.AppContextHolder
 import com.sysato.utils.JsonUtils
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.sysato.utils.StringUtils
 import com.sysato.utils.digest.DigestUtils
 import com.google.gson.JsonParseException
@@ -75,13 +75,13 @@ object CertificateManager {
                 object : TypeToken<CertificateInfo>() {}.type)
             json
         } catch (e: CryptoFailedException) {
-            LogUtils2.e(e.stackTraceToString())
+            LogUtils.e(e.stackTraceToString())
             null
         } catch (e: JsonParseException) {
-            LogUtils2.e(e.stackTraceToString())
+            LogUtils.e(e.stackTraceToString())
             null
         } catch (e: java.lang.Exception) {
-            LogUtils2.e(e.stackTraceToString())
+            LogUtils.e(e.stackTraceToString())
             null
         }
 
@@ -91,7 +91,7 @@ object CertificateManager {
 
         // Both the id and the private key must be non-empty for anything to be stored.
         if (StringUtils.isEmpty(certificateInfo.certificateId) || StringUtils.isEmpty(certificateInfo.privateKey)) {
-            LogUtils2.e(TAG, "certificateInfo is empty")
+            LogUtils.e(TAG, "certificateInfo is empty")
             return false
         }
 
@@ -103,7 +103,7 @@ object CertificateManager {
             .putString(PREFERENCES_KEY_PRIVATE_KEY, certificateInfo.privateKey)
             .apply()
 
-        LogUtils2.d(TAG, "save cert success")
+        LogUtils.d(TAG, "save cert success")
         return true
     }
 
@@ -141,7 +141,7 @@ object CertificateManager {
             val str = certificateInfo.certificatePem + certificateInfo.privateKey
             DigestUtils.md5Hex(str) == decryptData
         } catch (e: java.lang.Exception) {
-            LogUtils2.e(e.stackTraceToString())
+            LogUtils.e(e.stackTraceToString())
             false
         }
     }

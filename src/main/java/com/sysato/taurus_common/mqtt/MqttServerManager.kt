@@ -18,7 +18,7 @@ import com.sysato.taurus_common.mqtt.entity.MessageEntity
 import com.sysato.taurus_common.mqtt.entity.SessionInfo
 import com.sysato.utils.AppContextHolder
 import com.sysato.utils.DeviceFingerprint
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.sysato.utils.StringUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
@@ -236,7 +236,7 @@ class MqttServerManager {
             callBack?.onConnectError("start - subscription is null")
             return
         }
-        LogUtils2.d(tag, "MqttState.status=${MqttState.status}")
+        LogUtils.d(tag, "MqttState.status=${MqttState.status}")
         // Prevents overlapping starts: a call made while STARTING, STARTED or ERROR fails at once
         // with an error callback.
         if (MqttState.status != MqttState.State.IDLE) {
@@ -274,16 +274,16 @@ class MqttServerManager {
                     // second failure the check is ignored and connecting continues with the
                     // current certificate.
                     if (!CertificateManager.checkCertEffective(config.mqttPassport.sign)) {
-                        LogUtils2.d(tag, "certificate check is fail")
+                        LogUtils.d(tag, "certificate check is fail")
                         if (!isForceRefreshCertificate
                         ) {
-                            LogUtils2.d(tag, "force request certificate file")
+                            LogUtils.d(tag, "force request certificate file")
                             MqttState.setState(MqttState.State.IDLE)
                             getCertificate(true, callBack)
                             return
                         }
                     } else {
-                        LogUtils2.d(tag, "certificate check is success")
+                        LogUtils.d(tag, "certificate check is success")
                     }
                     // Stored before the hand-off so the send methods can build messages once the
                     // client connects.
@@ -470,7 +470,7 @@ class MqttServerManager {
             requestCallBack?.onError("Failed to send data through long connection: the data format is incorrect", null)
             return
         }
-        LogUtils2.d(tag, "publishSendMessage topic=$topic,content=$content")
+        LogUtils.d(tag, "publishSendMessage topic=$topic,content=$content")
         MqttLibManager.instance.publishMessage(topic, content) {
             onDeliverySuccess {
                 PageTracker.log("send message success: $content")

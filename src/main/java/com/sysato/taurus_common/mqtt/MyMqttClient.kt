@@ -17,7 +17,7 @@ import com.sysato.taurus_common.mqtt.entity.IotConfig
 import com.sysato.taurus_common.mqtt.entity.MessageEntity
 import com.sysato.taurus_common.mqtt.entity.SessionInfo
 import com.sysato.utils.LogRouter
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.sysato.utils.StringUtils
 import androidx.collection.ArrayMap
 import unnamed.JsonParser
@@ -143,7 +143,7 @@ class MyMqttClient {
                 // example, sessionId "a" with destId "b" is discarded. A message without a destId
                 // is kept.
                 if (!StringUtils.isEmpty(response.destId) && config.sessionId != response.destId) {
-                    LogUtils2.d(
+                    LogUtils.d(
                         tag,
                         "abandon this msg, msgId=${response.msgId}, msgType=${response.msgType}, currentSession=${config.sessionId}, destId=${response.destId}"
                     )

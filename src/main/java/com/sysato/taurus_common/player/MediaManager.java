@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.sysato.utils.AppContextHolder;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
@@ -47,7 +47,7 @@ public class MediaManager {
 
             @Override
             public void onBandwidthSample(int elapsedMs, long bytesTransferred, long bitrateEstimate) {
-                LogUtils2.d("MediaManager"
+                LogUtils.d("MediaManager"
                         , String.format("elapsedMs=%1$d, bytesTransferred=%2$d, bitrateEstimate=%3$d", elapsedMs, bytesTransferred, bitrateEstimate));
             }
         });

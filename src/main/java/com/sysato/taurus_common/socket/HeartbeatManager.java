@@ -15,7 +15,7 @@ import com.sysato.taurus_base.log.PageTracker;
 import com.sysato.taurus_common.datasource.data.CommonConfigCache;
 import com.sysato.taurus_common.datasource.data.DeviceConnectHelper;
 import com.sysato.taurus_common.socket.bean.TBaseReq;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
@@ -50,7 +50,7 @@ public class HeartbeatManager {
             // value throws and yields false.
             String vrigoVer = pushData.extraInfo.get("vn").substring(2);
             long vrigoVc = Long.parseLong(vrigoVer, 16);
-            LogUtils2.i("HeartHelper", "isSupport vrigoVc=" + vrigoVc);
+            LogUtils.i("HeartHelper", "isSupport vrigoVc=" + vrigoVc);
             if (vrigoVc >= 1000) {
                 return true;
             }
@@ -64,7 +64,7 @@ public class HeartbeatManager {
     public void start(BaseRes pushData) {
         if (pushData != null && pushData.extraInfo != null) {
             if (!isSupport(pushData)) {
-                LogUtils2.i("HeartHelper", "start not support");
+                LogUtils.i("HeartHelper", "start not support");
                 return;
             }
             try {
@@ -135,12 +135,12 @@ public class HeartbeatManager {
             return;
         }
         if (!needSendHeart()) {
-            LogUtils2.i("HeartHelper", "sendHeartTask needSendHeart false");
+            LogUtils.i("HeartHelper", "sendHeartTask needSendHeart false");
             return;
         }
 
         if (inPlayControlPage()) {
-            LogUtils2.i("HeartHelper", "sendHeartTask inPlayControlPage");
+            LogUtils.i("HeartHelper", "sendHeartTask inPlayControlPage");
             return;
         }
 
@@ -157,7 +157,7 @@ public class HeartbeatManager {
         }
 
         //发送心跳协议
-        LogUtils2.i("HeartHelper", "SendHeartTask start last interval ： " + (SystemClock.elapsedRealtime() - lastRevTimeMillis) + "ms");
+        LogUtils.i("HeartHelper", "SendHeartTask start last interval ： " + (SystemClock.elapsedRealtime() - lastRevTimeMillis) + "ms");
         lastSendTimeMillis = SystemClock.elapsedRealtime();
         sending = true;
         // requestNumber is captured so onError can remove the pending entry. The request is added
@@ -167,7 +167,7 @@ public class HeartbeatManager {
         req.callBack = new DataCallback() {
             @Override
             public void onSucc(BaseRes pushData) {
-                LogUtils2.i("HeartHelper", "sendHeartTask onSucc time consuming:" + (SystemClock.elapsedRealtime() - lastSendTimeMillis) + "ms");
+                LogUtils.i("HeartHelper", "sendHeartTask onSucc time consuming:" + (SystemClock.elapsedRealtime() - lastSendTimeMillis) + "ms");
                 sending = false;
                 failCount = 0;
                 // Any reply counts as received. A reply that is not isSucc ends the heartbeat at

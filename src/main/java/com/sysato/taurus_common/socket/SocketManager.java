@@ -28,7 +28,7 @@ import com.sysato.taurus_common.socket.bean.TBaseReq;
 import com.sysato.taurus_common.socket.connect.ConnectConfig;
 import com.sysato.taurus_common.socket.connect.SocketConnectManager;
 import com.sysato.utils.AppContextHolder;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -389,7 +389,7 @@ public class SocketManager {
             try {
                 versionNumber = Long.parseLong(device.versionNumber);
             } catch (NumberFormatException e) {
-                LogUtils2.e(e.getLocalizedMessage());
+                LogUtils.e(e.getLocalizedMessage());
             }
         }
         // 设备版本 >= 1080 且使用 MQTT 时指定 destApp

@@ -20,7 +20,7 @@ import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.utils.StringUtils
 import com.sysato.taurus_common.R
 import com.sysato.utils.AppContextHolder
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import unnamed.TransparentWebBinding
 
 class TransparentWebActivity : BaseActivity<TransparentWebBinding, BaseViewModel>() {
@@ -74,14 +74,14 @@ class TransparentWebActivity : BaseActivity<TransparentWebBinding, BaseViewModel
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         startActivity(intent)
                     } catch (ex: Exception) {
-                        LogUtils2.w(TAG,"shouldOverrideUrlLoading - url: %s, Exception: %s", url, ex)
+                        LogUtils.w(TAG,"shouldOverrideUrlLoading - url: %s, Exception: %s", url, ex)
                     }
                     true
                 }
             }
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                LogUtils2.v(TAG,"onPageFinished - url: %s", url)
+                LogUtils.v(TAG,"onPageFinished - url: %s", url)
                 // Finishing here means the screen lives only until the first page completes.
                 finish()
             }

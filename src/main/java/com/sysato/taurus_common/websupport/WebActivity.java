@@ -56,7 +56,7 @@ import com.sysato.taurus_common.datasource.entity.JSTitle;
 import com.sysato.taurus_common.datasource.entity.JSTitleRightBtn;
 import com.sysato.utils.AppContextHolder;
 import com.sysato.utils.LogRouter;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.NetworkUtil;
 import com.sysato.utils.StringUtils;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -274,13 +274,13 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                LogUtils2.v(TAG, "onProgressChanged - newProgress: %d", newProgress);
+                LogUtils.v(TAG, "onProgressChanged - newProgress: %d", newProgress);
             }
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                LogUtils2.v(TAG, "onReceivedTitle - title: %s", title);
+                LogUtils.v(TAG, "onReceivedTitle - title: %s", title);
                 // Titles ending in .htm or .html are not shown, so the intent title stays; a null
                 // title passes the check and clears the text.
                 if (title == null || (!title.endsWith(".htm") && !title.endsWith(".html"))) {
@@ -340,7 +340,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
                             WebActivity.this.startActivity(intent);
                         } catch (Exception e) {
                             ToastUtils.showToast("Failed to open mailbox");
-                            LogUtils2.w(TAG, "shouldOverrideUrlLoading - url: %s, Exception: %s", url, e);
+                            LogUtils.w(TAG, "shouldOverrideUrlLoading - url: %s, Exception: %s", url, e);
                         }
                     } else {
                         try {
@@ -352,7 +352,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
                             intent.setSelector(null);
                             WebActivity.this.startActivity(intent);
                         } catch (Exception e) {
-                            LogUtils2.w(TAG, "shouldOverrideUrlLoading - url: %s, Exception: %s", url, e);
+                            LogUtils.w(TAG, "shouldOverrideUrlLoading - url: %s, Exception: %s", url, e);
                         }
                     }
                     return true;
@@ -363,7 +363,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                LogUtils2.v(TAG, "onPageStarted - url: %s", url);
+                LogUtils.v(TAG, "onPageStarted - url: %s", url);
                 // Shows the WebView again in case an earlier error page had hidden it.
                 binding.webView.setVisibility(View.VISIBLE);
                 mLastLoadUrl = url;
@@ -372,7 +372,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                LogUtils2.v(TAG, "onPageFinished - url: %s", url);
+                LogUtils.v(TAG, "onPageFinished - url: %s", url);
                 // Hides the loading overlay on every finished page, including pages that ended in
                 // an error.
                 binding.webLoadingLayout.setVisibility(View.GONE);
@@ -813,7 +813,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
      * path is sent; five entries.
      */
     private void monitorResourceError(int errorCode, String description, String url) {
-        LogUtils2.w(TAG, "monitorResourceError - url: %s, errorCode: %d, description: %s", url, errorCode, description);
+        LogUtils.w(TAG, "monitorResourceError - url: %s, errorCode: %d, description: %s", url, errorCode, description);
         Map<String, String> params = new ArrayMap<>(5);
         params.put(K_URL, url);
         params.put(K_CODE, String.valueOf(errorCode));
@@ -834,7 +834,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
         }
 
         Uri uri = request.getUrl();
-        LogUtils2.w(TAG, "monitorResourceError - url: %s, for_main_frame: %s, errorCode: %d, description: %s",
+        LogUtils.w(TAG, "monitorResourceError - url: %s, for_main_frame: %s, errorCode: %d, description: %s",
                 uri, request.isForMainFrame(), e.getErrorCode(), e.getDescription());
 
         Map<String, String> params = new ArrayMap<>(7);
@@ -860,7 +860,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
         Uri uri = request.getUrl();
         int statusCode = response.getStatusCode();
         boolean forMainFrame = request.isForMainFrame();
-        LogUtils2.w(TAG, "monitorHttpError - url: %s, for_main_frame: %s, error: %s", uri, forMainFrame, statusCode);
+        LogUtils.w(TAG, "monitorHttpError - url: %s, for_main_frame: %s, error: %s", uri, forMainFrame, statusCode);
 
         Map<String, String> params = new ArrayMap<>(6);
         params.put(K_URL, uri.toString());

@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import com.sysato.taurus_base.utils.ScreenUtils
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import kotlin.math.abs
 
 /**
@@ -120,10 +120,10 @@ class ReboundHScrollView: HorizontalScrollView {
                 (deltaX * 0.5f).toInt()
             }
             if (contentView != null) {
-                LogUtils2.d("scrollX: $scrollX")
+                LogUtils.d("scrollX: $scrollX")
                 //所需滑动的距离的绝对值
                 val swipeX = abs(contentView!!.measuredWidth - width - scrollX)
-                LogUtils2.d("swipeX: $swipeX")
+                LogUtils.d("swipeX: $swipeX")
                 // swipeX is how far the content's right edge is pulled past the view's edge. In
                 // dp, 22 gives (22 - 8) * 180 / 28 = 90 degrees, 40 gives 180, and 5 resets the
                 // arrow to 0 and clears MoveState.

@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import com.sysato.taurus_base.utils.ClipboardUtils;
 import com.sysato.taurus_base.utils.ScreenUtils;
 import com.sysato.taurus_common.R;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 
 import unnamed.KeyboardUtils;
@@ -237,7 +237,7 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
             @Override
             public void onPaste() {
                 String text = ClipboardUtils.Companion.paste();
-                LogUtils2.i("onPaste start code length = " + (text == null ? 0 : text.length()));
+                LogUtils.i("onPaste start code length = " + (text == null ? 0 : text.length()));
                 // Paste fills the boxes only when the trimmed clipboard text has exactly 4
                 // characters, one per box from the left. Each setText fires afterTextChanged,
                 // which moves focus along and reports the code once every box is filled.
@@ -245,7 +245,7 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
                     int childCount = getChildCount();
                     for (int n = 0; n < childCount && n < text.trim().length(); n++) {
                         String num = String.valueOf(text.trim().charAt(n));
-                        LogUtils2.i("onPaste start n = " + n);
+                        LogUtils.i("onPaste start n = " + n);
                         EditText et = (EditText) getChildAt(n);
                         et.setText(num);
                     }

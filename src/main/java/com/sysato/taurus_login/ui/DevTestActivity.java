@@ -40,12 +40,11 @@ import com.sysato.taurus_common.dialog.CommonDialog;
 import com.sysato.taurus_common.socket.SocketManager;
 import com.sysato.taurus.widget.DebouncedClickListener;
 import com.sysato.taurus_login.R;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.tencent.mmkv.MMKV;
-import com.youth.banner.util.LogUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -368,7 +367,7 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
                 // getSystemProperty returns.
                 String manufacturer = Build.MANUFACTURER;
                 String model = Build.MODEL;
-                LogUtils.i("Build.MANUFACTURER = " + manufacturer + " ,Build.MODEL = " + Build.MODEL);
+                com.youth.banner.util.LogUtils.i("Build.MANUFACTURER = " + manufacturer + " ,Build.MODEL = " + Build.MODEL);
                 ToastUtils.showToast(getSystemProperty(""));
             }
         });
@@ -390,7 +389,7 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
                             @Override
                             public void onComplete(Task<String> task) {
                                 if (!task.isSuccessful()) {
-                                    LogUtils2.i("Fetching FCM registration token failed" + task.getException());
+                                    LogUtils.i("Fetching FCM registration token failed" + task.getException());
                                     return;
                                 }
 
@@ -414,7 +413,7 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
 
                                 // The token is logged and shown right after registerPush is
                                 // called, without waiting for its result.
-                                LogUtils2.i(token);
+                                LogUtils.i(token);
                                 ToastUtils.showToast(token);
                             }
                         });

@@ -40,7 +40,7 @@ import com.sysato.taurus_common.widget.SafeClickListener
 import com.sysato.taurus_login.BR
 import com.sysato.taurus_login.R
 import com.sysato.taurus_login.datasource.entity.ExprienceCourseInfo
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import org.json.JSONObject
 import unnamed.ActivityExperienceCourseBinding
 import unnamed.TimeUtils
@@ -490,7 +490,7 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
                                         setBtnStatus(true, getString(R.string.tv_connect_device))
                                         return
                                     }
-                                    LogUtils2.i("autoConnectDeviceIfNeed virgo vc = $vn")
+                                    LogUtils.i("autoConnectDeviceIfNeed virgo vc = $vn")
                                 }
 
                                 if (vn >= 1010L) {

@@ -25,7 +25,7 @@ import com.sysato.taurus_common.socket.ConnectStatusObserver
 import com.sysato.taurus_common.socket.SocketManager
 import com.sysato.taurus_login.BR
 import com.sysato.taurus_login.R
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.sysato.utils.StringUtils
 import org.json.JSONObject
 import unnamed.DataCallback
@@ -88,7 +88,7 @@ class OnboardingCheckVirgoUpdateActivity : BaseActivity<OnboardingCheckUpdateBin
                                 // catch, which shows code 1.
                                 val newVC=deviceVC!!.substring(2)
                                 cv=newVC.toLong(16)
-                                LogUtils2.i("OnboardVirgoCheckDialog virgo vc = $cv")
+                                LogUtils.i("OnboardVirgoCheckDialog virgo vc = $cv")
                             }
                             // cv stays at -1 when the response has no extraInfo, so the update
                             // path is taken.

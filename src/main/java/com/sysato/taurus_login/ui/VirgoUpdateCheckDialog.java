@@ -31,7 +31,7 @@ import com.sysato.taurus_common.socket.SocketManager;
 import com.sysato.taurus_common.widget.TaurusButtonContainer;
 import com.sysato.taurus.widget.DebouncedClickListener;
 import com.sysato.taurus_login.R;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 
 import java.util.Map;
@@ -320,7 +320,7 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
       } catch (RuntimeException e) {
         vc = -1;
       }
-      LogUtils2.i("OnboardVirgoCheckDialog virgo vc = " + vc);
+      LogUtils.i("OnboardVirgoCheckDialog virgo vc = " + vc);
 
     }
     return vc >= 1010;
@@ -334,12 +334,12 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
   }
 
   public void startCheck() {
-    LogUtils2.i("OnboardVirgoCheckDialog startCheck");
+    LogUtils.i("OnboardVirgoCheckDialog startCheck");
     // Switching to checking first disables the button, so a second check cannot be started from it
     // while this one is pending.
     showChecking();
     if (DeviceConnectHelper.getInstance().isConnected()) {
-      LogUtils2.i("OnboardVirgoCheckDialog start");
+      LogUtils.i("OnboardVirgoCheckDialog start");
       JSONObject json = new JSONObject();
       try {
         json.put("check", true);
@@ -351,7 +351,7 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
             @Override
             public void onSucc(BaseRes baseRes) {
               try {
-                LogUtils2.i("OnboardVirgoCheckDialog onSucc " + baseRes.content);
+                LogUtils.i("OnboardVirgoCheckDialog onSucc " + baseRes.content);
                 // Version is tested before content, so a device new enough needs no update info at
                 // all.
                 if (baseRes.isSucc()) {
@@ -386,7 +386,7 @@ public class VirgoUpdateCheckDialog extends ParamDialog {
 
             @Override
             public void onError(String errorCode, String msg) {
-              LogUtils2.i("OnboardVirgoCheckDialog onError " + errorCode);
+              LogUtils.i("OnboardVirgoCheckDialog onError " + errorCode);
               ToastUtils.showToast(errorCode);
               // The link is marked lost before showCheckFail runs, so that method also picks the
               // connect label for the button.

@@ -16,7 +16,7 @@ import com.sysato.taurus_base.log.PageTracker
 import com.sysato.taurus_common.dialog.DialogScenarioChecker
 import com.sysato.taurus_main.datasource.entity.ScenarioShow
 import com.sysato.taurus_main.home.UserPrivacyUpdateActivity
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.tencent.mmkv.MMKV
 import unnamed.GlidePreloader
 import unnamed.JsonParser
@@ -105,14 +105,14 @@ object ScenarioShowManager {
             JsonRequestBody.create(mapOf("scenarioCode" to "TAURUS_FIRST_SCREEN", "clientType" to "TAURUS"))), object : ResponseObserver<ScenarioShow?>() {
             override fun onSuccess(result: ScenarioShow?) {
                 super.onSuccess(result)
-                LogUtils2.d("SYSATO-LaunchPopup", "fetchData(): title=$result")
+                LogUtils.d("SYSATO-LaunchPopup", "fetchData(): title=$result")
                 // The callback may receive null; check treats that as no popup.
                 callback.invoke(result)
             }
 
             override fun onError(code: String?, msg: String?) {
                 super.onError(code, msg)
-                LogUtils2.e("SYSATO-LaunchPopup", "fetchData: error! $code : $msg")
+                LogUtils.e("SYSATO-LaunchPopup", "fetchData: error! $code : $msg")
             }
         })
     }

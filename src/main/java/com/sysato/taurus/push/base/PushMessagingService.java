@@ -23,7 +23,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.push.bean.PushMessage;
 import com.sysato.utils.AppContextHolder;
 import com.sysato.utils.AppVersionUtil;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 import com.google.android.gms.common.util.Base64Utils;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -141,26 +141,26 @@ public class PushMessagingService extends FirebaseMessagingService {
     @Override
     public void onDeletedMessages() {
         super.onDeletedMessages();
-        LogUtils2.d("PushMessagingService", "onDeletedMessages ");
+        LogUtils.d("PushMessagingService", "onDeletedMessages ");
     }
 
     @Override
     public void onMessageSent(String s) {
         super.onMessageSent(s);
-        LogUtils2.d("PushMessagingService", "onMessageSent " + s);
+        LogUtils.d("PushMessagingService", "onMessageSent " + s);
     }
 
     @Override
     public void onSendError(String s, Exception e) {
         super.onSendError(s, e);
-        LogUtils2.d("PushMessagingService", "onSendError " + s + " , " + e.getLocalizedMessage());
+        LogUtils.d("PushMessagingService", "onSendError " + s + " , " + e.getLocalizedMessage());
     }
 
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
         // the token itself is kept out of the log
-        LogUtils2.d("PushMessagingService", "Refreshed token");
+        LogUtils.d("PushMessagingService", "Refreshed token");
         // Iterable is told of the token refresh after the superclass has handled it.
         IterableFirebaseMessagingService.handleTokenRefresh();
 
@@ -168,19 +168,19 @@ public class PushMessagingService extends FirebaseMessagingService {
 
     @Override
     protected Intent getStartCommandIntent(Intent intent) {
-        LogUtils2.d("PushMessagingService", "getStartCommandIntent");
+        LogUtils.d("PushMessagingService", "getStartCommandIntent");
         return super.getStartCommandIntent(intent);
     }
 
     @Override
     public boolean handleIntentOnMainThread(Intent intent) {
-        LogUtils2.d("PushMessagingService", "handleIntentOnMainThread");
+        LogUtils.d("PushMessagingService", "handleIntentOnMainThread");
         return super.handleIntentOnMainThread(intent);
     }
 
     @Override
     public void handleIntent(Intent intent) {
-        LogUtils2.d("PushMessagingService", "handleIntent");
+        LogUtils.d("PushMessagingService", "handleIntent");
         super.handleIntent(intent);
     }
 }

@@ -14,7 +14,7 @@ import android.os.Bundle;
 import com.sysato.taurus.R;
 import com.sysato.taurus.push.bean.PushMessage;
 import com.sysato.taurus_base.utils.ToastUtils;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 
 import unnamed.CourseActivityChecker;
@@ -23,14 +23,14 @@ public class SysatoPushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
-        LogUtils2.d("SysatoPushMessageReceiver", "onReceive - " + intent.getAction());
+        LogUtils.d("SysatoPushMessageReceiver", "onReceive - " + intent.getAction());
         // This action string must match the one PushMessagingService.createNotification puts on
         // its intent.
         if ("com.sysato.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-            LogUtils2.d("SysatoPushMessageReceiver", "SysatoPushReceiver  ACTION_NOTIFICATION_OPENED");
+            LogUtils.d("SysatoPushMessageReceiver", "SysatoPushReceiver  ACTION_NOTIFICATION_OPENED");
             onNotifyMessageOpened(context, bundle);
         } else {
-            LogUtils2.d("SysatoPushMessageReceiver", "Unhandled intent - " + intent.getAction());
+            LogUtils.d("SysatoPushMessageReceiver", "Unhandled intent - " + intent.getAction());
         }
 
     }

@@ -25,7 +25,7 @@ import com.sysato.taurus_common.datasource.entity.DeviceTimeZone
 import com.sysato.taurus_common.socket.SocketManager
 import com.sysato.taurus_common.widget.SafeClickListener
 import com.sysato.utils.AppContextHolder
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import unnamed.DataCallback
 import unnamed.TimeZoneBinding
 import java.io.Serializable
@@ -158,7 +158,7 @@ class DeviceTimeZoneActivity : BaseActivity<TimeZoneBinding, BaseViewModel>() {
             binding.focusSwitch.isChecked = true
             val tz = Calendar.getInstance().timeZone
             val name = tz.getDisplayName(true, TimeZone.LONG)
-            LogUtils2.d("DeviceTimeZoneActivity name: $name")
+            LogUtils.d("DeviceTimeZoneActivity name: $name")
             binding.tvTimeZone.text = timesDstOpen[2]
             timesDstOpen.forEach {
                 if (it.contains(name)) {
@@ -240,7 +240,7 @@ class DeviceTimeZoneActivity : BaseActivity<TimeZoneBinding, BaseViewModel>() {
     }
 
     fun updateTime() {
-        LogUtils2.d(
+        LogUtils.d(
             "TimeZone",
             "switching: mOpenDst=$mOpenDst"
         )

@@ -34,7 +34,7 @@ import com.sysato.taurus_common.socket.ConnectStatusHolder;
 import com.sysato.taurus_common.socket.ConnectStatusListener;
 import com.sysato.taurus_common.socket.ConnectStatusObserver;
 import com.sysato.taurus_common.socket.SocketManager;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 
 import org.json.JSONException;
@@ -293,7 +293,7 @@ public class VirgoDeviceUpdateActivity extends BaseActivity<ActivityVirgoUpdateB
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("updateStartAt", updateStartAt);
             jsonObject.put("updateEndAt", updateEndAt);
-            LogUtils2.i("sendUpdateCmd updateStart=" + TimeUtils.format(updateStartAt, "yyyy-MM-dd HH:mm:ss") + ",updateEndAt=" + TimeUtils.format(updateEndAt, "yyyy-MM-dd HH:mm:ss"));
+            LogUtils.i("sendUpdateCmd updateStart=" + TimeUtils.format(updateStartAt, "yyyy-MM-dd HH:mm:ss") + ",updateEndAt=" + TimeUtils.format(updateEndAt, "yyyy-MM-dd HH:mm:ss"));
             SocketManager.startSendData("update/install", jsonObject.toString(), new DataCallback() {
                 @Override
                 public void onSucc(BaseRes res) {

@@ -30,7 +30,7 @@ import com.sysato.taurus_common.datasource.data.DeviceConnectHelper;
 import com.sysato.taurus_common.datasource.data.VirgoUpdateScheduler;
 import com.sysato.taurus_common.datasource.entity.VirgoUpdateInfo;
 import com.sysato.taurus_common.socket.SocketManager;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 
 import org.json.JSONException;
@@ -149,7 +149,7 @@ public class VirgoUpdateTipsActivity extends BaseActivity<ActivityVirgoUpdateDia
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("updateStartAt", updateStart);
             jsonObject.put("updateEndAt", updateEnd);
-            LogUtils2.i("sendUpdateCmd updateStart=" + TimeUtils.format(updateStart, "yyyy-MM-dd HH:mm:ss") + ",updateEndAt=" + TimeUtils.format(updateEnd, "yyyy-MM-dd HH:mm:ss"));
+            LogUtils.i("sendUpdateCmd updateStart=" + TimeUtils.format(updateStart, "yyyy-MM-dd HH:mm:ss") + ",updateEndAt=" + TimeUtils.format(updateEnd, "yyyy-MM-dd HH:mm:ss"));
             SocketManager.startSendData("update/install", jsonObject.toString(), new DataCallback() {
                 @Override
                 public void onSucc(BaseRes res) {

@@ -35,7 +35,7 @@ import com.sysato.taurus_base.utils.StatusBarUtils
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.datasource.data.DeviceConnectHelper
 import com.sysato.taurus_common.widget.SafeClickListener
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -299,7 +299,7 @@ class CameraTakeContainerActivity :
                 }
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 val endTime = System.currentTimeMillis()
-                LogUtils2.e("${endTime - startTime}")
+                LogUtils.e("${endTime - startTime}")
                 dismissDialog()
                 val intent = Intent()
                 // The caller gets the Uri under "KeyExtras", and under "KeyExtrasMsg" a flag that

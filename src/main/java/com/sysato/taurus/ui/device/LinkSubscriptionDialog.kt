@@ -25,7 +25,7 @@ import com.sysato.taurus_common.datasource.data.UserInfoManager
 import com.sysato.taurus_common.datasource.entity.CreateMembershipResult
 import com.sysato.taurus_common.datasource.entity.UserSubscription
 import com.sysato.taurus_common.widget.SafeClickListener
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.BaseLoadingDialog
 import unnamed.DialogLinkSubscriptionBinding
@@ -77,11 +77,11 @@ class LinkSubscriptionDialog(
 
         binding.btnLink.setOnClickListener(SafeClickListener {
             val obj = choiceSub
-            LogUtils2.d("VENDOR-sub", "btnLink.clicked: choiceSub=$obj")
+            LogUtils.d("VENDOR-sub", "btnLink.clicked: choiceSub=$obj")
             // Picks the explicit choice if there is one, otherwise subList[0]; the listener always
             // gets the resolved subscription, not the raw choice.
             val sub = choiceSub ?: subList[0]
-            LogUtils2.d("VENDOR-sub", "btnLink.clicked: sub=${sub.subscription}")
+            LogUtils.d("VENDOR-sub", "btnLink.clicked: sub=${sub.subscription}")
             onBtnClickListener.onLinkClick(sub)
             dismiss()
         })
@@ -109,7 +109,7 @@ class LinkSubscriptionDialog(
      * choice, reports it and closes.
      */
     private val currentSubscriptionObserver = Observer<UserSubscription> { sub: UserSubscription ->
-        LogUtils2.d("VENDOR-sub", "setCurrentSubscriptionObserver: sub=${sub.subscription}")
+        LogUtils.d("VENDOR-sub", "setCurrentSubscriptionObserver: sub=${sub.subscription}")
         setChoiceSub(sub)
         onBtnClickListener.onLinkClick(sub)
         dismiss()

@@ -18,7 +18,7 @@ import com.sysato.taurus_common.datasource.CommonRepository
 import com.sysato.taurus_common.datasource.entity.UserSubscription
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.serializer.SerializerFeature
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.json.JSONObject
 import unnamed.BaseLoadingDialog
@@ -72,7 +72,7 @@ class PaymentMethodWebActivity : TWebActivity() {
                     super.onSuccess(data)
                     loadingDialog.dismiss()
 
-                    LogUtils2.d(JSON.toJSONString(data, SerializerFeature.PrettyFormat))
+                    LogUtils.d(JSON.toJSONString(data, SerializerFeature.PrettyFormat))
                     // A null detail and a detail without a paymentMethod both lead to the payment
                     // page.
                     if (data?.paymentMethod == null) {

@@ -23,7 +23,7 @@ import com.sysato.taurus_common.socket.ConnectStatus
 import com.sysato.taurus_common.socket.ConnectStatusHolder
 import com.sysato.taurus_common.socket.SocketManager
 import com.sysato.taurus_common.socket.connect.SocketConnectManager
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.sysato.utils.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV
@@ -41,7 +41,7 @@ object AutoConnectHelper {
             override fun onReceive(context: Context, intent: Intent) {
                 val action = intent.action
                 val connectionManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                LogUtils2.i("HomeFragment mWifiReceiver action=$action")
+                LogUtils.i("HomeFragment mWifiReceiver action=$action")
                 NetworkChangeNotifier.checkNetWork(connectionManager)
                 //网络连接状态变化
                 if ("android.net.conn.CONNECTIVITY_CHANGE" == action) {
@@ -60,12 +60,12 @@ object AutoConnectHelper {
                     } else {
                         val isConnect = DeviceConnectHelper.getInstance().isConnected()
                         val device = DeviceConnectHelper.getInstance().getConnectedDevice()
-                        LogUtils2.i("HomeFragment mWifiReceiver isConnect = $isConnect")
+                        LogUtils.i("HomeFragment mWifiReceiver isConnect = $isConnect")
                         // A retry needs a remembered device that the helper reports as not
                         // connected, so an already live link is not reconnected.
                         if (device != null && !isConnect) {
-                            LogUtils2.i("HomeFragment mWifiReceiver deviceName = " + device.deviceName)
-                            LogUtils2.i("HomeFragment mWifiReceiver deviceIp = " + device.deviceIp)
+                            LogUtils.i("HomeFragment mWifiReceiver deviceName = " + device.deviceName)
+                            LogUtils.i("HomeFragment mWifiReceiver deviceIp = " + device.deviceIp)
                             autoConnectDevice(device)
                         }
                     }

@@ -41,7 +41,7 @@ import com.sysato.taurus_common.socket.ConnectStatus;
 import com.sysato.taurus_common.socket.ConnectStatusHolder;
 import com.sysato.taurus_common.socket.SocketManager;
 import com.sysato.taurus_common.socket.connect.SocketConnectManager;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -259,7 +259,7 @@ public class DeviceConnectHelper {
                 if (StringUtils.isEmpty(this.trainCntId)) {
                     this.trainCntId = temp.optString("fg_pkg");
                 }
-                LogUtils2.i("setTrainingIfNeed mTrainCntId = " + this.trainCntId);
+                LogUtils.i("setTrainingIfNeed mTrainCntId = " + this.trainCntId);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.datasource.entity.VirgoUpdateInfo;
 import com.sysato.taurus_common.dialog.DialogScenarioChecker;
 import com.sysato.taurus_common.socket.SocketManager;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public class VirgoUpdateChecker {
 
     public static void getVirgoUpdateInfo(){
 
-        LogUtils2.i("getVirgoUpdateInfo sNeedCheckUpdate : " + sNeedCheckUpdate);
+        LogUtils.i("getVirgoUpdateInfo sNeedCheckUpdate : " + sNeedCheckUpdate);
         // Once auto-checking is turned off, every call returns immediately, including the retries
         // that this method schedules for itself.
         if(!sNeedCheckUpdate){
@@ -53,27 +53,27 @@ public class VirgoUpdateChecker {
             @Override
             public Unit invoke() {
                 try {
-                    LogUtils2.i("getVirgoUpdateInfo check start");
+                    LogUtils.i("getVirgoUpdateInfo check start");
                     // While the BLE setup activity is still open, the method calls itself again,
                     // which schedules another delayed check. It keeps polling this way until that
                     // screen closes or the flag is turned off.
                     Activity bleSetupActivity = AppManager.getAppManager().getActivity(ClassResolver.Companion.getClassByRouterPath("/taurus/BleSetupContentActivity"));
                     if(ActivityUtils.isNotNull(bleSetupActivity)){
-                        LogUtils2.i("getVirgoUpdateInfo steup page is not finish");
+                        LogUtils.i("getVirgoUpdateInfo steup page is not finish");
                         getVirgoUpdateInfo();
                         return null;
                     }
 
                     // When the device is not connected, nothing is sent and no retry is scheduled.
                     if(DeviceConnectHelper.getInstance().isConnected()){
-                        LogUtils2.i("getVirgoUpdateInfo has connect");
+                        LogUtils.i("getVirgoUpdateInfo has connect");
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("check", true);
                         SocketManager.startSendData("update/get_info", jsonObject.toString(), 30000, new DataCallback() {
                             @Override
                             public void onSucc(BaseRes res) {
                                 try {
-                                    LogUtils2.i("getVirgoUpdateInfo onSucc " + res.content);
+                                    LogUtils.i("getVirgoUpdateInfo onSucc " + res.content);
                                     // A failed reply or one with empty content clears the
                                     // update-notify flag. A successful reply with content is
                                     // handed to dealVirgoUpdate, and any exception thrown there is
@@ -92,7 +92,7 @@ public class VirgoUpdateChecker {
                             public void onError(String errorCode, String message) {
                                 // Errors are only logged; the notify flag keeps its previous
                                 // value.
-                                LogUtils2.i("getVirgoUpdateInfo onError " + errorCode);
+                                LogUtils.i("getVirgoUpdateInfo onError " + errorCode);
                             }
                         });
                     }
@@ -129,7 +129,7 @@ public class VirgoUpdateChecker {
                 // the exception is caught below.
                 long vc = Long.parseLong(vn.substring(2),16);
                 virgoUpdateInfo.vrigoVc = vc;
-                LogUtils2.i("dealVirgoUpdate virgo vc = " + vc + ", vn=" + vn);
+                LogUtils.i("dealVirgoUpdate virgo vc = " + vc + ", vn=" + vn);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -160,7 +160,7 @@ public class VirgoUpdateChecker {
                             // suppresses the screen. The update info is still stored in both
                             // cases.
                             boolean training = CourseActivityChecker.isCourseActivityInForeground(activity);
-                            LogUtils2.i("registerUpdateNotify dealVirgoUpdate start training = " + training);
+                            LogUtils.i("registerUpdateNotify dealVirgoUpdate start training = " + training);
                             DeviceConnectHelper.getInstance().setVirgoUpdateInfo(virgoUpdateInfo);
                             if(!training && DialogScenarioChecker.INSTANCE.canVirgoUpdateShow()){
                                 ARouter.getInstance().build("/taurus/VirgoUpdateTipsActivity").navigation();

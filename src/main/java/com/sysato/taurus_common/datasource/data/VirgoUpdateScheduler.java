@@ -10,7 +10,7 @@ package com.sysato.taurus_common.datasource.data;
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus_base.utils.ThreadUtils;
 import com.sysato.taurus_common.datasource.entity.VirgoUpdateInfo;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
@@ -78,7 +78,7 @@ public class VirgoUpdateScheduler {
                     long vc = Long.parseLong(version.substring(2),16);
                     info.vrigoVc = vc;
                 }
-                LogUtils2.i("sendProgresData virgo vc = " + info.vrigoVc + ", vn="+version);
+                LogUtils.i("sendProgresData virgo vc = " + info.vrigoVc + ", vn="+version);
             }
 
             Runnable runnable = new Runnable() {

@@ -14,7 +14,7 @@ import android.os.Parcelable;
 import com.sysato.taurus_common.datasource.data.UserInfoManager;
 import com.sysato.taurus_common.socket.ConnectStatus;
 import com.sysato.taurus_common.socket.bean.Upgrade;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 
 import java.io.Serializable;
 
@@ -284,7 +284,7 @@ public class DeviceListInfo implements Parcelable, Serializable {
         try {
             versionNumberLong = Long.parseLong(versionNumber);
         } catch (NumberFormatException e) {
-            LogUtils2.e(e.getLocalizedMessage());
+            LogUtils.e(e.getLocalizedMessage());
         }
         return versionNumberLong >= targetVersion;
     }

@@ -41,7 +41,7 @@ import com.sysato.taurus_common.dialog.DialogType;
 import com.sysato.taurus_common.socket.ConnectInfoFactory;
 import com.sysato.taurus_common.socket.SocketManager;
 import com.sysato.taurus_common.socket.connect.SocketConnectManager;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 
 import io.reactivex.ObservableEmitter;
@@ -447,7 +447,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
     private void reScanAndConnect() {
         // Rescans for 10 seconds (1000 * 10 ms) to get a fresh BleDevice for the chosen device,
         // matching Virgo advertisements by the hash stored in deviceIdHash.
-        LogUtils2.d("reScanAndConnect start");
+        LogUtils.d("reScanAndConnect start");
         sendConnectEvent("reScanAndConnect", "start");
         // Cleared so that a match from an earlier rescan cannot hide a miss in this one.
         mRetryNotFound = false;
@@ -463,14 +463,14 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
                 }
                 int hashCode = BleDeviceUtils.getVirgoDeviceHashCod(bleDevice);
                 sendConnectEvent("reScanAndConnect", mChoiceDevice.getDeviceName());
-                LogUtils2.d("reScanAndConnect onDeviceFound succ " + mChoiceDevice.getDeviceName());
+                LogUtils.d("reScanAndConnect onDeviceFound succ " + mChoiceDevice.getDeviceName());
                 // Only a matching hash counts. The scan is stopped before connecting so scanning
                 // and connecting do not run together.
                 if (hashCode == mChoiceDevice.deviceIdHash){
                     mRetryNotFound = true;
                     mChoiceDevice.bleDevice = bleDevice;
                     mChoiceDevice.deviceIdHash = hashCode;
-                    LogUtils2.d("reScanAndConnect onDeviceFound startBleConnect");
+                    LogUtils.d("reScanAndConnect onDeviceFound startBleConnect");
                     BleScanManager.getInstance().stopScan();
                     startBleConnect(mChoiceDevice.bleDevice.device);
                 }
@@ -486,7 +486,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
                 if (!ListUtils.isEmpty(devices)){
                     scanResultCount = devices.size();
                 }
-                LogUtils2.d("reScanAndConnect onCompleted startBleConnect size=" + scanResultCount);
+                LogUtils.d("reScanAndConnect onCompleted startBleConnect size=" + scanResultCount);
                 if (!mRetryNotFound){
                     showRetryTips(true);
                 }
@@ -549,7 +549,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
                         AppPaths.charUuid3a0e,
                         AppPaths.charUuid3a2b,
                         new ConnectStateListener());
-                LogUtils2.d("startBleConnect start ");
+                LogUtils.d("startBleConnect start ");
             }
         }else {
             BleConnectionManager.getInstance().stopConnect();
@@ -654,7 +654,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
         @Override
         public void onWriteFailed(String errorCode, String errorMsg) {
             super.onWriteFailed(errorCode, errorMsg);
-            LogUtils2.i("onConnectStateChanged onWriteFailed errorCode=" + errorCode + ",errorMsg=" + errorMsg);
+            LogUtils.i("onConnectStateChanged onWriteFailed errorCode=" + errorCode + ",errorMsg=" + errorMsg);
             retryConnect();
         }
 

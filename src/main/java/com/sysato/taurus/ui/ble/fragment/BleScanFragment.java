@@ -60,7 +60,7 @@ import com.sysato.taurus_common.dialog.CommonDialog;
 import com.sysato.taurus_common.dialog.DialogMenu;
 import com.sysato.taurus_common.dialog.DialogType;
 import com.sysato.utils.AppContextHolder;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 import com.lxj.xpopup.XPopup;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -174,7 +174,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanFragmentBinding, Bl
      * not-found screen.
      */
     private void startNsdScan() {
-        LogUtils2.d("startNsdScan start");
+        LogUtils.d("startNsdScan start");
         NsdScanManager.getInstance().startNsdScan(new BleScanCallback() {
             @Override
             public void onDeviceFound(BleScanDevice bleScanDevice) {
@@ -534,7 +534,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanFragmentBinding, Bl
         // Copies the computed name into the field so that the JSON logs and the adapter see the
         // same value.
         bleScanDevice.deviceName = bleScanDevice.getDeviceName();
-        LogUtils2.i("onBindViewHolder addDevice = " + bleScanDevice.getDeviceName());
+        LogUtils.i("onBindViewHolder addDevice = " + bleScanDevice.getDeviceName());
         Context context = getContext();
         // The first accepted device swaps the empty layout for the list; later devices leave
         // visibility alone.

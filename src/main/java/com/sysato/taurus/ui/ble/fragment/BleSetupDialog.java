@@ -55,7 +55,7 @@ import com.sysato.taurus_common.dialog.DialogType;
 import com.sysato.taurus_common.socket.ConnectInfoFactory;
 import com.sysato.taurus_common.socket.SocketManager;
 import com.sysato.taurus_common.socket.connect.SocketConnectManager;
-import com.sysato.utils.LogUtils2;
+import com.sysato.utils.LogUtils;
 import com.sysato.utils.StringUtils;
 import com.lxj.xpopup.XPopup;
 
@@ -352,9 +352,9 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
                 float f = (float) animation.getAnimatedValue();
                 float dd = f / 0.09f * 10f;
                 int p = (int) dd;
-                LogUtils2.i("onAnimationUpdate f = " + f);
-                LogUtils2.i("onAnimationUpdate temp = " + dd);
-                LogUtils2.i("onAnimationUpdate progress = " + p);
+                LogUtils.i("onAnimationUpdate f = " + f);
+                LogUtils.i("onAnimationUpdate temp = " + dd);
+                LogUtils.i("onAnimationUpdate progress = " + p);
                 if (p > 100) {
                     binding.layoutProgress.setVisibility(View.INVISIBLE);
                     binding.tvStatus.setVisibility(View.VISIBLE);
@@ -625,7 +625,7 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
         }
 
         float p1 = animationProgress;
-        LogUtils2.i("setErrorAnimationProgress p :" + p1 + " , error Progress : " + binding.lottieError.getProgress());
+        LogUtils.i("setErrorAnimationProgress p :" + p1 + " , error Progress : " + binding.lottieError.getProgress());
         binding.lottieError.setProgress(0);
         binding.lottieError.setProgress(p1);
         binding.lottieError.pauseAnimation();
@@ -695,7 +695,7 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
                     return;
                 }
 
-                LogUtils2.i("addNewsConnectingItem step=" + step);
+                LogUtils.i("addNewsConnectingItem step=" + step);
                 SetupItemView itemView;
                 if (binding.layoutSetupItems.getChildCount() < 3) {
                     itemView = new SetupItemView(getContext(), R.string.virgo_scaning_wifi, 2);
@@ -928,7 +928,7 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
                     sendConnectEvent("BleSetup onReadSuccess 进入了activity为null");
                     return;
                 }
-                LogUtils2.i("onReadSuccess msg: " + data);
+                LogUtils.i("onReadSuccess msg: " + data);
                 // Data that arrives before a successful write, or after the loops are stopped, is
                 // ignored.
                 if (!mIsReadFinish) {
@@ -1028,7 +1028,7 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
      * and stops the BLE connection.
      */
     private void slimConnectSucc(BleSetupInfo entity) {
-        LogUtils2.i("slimConnectSucc start");
+        LogUtils.i("slimConnectSucc start");
         sendConnectEvent("BleSetupSucc");
         resetReadBleInfo();
         wifiConnect.ip = entity.ip;
@@ -1040,7 +1040,7 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
         VirgoConnectTracker.setupEnd(tryCount);
         addLocalConneting();
         showSuccessAnimation();
-        LogUtils2.i("slimConnectSucc end");
+        LogUtils.i("slimConnectSucc end");
     }
 
     /**

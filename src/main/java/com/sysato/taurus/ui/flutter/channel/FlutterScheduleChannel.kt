@@ -9,7 +9,7 @@ package com.sysato.taurus.ui.flutter.channel
 import com.sysato.flutter.plugin.bridge.BridgeMethod
 import com.sysato.flutter.plugin.bridge.BridgeModule
 import com.sysato.flutter.plugin.bridge.ResponseCallback
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.AnimationStateTracker
 
@@ -29,7 +29,7 @@ class FlutterScheduleChannel {
     fun isWeekTargetAnim(day: Int, call: ResponseCallback<Boolean>) {
         val result = AnimationStateTracker.isWeekTargetAnim(day)
         call.onResponse(result)
-        LogUtils2.d("FlutterLog", "isWeekTargetAnim  day =$day  =${result}")
+        LogUtils.d("FlutterLog", "isWeekTargetAnim  day =$day  =${result}")
     }
 
     @BridgeMethod("isDayTargetAnim", mainThread = false)
@@ -39,7 +39,7 @@ class FlutterScheduleChannel {
         val progress = process.toFloat()
         val result = AnimationStateTracker.isDayTargetAnim(progress)
         call.onResponse(result)
-        LogUtils2.d("FlutterLog", "isDayTargetAnim  progress=${process} ${progress} =${result}")
+        LogUtils.d("FlutterLog", "isDayTargetAnim  progress=${process} ${progress} =${result}")
     }
 
 

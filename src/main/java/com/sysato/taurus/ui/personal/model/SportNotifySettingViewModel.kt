@@ -20,7 +20,7 @@ import com.sysato.taurus_base.utils.CoroutinesUtils
 import com.sysato.utils.StringUtils
 import com.sysato.taurus_common.datasource.data.UserInfoManager
 import com.sysato.utils.AppContextHolder
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.LoginAwareSubscriber
 import unnamed.NotifyCacheManager
@@ -84,13 +84,13 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
         getSportDeviceListInternal { data ->
             mSportNotificationDeviceEntity = mutableListOf()
             data?.forEach {
-                LogUtils2.d(
+                LogUtils.d(
                     logTag,
                     "sub:" + it?.subscriptionName + "  device:" + it?.deviceName + "  sn:" + it?.deviceSn
                 )
                 if (!StringUtils.isEmpty(it?.deviceSn)) {
                     mSportNotificationDeviceEntity?.add(it)
-                    LogUtils2.d(
+                    LogUtils.d(
                         logTag, "add device:" + mSportNotificationDeviceEntity?.size
                     )
                 }

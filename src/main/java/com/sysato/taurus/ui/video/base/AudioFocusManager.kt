@@ -16,7 +16,7 @@ import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 
 /**
  * 音频焦点监听获取音源控制
@@ -35,7 +35,7 @@ class AudioFocusManager(context: Context) {
      */
     private val onAudioFocusChangeListener: AudioManager.OnAudioFocusChangeListener by lazy {
         AudioManager.OnAudioFocusChangeListener { focusChange: Int ->
-            LogUtils2.i(AudioFocusManagerTAG, "onAudioFocusChange ${focusChange}")
+            LogUtils.i(AudioFocusManagerTAG, "onAudioFocusChange ${focusChange}")
             // If no external callback is set, a focus change is only logged.
             audioFocusChangeListener?.invoke(focusChange)
         }
@@ -102,20 +102,20 @@ class AudioFocusManager(context: Context) {
         // code is logged as its number.
         when (ret) {  //焦点请求结果
             AudioManager.AUDIOFOCUS_REQUEST_FAILED -> {
-                LogUtils2.i(AudioFocusManagerTAG, "requestFocus -> Failed")
+                LogUtils.i(AudioFocusManagerTAG, "requestFocus -> Failed")
             }
             AudioManager.AUDIOFOCUS_REQUEST_GRANTED -> {
                 //nothing to do
             }
             AudioManager.AUDIOFOCUS_REQUEST_DELAYED -> {
-                LogUtils2.i(
+                LogUtils.i(
                     AudioFocusManagerTAG, "requestFocus -> ${
                         "request_delayed"
                     }"
                 )
             }
             else -> {
-                LogUtils2.i(
+                LogUtils.i(
                     AudioFocusManagerTAG, "requestFocus -> ${
                         ret
                     }"

@@ -28,7 +28,7 @@ import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.player.MediaManager
 import com.sysato.taurus_common.player.PlayerController
 import com.sysato.taurus.utils.NetworkSpeedFormatter
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.sysato.utils.NetworkUtil
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.DefaultLoadControl
@@ -214,7 +214,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
 
     override fun onResume() {
         super.onResume()
-        LogUtils2.i(TAG, "onResume " + "needResumePlay " + needResumePlay + " playbackState:"+ player.playbackState)
+        LogUtils.i(TAG, "onResume " + "needResumePlay " + needResumePlay + " playbackState:"+ player.playbackState)
         isResume = true
         isAudioFocusFlag = false
         // Restarts only if playback was wanted before leaving and initVideo has run. Loading is
@@ -230,7 +230,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
 
     override fun onPause() {
         super.onPause()
-        LogUtils2.i(TAG, "onPause")
+        LogUtils.i(TAG, "onPause")
         // 焦点释放流程里也会过来，不用保存当前状态
         if (!isAudioFocusFlag) {
             // Captures playWhenReady here, before onStop calls pausePlay, so the next onResume
@@ -241,7 +241,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
 
     override fun onStop() {
         super.onStop()
-        LogUtils2.i(TAG, "onStop")
+        LogUtils.i(TAG, "onStop")
         isResume = false
         // Pauses and releases audio focus whenever the screen is no longer visible. needResumePlay
         // decides on return.
@@ -278,7 +278,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
         audioFocusManager.audioFocusChangeListener = {
             when (it) {
                 AudioManager.AUDIOFOCUS_GAIN -> {
-                    LogUtils2.i(TAG, "onAudioFocusGain ")
+                    LogUtils.i(TAG, "onAudioFocusGain ")
                     startPlay()
                 }
                 AudioManager.AUDIOFOCUS_LOSS -> {
@@ -327,7 +327,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     }
 
     override fun onError() {
-        LogUtils2.i(TAG, "showError")
+        LogUtils.i(TAG, "showError")
         onPausePlay()
         ToastUtils.showToast(R.string.travel_mode_player_error_msg)
     }
@@ -364,7 +364,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
         timeOutJob?.cancel()
         timeOutJob = lifecycleScope.launch {
             delay(TIME_OUT_MILL)
-            LogUtils2.d(TAG, "onPlayerStateChanged loading check playstate=" + player.playbackState)
+            LogUtils.d(TAG, "onPlayerStateChanged loading check playstate=" + player.playbackState)
             // 2: 仍在缓冲
             if (player.playbackState == 2) {
                 // Reports the error, marks the timeout, then tells the player to time out, in that
@@ -377,7 +377,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     }
 
     protected fun showLoading() {
-        LogUtils2.i(TAG, "showLoading")
+        LogUtils.i(TAG, "showLoading")
         isLoading = true
         showLoadingView()
         // Every showLoading re-arms the 30 s timeout from now.
@@ -391,7 +391,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     }
 
     protected fun hiddenLoading() {
-        LogUtils2.i(TAG, "hiddenLoading")
+        LogUtils.i(TAG, "hiddenLoading")
         // Cancels the timeout first, so a hidden loader never fires a late error.
         timeOutJob?.cancel()
         hiddenLoadingView()
@@ -403,7 +403,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     }
 
     override fun startPlay() {
-        LogUtils2.i(TAG, "startPlay isPlayingStop:" + isPlayStop())
+        LogUtils.i(TAG, "startPlay isPlayingStop:" + isPlayStop())
         // Clears user-seek mode so the state transitions that follow drive the loading view again.
         seekFromUser = false
         enableProgress(true)
@@ -429,7 +429,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     }
 
     override fun pausePlay() {
-        LogUtils2.i(TAG, "pausePlay")
+        LogUtils.i(TAG, "pausePlay")
         // After release the player must not be touched, so this returns early.
         if (isReleased) return
         player.pause()
@@ -448,7 +448,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     }
 
     private fun timeout() {
-        LogUtils2.i(TAG, "timeout")
+        LogUtils.i(TAG, "timeout")
         player.timeout()
     }
 
@@ -489,7 +489,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
      */
     private fun updatePlayReady(ready: Boolean = player.playWhenReady) {
         needResumePlay = ready
-        LogUtils2.i(TAG, "updatePlayReady " + needResumePlay + " playbackState: " + player.playbackState)
+        LogUtils.i(TAG, "updatePlayReady " + needResumePlay + " playbackState: " + player.playbackState)
     }
 
     override fun onBackPressed() {
@@ -500,13 +500,13 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
 
         override fun onPlayerError(error: PlaybackException) {
             super.onPlayerError(error)
-            LogUtils2.i(TAG, "onPlayerError " + error.message)
+            LogUtils.i(TAG, "onPlayerError " + error.message)
             onError()
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             super.onPlaybackStateChanged(playbackState)
-            LogUtils2.i(
+            LogUtils.i(
                 TAG,
                 "onPlaybackStateChanged $playbackState seekFromUser：$seekFromUser needResumePlay:$needResumePlay"
             )
@@ -545,7 +545,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
 
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             super.onPlayWhenReadyChanged(playWhenReady, reason)
-            LogUtils2.i(TAG, "onPlayWhenReadyChanged $playWhenReady")
+            LogUtils.i(TAG, "onPlayWhenReadyChanged $playWhenReady")
         }
 
         override fun onEvents(player: Player, events: Player.Events) {
@@ -555,11 +555,11 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
             for (i in 0 until events.size()) {
                 sb.append((events.get(i)).toString()).append(" ")
             }
-            LogUtils2.i(TAG, "onEvents $sb")
+            LogUtils.i(TAG, "onEvents $sb")
         }
 
         override fun onTracksChanged(tracksInfo: Tracks) {
-            LogUtils2.i(TAG, "onTracksInfoChanged, ${System.currentTimeMillis()}")
+            LogUtils.i(TAG, "onTracksInfoChanged, ${System.currentTimeMillis()}")
             // Records format.bitrate into videoBitrate1080 or videoBitrate720 when format.height equals
             // P_1080 or P_720.
             for (group in tracksInfo.groups) {
@@ -589,7 +589,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
         }
 
         override fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.VideoSize) {
-            LogUtils2.i(TAG, "onVideoSizeChanged, ${videoSize.height}, ${System.currentTimeMillis()}")
+            LogUtils.i(TAG, "onVideoSizeChanged, ${videoSize.height}, ${System.currentTimeMillis()}")
             // Warns centrally whenever needShowBitrateTips accepts the new value, then stores it
             // as the baseline for the next report.
             if (needShowBitrateTips(videoSize.height)) {
@@ -727,7 +727,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
                     }
                     WHAT_END -> {
                         this@BaseVideoActivity.duration = SystemClock.elapsedRealtime() - createTime
-                        LogUtils2.i(TAG, "duration:$duration playDuration:$playDuration effectiveDuration:$effectiveDuration")
+                        LogUtils.i(TAG, "duration:$duration playDuration:$playDuration effectiveDuration:$effectiveDuration")
                         onPlayComplete()
                         // Drops any queued messages so nothing updates the counters after the
                         // final report.

@@ -39,7 +39,7 @@ import com.sysato.taurus_common.dialog.DialogMenu
 import com.sysato.taurus_common.player.PlayerController
 import com.sysato.taurus_common.widget.SafeClickListener
 import com.sysato.taurus_common.widget.TaurusTextView
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.sysato.utils.NetworkUtil
 import com.google.android.exoplayer2.Player
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -287,7 +287,7 @@ class TravelModeActivity : BaseVideoActivity<TravelModeActivityBinding, TravelWo
                 showAiDialog(singleDialog = true)
             })
         binding.overlayView.setOnClickListener {
-            LogUtils2.d(
+            LogUtils.d(
                 TAG,
                 "exo_play_pause.isSelected = ${
                     binding.overlayView.findViewById<ImageView>(R.id.exo_play_pause).isSelected
@@ -651,7 +651,7 @@ class TravelModeActivity : BaseVideoActivity<TravelModeActivityBinding, TravelWo
             }
             else -> pox
         }
-        LogUtils2.d(
+        LogUtils.d(
             TAG,
             "moveProgressTime: progress=$progress, left=${pb.left}, right=${pb.right}; contentWidth=$contentWidth; start=${realLeft}, end=${realRight}; average=${average}, pox=${pox}, realPox=$realPox"
         )

@@ -7,7 +7,7 @@
  */
 package com.sysato.taurus_common.mqtt.client.certificate
 
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.sysato.utils.StringUtils
 import java.io.IOException
 import java.math.BigInteger
@@ -34,7 +34,7 @@ object CertificateConverter {
         password: String?,
     ): KeyStorePasswordPair? {
         if (StringUtils.isEmpty(certificatePlainText) || StringUtils.isEmpty(privateKeyPlainText)) {
-            LogUtils2.d("Certificate string is empty")
+            LogUtils.d("Certificate string is empty")
             return null
         }
         try {
@@ -48,14 +48,14 @@ object CertificateConverter {
                 val cf = CertificateFactory.getInstance("X.509")
                 cf.generateCertificates(certificatePlainText.toByteArray().inputStream())
             } catch (ce: CertificateException) {
-                LogUtils2.d("Failed to parse certificate originStr=$certificatePlainText")
+                LogUtils.d("Failed to parse certificate originStr=$certificatePlainText")
                 null
             }
 
             if (privateKey == null || certificates == null) return null
             return getKeyStorePasswordPair(certificates, privateKey)
         } catch (ex: Exception) {
-            LogUtils2.e(ex.stackTraceToString())
+            LogUtils.e(ex.stackTraceToString())
             return null
         }
     }
@@ -80,7 +80,7 @@ object CertificateConverter {
             sslContext.init(kmf.keyManagers, null, null)
             return sslContext.socketFactory
         } catch (ex: Exception) {
-            LogUtils2.e(ex.stackTraceToString())
+            LogUtils.e(ex.stackTraceToString())
             return null
         }
     }
@@ -101,19 +101,19 @@ object CertificateConverter {
             // alias, so the first certificate in the text heads it.
             keyStore.setKeyEntry("alias", key, password.toCharArray(), certificateChain)
         } catch (e: KeyStoreException) {
-            LogUtils2.e("Failed to create key store: " + e.stackTraceToString())
+            LogUtils.e("Failed to create key store: " + e.stackTraceToString())
             return null
 
         } catch (e: NoSuchAlgorithmException) {
-            LogUtils2.e("Failed to create key store: " + e.stackTraceToString())
+            LogUtils.e("Failed to create key store: " + e.stackTraceToString())
             return null
 
         } catch (e: CertificateException) {
-            LogUtils2.e("Failed to create key store: " + e.stackTraceToString())
+            LogUtils.e("Failed to create key store: " + e.stackTraceToString())
             return null
 
         } catch (e: IOException) {
-            LogUtils2.e("Failed to create key store: " + e.stackTraceToString())
+            LogUtils.e("Failed to create key store: " + e.stackTraceToString())
             return null
         }
         return KeyStorePasswordPair(keyStore, password)

@@ -39,7 +39,7 @@ import com.sysato.taurus_common.widget.NoneScrollRecycleView
 import com.sysato.taurus_common.widget.PlanTimeStampView
 import com.sysato.taurus_common.widget.SafeClickListener
 import com.sysato.utils.JsonUtils
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.ScheduleRouter
 import unnamed.ImageLoader
@@ -115,7 +115,7 @@ class WorkoutEndingViewModel(application: Application) : BaseViewModel(applicati
                                 img.repeatCount = -1
                                 img.playAnimation()
                             } catch (e: Exception) {
-                                LogUtils2.e(e.message)
+                                LogUtils.e(e.message)
                             }
                         } else {
                             ImageLoader.loadDefault(img, url)

@@ -49,7 +49,7 @@ import com.sysato.taurus_base.base.AppManager
 import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_base.widget.SafeLottieAnimationView
 import com.sysato.taurus_common.widget.SafeClickListener
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 import com.github.mikephil.charting.data.Entry
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.OnItemBind
@@ -386,7 +386,7 @@ class WorkoutResultViewModel(application: Application) : BaseViewModel(applicati
                             lottieAnim.playAnimation()
                         } catch (e: Exception) {
                             // A failure is only logged, and the card is left without an animation.
-                            LogUtils2.e(e.message)
+                            LogUtils.e(e.message)
                         }
                     } else {
                         ImageLoader.loadDefault(lottieAnim as ImageView, it)

@@ -24,7 +24,7 @@ import com.facebook.share.widget.ShareDialog
 import com.sysato.taurus.R
 import com.sysato.taurus.utils.AppUtils
 import com.sysato.taurus_base.utils.ToastUtils
-import com.sysato.utils.LogUtils2
+import com.sysato.utils.LogUtils
 
 class FbShareHelper(val activity: Activity) {
     val tag = "FbShareHelper"
@@ -93,18 +93,18 @@ class FbShareHelper(val activity: Activity) {
                 callbackManager,
                 object : FacebookCallback<LoginResult> {
                     override fun onSuccess(result: LoginResult) {
-                        LogUtils2.d(tag, "fb login success")
+                        LogUtils.d(tag, "fb login success")
                         // Re-read after login, then the stored action is resumed.
                         canPresentShareDialogWithPhotos = ShareDialog.canShow(SharePhotoContent::class.java)
                         handlePendingAction()
                     }
 
                     override fun onCancel() {
-                        LogUtils2.d(tag, "fb login cancel")
+                        LogUtils.d(tag, "fb login cancel")
                     }
 
                     override fun onError(error: FacebookException) {
-                        LogUtils2.e(tag, "fb login error ${error.message}")
+                        LogUtils.e(tag, "fb login error ${error.message}")
                     }
                 })
 
@@ -113,16 +113,16 @@ class FbShareHelper(val activity: Activity) {
                 callbackManager,
                 object : FacebookCallback<Sharer.Result> {
                     override fun onSuccess(result: Sharer.Result) {
-                        LogUtils2.d(tag, "fb share success")
+                        LogUtils.d(tag, "fb share success")
                         ToastUtils.showToast(R.string.share_img_succeed)
                     }
 
                     override fun onCancel() {
-                        LogUtils2.d(tag, "fb share cancel")
+                        LogUtils.d(tag, "fb share cancel")
                     }
 
                     override fun onError(error: FacebookException) {
-                        LogUtils2.d(tag, "fb share error ${error.message}")
+                        LogUtils.d(tag, "fb share error ${error.message}")
                         ToastUtils.showToast(R.string.share_img_fail)
                     }
                 }

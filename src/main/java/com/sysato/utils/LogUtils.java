@@ -16,7 +16,7 @@ import unnamed.ConsoleLogPrinter;
 import unnamed.FileLogPrinter;
 import unnamed.LogPrinter;
 
-public final class LogUtils2 {
+public final class LogUtils {
 
     /**
      * False until init sets it; each log call checks it, so a later init can switch logging on or
@@ -34,7 +34,7 @@ public final class LogUtils2 {
         }
     }
 
-    private LogUtils2() {
+    private LogUtils() {
         throw new AssertionError("Don't instance! ");
     }
 
