@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the app starts (TaurusApplication and its tasks), and signed out the splash leads to the login screen. */
+/** The app starts (TaurusApplication and its tasks), and signed out the splash leads to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 

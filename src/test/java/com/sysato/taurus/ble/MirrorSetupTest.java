@@ -67,7 +67,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: setting up a mirror over Bluetooth and Wi-Fi, opened as the home device icon opens it (no mirror bound). */
+/** Setting up a mirror over Bluetooth and Wi-Fi, opened as the home device icon opens it (no mirror bound). */
 @RunWith(RobolectricTestRunner.class)
 public class MirrorSetupTest {
     private final AppTestSupport app = new AppTestSupport();

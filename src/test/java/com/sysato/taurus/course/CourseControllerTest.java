@@ -22,7 +22,7 @@ import unnamed.ActivityCoursePlayBinding;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: the phone's remote controller of a class on the mirror, and how it follows the mirror's states. */
+/** The phone's remote controller of a class on the mirror, and how it follows the mirror's states. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseControllerTest {
     private final CourseSteps steps = new CourseSteps();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 15 and 16: the native course detail (its sections and favourite) and, for a non-member, the membership step. */
+/** The native course detail (its sections and favourite) and, for a non-member, the membership step. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
     private final CourseSteps steps = new CourseSteps();

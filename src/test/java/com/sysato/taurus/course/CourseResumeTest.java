@@ -18,7 +18,7 @@ import standin.mirror.MirrorStandIn;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: a class or game the mirror is already playing brings up its controller by itself. */
+/** A class or game the mirror is already playing brings up its controller by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseResumeTest {
     private final CourseSteps steps = new CourseSteps();

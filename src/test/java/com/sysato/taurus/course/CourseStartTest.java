@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: starting a class on the connected mirror (the home's next-up Play): the mirror plays it, the controller shows its progress. */
+/** Starting a class on the connected mirror (the home's next-up Play): the mirror plays it, the controller shows its progress. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseStartTest {
     private final CourseSteps steps = new CourseSteps();

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: a game course started from Flutter runs on the mirror; the phone shows its hints and then the Flutter result page. */
+/** A game course started from Flutter runs on the mirror; the phone shows its hints and then the Flutter result page. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCourseTest {
     private final CourseSteps steps = new CourseSteps();

@@ -19,7 +19,7 @@ import unnamed.VideoPlayerActivityBinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 50: the course detail's preview plays the class's preview video to its end, then offers a replay. */
+/** The course detail's preview plays the class's preview video to its end, then offers a replay. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewVideoTest {
     private final CourseSteps steps = new CourseSteps();

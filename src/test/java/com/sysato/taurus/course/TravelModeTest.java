@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: a class streamed on the phone (travel mode, from Flutter): the server records its start and end, the result opens; an early exit is recorded as ineffective and asks why. */
+/** A class streamed on the phone (travel mode, from Flutter): the server records its start and end, the result opens; an early exit is recorded as ineffective and asks why. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelModeTest {
     private final CourseSteps steps = new CourseSteps();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: the home connects by itself (as its view model starts); when the link drops, heartbeats fail, and the app reconnects by itself. */
+/** The home connects by itself (as its view model starts); when the link drops, heartbeats fail, and the app reconnects by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoConnectTest {
     private final DeviceSteps steps = new DeviceSteps();

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: connecting the mirror under a subscription; the mirror held by another user offers a take-over. */
+/** Connecting the mirror under a subscription; the mirror held by another user offers a take-over. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectDeviceTest {
     private final DeviceSteps steps = new DeviceSteps();

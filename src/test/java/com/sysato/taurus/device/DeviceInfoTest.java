@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: device info shows firmware and time zone, sends silent upgrade and a new time zone, and removes the mirror. */
+/** Device info shows firmware and time zone, sends silent upgrade and a new time zone, and removes the mirror. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
     private final DeviceSteps steps = new DeviceSteps();

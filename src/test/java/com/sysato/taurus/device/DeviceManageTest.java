@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: the device manager connects to the bound mirror, disconnects, and its settings and heart-rate band reach the mirror. */
+/** The device manager connects to the bound mirror, disconnects, and its settings and heart-rate band reach the mirror. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManageTest {
     private final DeviceSteps steps = new DeviceSteps();

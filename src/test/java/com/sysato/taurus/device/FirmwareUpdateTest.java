@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: the update the mirror offers is downloaded with progress shown, then installed. */
+/** The update the mirror offers is downloaded with progress shown, then installed. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
     private final DeviceSteps steps = new DeviceSteps();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: a new name given on the phone is the name the mirror reports. */
+/** A new name given on the phone is the name the mirror reports. */
 @RunWith(RobolectricTestRunner.class)
 public class RenameDeviceTest {
     private final DeviceSteps steps = new DeviceSteps();

@@ -16,7 +16,7 @@ import java.util.TimeZone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: after connecting, an update the mirror has downloaded is offered; "tonight" schedules the install. */
+/** After connecting, an update the mirror has downloaded is offered; "tonight" schedules the install. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTipsTest {
     private final DeviceSteps steps = new DeviceSteps();

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: the Wi-Fi info page shows the network the mirror reports. */
+/** The Wi-Fi info page shows the network the mirror reports. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiInfoTest {
     private final DeviceSteps steps = new DeviceSteps();

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 53: each module answering Flutter on com.taurus.flutter.channel, called from a Flutter page, and the bridge's
+/** Each module answering Flutter on com.taurus.flutter.channel, called from a Flutter page, and the bridge's
  *  answers to calls it can't serve. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterChannelsTest {

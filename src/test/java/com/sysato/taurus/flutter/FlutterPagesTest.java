@@ -25,7 +25,7 @@ import unnamed.RouteNavigator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 52: Flutter pages opened by sysato://flutter/ links (only for paths Flutter registered) and by Flutter's own
+/** Flutter pages opened by sysato://flutter/ links (only for paths Flutter registered) and by Flutter's own
  *  route pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPagesTest {

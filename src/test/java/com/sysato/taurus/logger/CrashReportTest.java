@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 59: crash reporting. After sign-in Crashlytics knows the account, and an exception Flutter reports
+/** Crash reporting. After sign-in Crashlytics knows the account, and an exception Flutter reports
  *  (FlutterLogReport.postException) is recorded by Crashlytics with the Dart frames, tagged with that account. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {

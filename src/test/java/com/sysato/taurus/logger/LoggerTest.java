@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 58: the app's analytics logger (set up at start by TaurusLog): events are kept in its Room store, sent in
+/** The app's analytics logger (set up at start by TaurusLog): events are kept in its Room store, sent in
  *  batches to the Kinesis stream of their type, and dropped from the store once sent. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the batch rules run before the app's own logger has anything to flush

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 5 and 7, the onboarding steps on the mirror: connect your device, the trial course and its result. */
+/** The onboarding steps on the mirror: connect your device, the trial course and its result. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceStepsTest {
     private final Onboarding steps = new Onboarding();
@@ -59,7 +59,7 @@ public class DeviceStepsTest {
         assertTrue(steps.reaches(DeviceSlimCheckActivity.class, 5000));
         steps.tap(R.id.tv_next);
         assertTrue(steps.reaches(BleSetupContentActivity.class, 10_000));
-        // job 24's set-up: the mirror is found (Bluetooth, then on the Wi-Fi), picked, and given the Wi-Fi password
+        // the mirror set-up: it is found (Bluetooth, then on the Wi-Fi), picked, and given the Wi-Fi password
         RecyclerView found = steps.app.top().findViewById(R.id.recycler_view);
         assertTrue(steps.app.runUntil(() -> ((BleDeviceAdapter) found.getAdapter()).getDatas().stream().anyMatch(d -> d.isExist), 10_000));
         steps.tap(R.id.layout_device);

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 4, 6 and 8: the splash's routing, onboarding resume, avatar + display name, finish; the node -> screen rule. */
+/** The splash's routing, onboarding resume, avatar + display name, finish; the node -> screen rule. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private final Onboarding steps = new Onboarding();

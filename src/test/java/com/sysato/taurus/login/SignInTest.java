@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: email sign-in, the registration mail for a new email, password reset; the login's error paths. */
+/** Email sign-in, the registration mail for a new email, password reset; the login's error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private final Onboarding steps = new Onboarding();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the home feed shows the sections and cards the server serves, and a card's heart is kept by the server. */
+/** The home feed shows the sections and cards the server serves, and a card's heart is kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private final AppTestSupport app = new AppTestSupport();

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
-/** Job 13: the launch pop-ups the server holds: the agreement update (agreeing is recorded), then a card shown once. */
+/** The launch pop-ups the server holds: the agreement update (agreeing is recorded), then a card shown once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LaunchPopupTest.CopyingPaint.class)
 public class LaunchPopupTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the main screen a signed-in user lands on, its four tabs, and the screens the Mine tab opens. */
+/** The main screen a signed-in user lands on, its four tabs, and the screens the Mine tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final AppTestSupport app = new AppTestSupport();

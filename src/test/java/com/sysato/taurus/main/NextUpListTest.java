@@ -31,7 +31,7 @@ import unnamed.LoginAwareSubscriber;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: with a program joined, the home next-up card's "show all" opens the full next-up list. */
+/** With a program joined, the home next-up card's "show all" opens the full next-up list. */
 @RunWith(RobolectricTestRunner.class)
 public class NextUpListTest {
     private final AppTestSupport app = new AppTestSupport();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: a mapped page asks for its dialogs; the server's dialogs show one after another and are reported back. */
+/** A mapped page asks for its dialogs; the server's dialogs show one after another and are reported back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageDialogTest.LoadedSoundPool.class)
 public class PageDialogTest {

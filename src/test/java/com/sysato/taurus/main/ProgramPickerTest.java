@@ -23,7 +23,7 @@ import unnamed.LoginAwareSubscriber;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: after a workout the user joins the recommended program; the reminder guide opens, then the picker closes. */
+/** After a workout the user joins the recommended program; the reminder guide opens, then the picker closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramPickerTest {
     private final AppTestSupport app = new AppTestSupport();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: the household screen, inviting, revoking, removing and leaving, and the family mirror. */
+/** The household screen, inviting, revoking, removing and leaving, and the family mirror. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseholdTest {
     private final AppTestSupport app = new AppTestSupport();

@@ -26,7 +26,7 @@ final class Screen {
 
     /** Signs in and loads the profile (membership role, device) as the app's screens find it. */
     static void signIn(AppTestSupport app, String email, String password) {
-        WnDialogManager.INSTANCE.setShowingVirgoUpdate(true);   // the main screen's server dialogs (job 14) stay queued, not over these screens
+        WnDialogManager.INSTANCE.setShowingVirgoUpdate(true);   // the main screen's server dialogs stay queued, not over these screens
         assertTrue(app.signIn(email, password));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // a phone's clock is past the app's 1 s tap debounce
         UserInfoManager.getInstance().clearPersonalInfo();

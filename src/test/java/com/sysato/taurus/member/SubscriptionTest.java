@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 32-35: the subscription list, activation (polling), the payment and Amazon web pages, linking or creating. */
+/** The subscription list, activation (polling), the payment and Amazon web pages, linking or creating. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
     private final AppTestSupport app = new AppTestSupport();

@@ -15,7 +15,7 @@ import unnamed.AsyncSocketConnector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 60: the common config the app fetches from /config/get at sign-in; its socket.enable decides whether the
+/** The common config the app fetches from /config/get at sign-in; its socket.enable decides whether the
  *  mirror may be reached over TCP (client type 1) besides MQTT (type 2). */
 @RunWith(RobolectricTestRunner.class)
 public class CommonConfigTest {

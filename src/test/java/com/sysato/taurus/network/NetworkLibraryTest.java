@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 57: the network library as the app sets it up (NetworkConfig.initNetwork at start): session, API monitor; its header, host,
+/** The network library as the app sets it up (NetworkConfig.initNetwork at start): session, API monitor; its header, host,
  *  timeout and gzip rules on a library configuration of its own pointed at two recording servers on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLibraryTest {

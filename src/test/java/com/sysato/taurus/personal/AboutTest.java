@@ -22,7 +22,7 @@ import unnamed.ActivityAboutUsBinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 47: the about page, opened by its link, shows the version and opens its pages. */
+/** The about page, opened by its link, shows the version and opens its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
     private final AppTestSupport app = new AppTestSupport();

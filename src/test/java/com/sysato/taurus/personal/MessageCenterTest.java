@@ -24,7 +24,7 @@ import standin.backend.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 45: the message center lists, pages, refreshes and deletes the server's notifications and follows their links. */
+/** The message center lists, pages, refreshes and deletes the server's notifications and follows their links. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     private final AppTestSupport app = new AppTestSupport();

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37 and 38: the profile (avatar upload, web form rows) and the display name, kept by the backend stand-in. */
+/** The profile (avatar upload, web form rows) and the display name, kept by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private final AppTestSupport app = new AppTestSupport();

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: workout reminders. The stand-in's accounts are not paying members, so the switches stay off and locked. */
+/** Workout reminders. The stand-in's accounts are not paying members, so the switches stay off and locked. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     private final AppTestSupport app = new AppTestSupport();

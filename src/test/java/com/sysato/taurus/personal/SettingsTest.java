@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 39-43: the settings hub, account security and log out, push notifications, privacy and recommendation switches. */
+/** The settings hub, account security and log out, push notifications, privacy and recommendation switches. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final AppTestSupport app = new AppTestSupport();

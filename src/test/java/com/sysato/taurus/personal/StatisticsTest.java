@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 46: week, month and all-time statistics of the recorded workouts, and the chart rules they are drawn by. */
+/** Week, month and all-time statistics of the recorded workouts, and the chart rules they are drawn by. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     private final AppTestSupport app = new AppTestSupport();

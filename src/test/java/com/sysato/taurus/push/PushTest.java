@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 55: FCM pushes checked for version and expiry, shown as notifications, and their taps routed by tag; Iterable
+/** FCM pushes checked for version and expiry, shown as notifications, and their taps routed by tag; Iterable
  *  pushes' links opened through the app's route navigator. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 56: sysato://page and sysato://flutter links from the start (parked while signed out), and the URL-command
+/** Sysato://page and sysato://flutter links from the start (parked while signed out), and the URL-command
  *  parser's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {

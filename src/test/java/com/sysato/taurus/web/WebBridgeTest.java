@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 51: in-app web pages (TWebActivity) and the JS bridge the page calls. */
+/** In-app web pages (TWebActivity) and the JS bridge the page calls. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     private final AppTestSupport app = new AppTestSupport();

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 49: Flutter saves an image or shares it through the native share popup. */
+/** Flutter saves an image or shares it through the native share popup. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterShareTest {
     private final AppTestSupport app = new AppTestSupport();

@@ -37,7 +37,7 @@ import unnamed.LoginAwareSubscriber;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: the workout ending page. */
+/** The workout ending page. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutEndingTest {
     private final AppTestSupport app = new AppTestSupport();

@@ -22,7 +22,7 @@ import standin.backend.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: the workout result details. */
+/** The workout result details. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutResultDetailsTest {
     private final AppTestSupport app = new AppTestSupport();

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 48: sharing a workout (card, selfie with the camera, chooser, album, Instagram). */
+/** Sharing a workout (card, selfie with the camera, chooser, album, Instagram). */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutShareTest {
     private final AppTestSupport app = new AppTestSupport();
