@@ -163,7 +163,7 @@ import unnamed.MessageContainerBindingImpl;
 import unnamed.ShareCardBindingImpl;
 import unnamed.ShareSelfieBindingImpl;
 import unnamed.FragmentTabPersonalBindingImpl;
-import unnamed.RecordGraphBindingImpl;
+import unnamed.FragmentTrainStatisticBindingImpl;
 import unnamed.TrainTotalStatisticBindingImpl;
 import unnamed.WorkoutEndingClassCardAsyncBindingImpl;
 import unnamed.WorkoutShareCardAiBindingImpl;
@@ -725,10 +725,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  91:if ("layout/fragment_tab_personal_0".equals(tag)) {
           return new FragmentTabPersonalBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for fragment_tab_personal is invalid. Received: " + tag);
-      // fragment_train_statistic builds RecordGraphBindingImpl, while item_graph_record at index
-      // 108 builds RecordGraphBindingImpl2. Each layout must keep its own class.
+      // fragment_train_statistic builds FragmentTrainStatisticBindingImpl, while item_graph_record
+      // at index 108 builds RecordGraphBindingImpl2. Each layout must keep its own class.
       case  92:if ("layout/fragment_train_statistic_0".equals(tag)) {
-          return new RecordGraphBindingImpl(component, view); }
+          return new FragmentTrainStatisticBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for fragment_train_statistic is invalid. Received: " + tag);
       case  93:if ("layout/fragment_train_total_statistic_0".equals(tag)) {
           return new TrainTotalStatisticBindingImpl(component, view); }
@@ -792,7 +792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FunctionTestItemBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for item_function_test is invalid. Received: " + tag);
       // item_graph_record builds RecordGraphBindingImpl2, which is separate from the
-      // RecordGraphBindingImpl built for fragment_train_statistic at index 92.
+      // FragmentTrainStatisticBindingImpl built for fragment_train_statistic at index 92.
       case  108:if ("layout/item_graph_record_0".equals(tag)) {
           return new RecordGraphBindingImpl2(component, view); }
         throw new IllegalArgumentException("The tag for item_graph_record is invalid. Received: " + tag);

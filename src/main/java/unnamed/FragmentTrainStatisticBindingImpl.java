@@ -23,7 +23,7 @@ import com.sysato.taurus.ui.record.fragment.RecordStatisticViewModel;
 
 import kotlin.Pair;
 
-public class RecordGraphBindingImpl extends FragmentTrainStatisticBinding {
+public class FragmentTrainStatisticBindingImpl extends FragmentTrainStatisticBinding {
 
     /**
      * No included layouts, so mapBindings only has to place plain views into slots.
@@ -55,13 +55,13 @@ public class RecordGraphBindingImpl extends FragmentTrainStatisticBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public RecordGraphBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTrainStatisticBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the slot count: slots 0 to 10 for views tagged in the layout plus the ten id-only
         // views listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private RecordGraphBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTrainStatisticBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order here must match the superclass constructor's parameter order; a wrong
         // index gives a ClassCastException or puts a view into the wrong field.
         super(bindingComponent, root, 0
