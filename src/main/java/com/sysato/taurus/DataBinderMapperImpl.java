@@ -179,7 +179,7 @@ import unnamed.CourseEvaluationBindingImpl;
 import unnamed.CourseMuscleBindingImpl;
 import unnamed.ChallengeRankItemBindingImpl;
 import unnamed.FunctionTestItemBindingImpl;
-import unnamed.RecordGraphBindingImpl2;
+import unnamed.RecordGraphBindingImpl;
 import unnamed.MemberChildAccountBindingImpl;
 import unnamed.ImageViewBinding;
 import unnamed.NotifyDeviceItemBindingImpl;
@@ -726,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentTabPersonalBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for fragment_tab_personal is invalid. Received: " + tag);
       // fragment_train_statistic builds FragmentTrainStatisticBindingImpl, while item_graph_record
-      // at index 108 builds RecordGraphBindingImpl2. Each layout must keep its own class.
+      // at index 108 builds RecordGraphBindingImpl. Each layout must keep its own class.
       case  92:if ("layout/fragment_train_statistic_0".equals(tag)) {
           return new FragmentTrainStatisticBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for fragment_train_statistic is invalid. Received: " + tag);
@@ -791,10 +791,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  107:if ("layout/item_function_test_0".equals(tag)) {
           return new FunctionTestItemBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for item_function_test is invalid. Received: " + tag);
-      // item_graph_record builds RecordGraphBindingImpl2, which is separate from the
+      // item_graph_record builds RecordGraphBindingImpl, which is separate from the
       // FragmentTrainStatisticBindingImpl built for fragment_train_statistic at index 92.
       case  108:if ("layout/item_graph_record_0".equals(tag)) {
-          return new RecordGraphBindingImpl2(component, view); }
+          return new RecordGraphBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for item_graph_record is invalid. Received: " + tag);
       case  109:if ("layout/item_member_child_account_0".equals(tag)) {
           return new MemberChildAccountBindingImpl(component, view); }

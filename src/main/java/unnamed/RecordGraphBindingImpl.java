@@ -14,7 +14,7 @@ import com.sysato.taurus_base.base.BaseViewModel;
  * stores the view model and executeBindings only clears the dirty flags, so no view content is set
  * here.
  */
-public class RecordGraphBindingImpl2 extends RecordGraphBinding  {
+public class RecordGraphBindingImpl extends RecordGraphBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -31,10 +31,10 @@ public class RecordGraphBindingImpl2 extends RecordGraphBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public RecordGraphBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public RecordGraphBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private RecordGraphBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecordGraphBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The constructor arguments reorder the slots: slot 2 becomes recordDateText, slot 3
         // recordGraphView and slot 1 recordMonthTip.
         super(bindingComponent, root, 0
