@@ -39,7 +39,7 @@ import unnamed.WnDialogStyle1BindingImpl;
 import unnamed.WnDialogStyle2BindingImpl;
 import unnamed.WnDialogStyle3BindingImpl;
 import unnamed.ErrorRetryViewBindingImpl;
-import unnamed.CommonBottomItemBinding2;
+import unnamed.ItemCommonBottomBindingImpl;
 import unnamed.DialogH5BindingImpl;
 import unnamed.DownloadBindingImpl;
 import unnamed.HeartBindingImpl;
@@ -259,7 +259,7 @@ public class CommonDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOMMONBOTTOM: {
           if ("layout/item_common_bottom_0".equals(tag)) {
-            return new CommonBottomItemBinding2(bindingComponent, view);
+            return new ItemCommonBottomBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_common_bottom is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import com.sysato.taurus_common.R;
 import com.sysato.taurus_common.dialog.BottomItemDialog.SelectableItem;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
-public class CommonBottomItemBinding2 extends CommonBottomItemBinding {
+public class ItemCommonBottomBindingImpl extends CommonBottomItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -39,12 +39,12 @@ public class CommonBottomItemBinding2 extends CommonBottomItemBinding {
      * value means a rebind is pending, and every access is guarded by this object's lock.
      */
     private long mDirtyFlags = -1L;
-    public CommonBottomItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCommonBottomBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 is the size of the bindings array: the root at index 0 and the text view at index
         // 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private CommonBottomItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCommonBottomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TaurusTextView) bindings[1]
             );
