@@ -47,7 +47,7 @@ public abstract class EndingClassCardCustomBinding extends ViewDataBinding {
    * the constructor.
    */
   @NonNull
-  public final EndingClassCardCustomBinding2 customCardBinding;
+  public final ItemEndingClassCardCustomBinding customCardBinding;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -76,7 +76,7 @@ public abstract class EndingClassCardCustomBinding extends ViewDataBinding {
    */
   protected EndingClassCardCustomBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, RoundFrameLayout roundLayout, Guideline guideline49, Guideline guideline57,
-      ItemEndingClassCardFooterBinding footerBinding, EndingClassCardCustomBinding2 customCardBinding,
+      ItemEndingClassCardFooterBinding footerBinding, ItemEndingClassCardCustomBinding customCardBinding,
       ConstraintLayout rootLayout, TaurusTextView contentNameView, TaurusTextView createdNameView, View lineView,
       NineGridRotationView nineGridRotationView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -67,7 +67,7 @@ public class EndingClassCardCustomBindingImpl extends EndingClassCardCustomBindi
         , (Guideline) bindings[8]
         , (Guideline) bindings[7]
         , (ItemEndingClassCardFooterBinding) bindings[5]
-        , (EndingClassCardCustomBinding2) bindings[4]
+        , (ItemEndingClassCardCustomBinding) bindings[4]
         , (ConstraintLayout) bindings[1]
         , (TaurusTextView) bindings[2]
         , (TaurusTextView) bindings[3]
@@ -155,7 +155,7 @@ public class EndingClassCardCustomBindingImpl extends EndingClassCardCustomBindi
       case 0 :
         return onChangeItemFooterNormal((ItemEndingClassCardFooterBinding) object, fieldId);
       case 1 :
-        return onChangeItemWorkoutEndingClassCardPartCustomCard((EndingClassCardCustomBinding2) object, fieldId);
+        return onChangeItemWorkoutEndingClassCardPartCustomCard((ItemEndingClassCardCustomBinding) object, fieldId);
     }
     return false;
   }
@@ -172,7 +172,7 @@ public class EndingClassCardCustomBindingImpl extends EndingClassCardCustomBindi
     return false;
   }
 
-  private boolean onChangeItemWorkoutEndingClassCardPartCustomCard(EndingClassCardCustomBinding2 ItemWorkoutEndingClassCardPartCustomCard, int fieldId) {
+  private boolean onChangeItemWorkoutEndingClassCardPartCustomCard(ItemEndingClassCardCustomBinding ItemWorkoutEndingClassCardPartCustomCard, int fieldId) {
     // Sets 0x2 for the custom-card binding; like 0x1, it only keeps bindings pending until the
     // next pass.
     if (fieldId == 0) {

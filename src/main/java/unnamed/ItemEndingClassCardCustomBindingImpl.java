@@ -28,7 +28,7 @@ import com.sysato.taurus.widget.WidgetBindings;
 import com.sysato.taurus_base.widget.SysatoNumberView;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
-public class ItemEndingClassCardCustomBindingImpl extends EndingClassCardCustomBinding2 {
+public class ItemEndingClassCardCustomBindingImpl extends ItemEndingClassCardCustomBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -41,7 +41,7 @@ public abstract class WorkoutShareCardCustomBinding
    */
   protected com.sysato.taurus.ui.workout.ending.entity.CreatedByEndingEntity mEndingClassCardCustom;
 
-  public final EndingClassCardCustomBinding2 customCardPart;
+  public final ItemEndingClassCardCustomBinding customCardPart;
 
   public final ConstraintLayout cardContainer;
 
@@ -55,7 +55,7 @@ public abstract class WorkoutShareCardCustomBinding
 
   protected WorkoutShareCardCustomBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RoundFrameLayout rootLayout, Guideline guidelineTop,
-      Guideline guidelineBottom, View footerShare, EndingClassCardCustomBinding2 customCardPart,
+      Guideline guidelineBottom, View footerShare, ItemEndingClassCardCustomBinding customCardPart,
       ConstraintLayout cardContainer, TaurusTextView contentNameText, TaurusTextView createNameText,
       View lineView, NineGridRotationView rotationView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -48,7 +48,7 @@ public class WorkoutShareCardCustomBindingImpl extends WorkoutShareCardCustomBin
             , (androidx.constraintlayout.widget.Guideline) bindings[8]
             , (androidx.constraintlayout.widget.Guideline) bindings[7]
             , (android.view.View) bindings[4]
-            , (unnamed.EndingClassCardCustomBinding2) bindings[5]
+            , (unnamed.ItemEndingClassCardCustomBinding) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.sysato.taurus_common.widget.TaurusTextView) bindings[2]
             , (com.sysato.taurus_common.widget.TaurusTextView) bindings[3]
@@ -127,11 +127,11 @@ public class WorkoutShareCardCustomBindingImpl extends WorkoutShareCardCustomBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemWorkoutEndingClassCardPartCustomCard((unnamed.EndingClassCardCustomBinding2) object, fieldId);
+                return onChangeItemWorkoutEndingClassCardPartCustomCard((unnamed.ItemEndingClassCardCustomBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemWorkoutEndingClassCardPartCustomCard(unnamed.EndingClassCardCustomBinding2 ItemWorkoutEndingClassCardPartCustomCard, int fieldId) {
+    private boolean onChangeItemWorkoutEndingClassCardPartCustomCard(unnamed.ItemEndingClassCardCustomBinding ItemWorkoutEndingClassCardPartCustomCard, int fieldId) {
         // Only field id 0 sets bit 0x1. That bit is outside the 0x6 mask, so the names are not
         // reread.
         if (fieldId == 0) {

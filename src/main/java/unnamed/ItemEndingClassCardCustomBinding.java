@@ -24,7 +24,7 @@ import com.sysato.taurus.ui.workout.widget.AvatarNameWidget;
 import com.sysato.taurus_base.widget.SysatoNumberView;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
-public abstract class EndingClassCardCustomBinding2 extends ViewDataBinding {
+public abstract class ItemEndingClassCardCustomBinding extends ViewDataBinding {
   @NonNull
   public final AvatarNameWidget avatarNameWidget;
 
@@ -58,7 +58,7 @@ public abstract class EndingClassCardCustomBinding2 extends ViewDataBinding {
    */
   protected CreatedByEndingEntity mEndingClassCardCustom;
 
-  protected EndingClassCardCustomBinding2(Object _bindingComponent, View _root,
+  protected ItemEndingClassCardCustomBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AvatarNameWidget avatarNameWidget,
       IncludeEndingClassMedalBinding includeEndingClassMedal, SysatoNumberView customTitleView,
       TaurusTextView customTitleTextView, SysatoNumberView customValueView,
@@ -91,7 +91,7 @@ public abstract class EndingClassCardCustomBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static EndingClassCardCustomBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemEndingClassCardCustomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument form with the default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -99,37 +99,37 @@ public abstract class EndingClassCardCustomBinding2 extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static EndingClassCardCustomBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemEndingClassCardCustomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout parameters; the cast holds because the
     // layout id is the custom card's layout.
-    return (EndingClassCardCustomBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_workout_ending_class_card_part_custom_card, root, attachToRoot, component);
+    return (ItemEndingClassCardCustomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_workout_ending_class_card_part_custom_card, root, attachToRoot, component);
   }
 
   @NonNull
-  public static EndingClassCardCustomBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemEndingClassCardCustomBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static EndingClassCardCustomBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemEndingClassCardCustomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and without attaching, so the caller must add the root view
     // itself.
-    return (EndingClassCardCustomBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_workout_ending_class_card_part_custom_card, null, false, component);
+    return (ItemEndingClassCardCustomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_workout_ending_class_card_part_custom_card, null, false, component);
   }
 
-  public static EndingClassCardCustomBinding2 bind(@NonNull View view) {
+  public static ItemEndingClassCardCustomBinding bind(@NonNull View view) {
     // Same as the two-argument form with the default component.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static EndingClassCardCustomBinding2 bind(@NonNull View view,
+  public static ItemEndingClassCardCustomBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Attaches to a view already inflated from the custom card layout; the layout id tells the
     // library which binding to build before the cast.
-    return (EndingClassCardCustomBinding2)bind(component, view, R.layout.item_workout_ending_class_card_part_custom_card);
+    return (ItemEndingClassCardCustomBinding)bind(component, view, R.layout.item_workout_ending_class_card_part_custom_card);
   }
 }
