@@ -190,7 +190,7 @@ import unnamed.SwipeNotificationItemBinding;
 import unnamed.ResultGradeBinding;
 import unnamed.WorkoutEndingClassCardAiBinding;
 import unnamed.EndingClassCardAsyncBindingImpl;
-import unnamed.EndingClassCardChallengeBindingImpl2;
+import unnamed.ItemWorkoutEndingClassCardChallengeBindingImpl;
 
 /**
  * All lookups depend on one chain per layout: its index in INTERNAL_LAYOUT_ID_LOOKUP, the case
@@ -830,11 +830,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  118:if ("layout/item_workout_ending_class_card_async_0".equals(tag)) {
           return new EndingClassCardAsyncBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for item_workout_ending_class_card_async is invalid. Received: " + tag);
-      // item_workout_ending_class_card_challenge builds EndingClassCardChallengeBindingImpl2. The
-      // part_challenge_card layout at index 123 builds EndingClassCardChallengeBindingImpl, so the
-      // digit suffix is the only difference between the two class names.
+      // item_workout_ending_class_card_challenge builds
+      // ItemWorkoutEndingClassCardChallengeBindingImpl; the part_challenge_card layout at index 123
+      // builds EndingClassCardChallengeBindingImpl.
       case  119:if ("layout/item_workout_ending_class_card_challenge_0".equals(tag)) {
-          return new EndingClassCardChallengeBindingImpl2(component, view); }
+          return new ItemWorkoutEndingClassCardChallengeBindingImpl(component, view); }
         throw new IllegalArgumentException("The tag for item_workout_ending_class_card_challenge is invalid. Received: " + tag);
       case  120:if ("layout/item_workout_ending_class_card_custom_0".equals(tag)) {
           return new EndingClassCardCustomBindingImpl(component, view); }

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.sysato.taurus.R;
 
-public class EndingClassCardChallengeBindingImpl2 extends EndingClassCardChallengeBinding2 {
+public class ItemWorkoutEndingClassCardChallengeBindingImpl extends ItemWorkoutEndingClassCardChallengeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,11 +45,11 @@ public class EndingClassCardChallengeBindingImpl2 extends EndingClassCardChallen
     // stateful: bit 0 challenge card, bit 1 footer, bit 2 data, bit 3 full rebind
     private long mDirtyFlags = -1L;
 
-    public EndingClassCardChallengeBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public ItemWorkoutEndingClassCardChallengeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private EndingClassCardChallengeBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemWorkoutEndingClassCardChallengeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 reserves observer ids 0 and 1, which onFieldChange maps to the
         // challenge card and the footer.
         super(bindingComponent, root, 2

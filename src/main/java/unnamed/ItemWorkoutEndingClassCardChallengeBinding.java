@@ -20,7 +20,7 @@ import com.sysato.taurus_base.widget.SysatoNumberView;
 import com.sysato.taurus_common.widget.TaurusTextView;
 import com.github.xiaofeidev.round.RoundFrameLayout;
 
-public abstract class EndingClassCardChallengeBinding2 extends ViewDataBinding {
+public abstract class ItemWorkoutEndingClassCardChallengeBinding extends ViewDataBinding {
 
     public final View placeholderView;
     public final ConstraintLayout cardLayout;
@@ -48,7 +48,7 @@ public abstract class EndingClassCardChallengeBinding2 extends ViewDataBinding {
      * Argument order differs from the field order (placeholderView first, viewLine last), so a
      * subclass must pass its slots in exactly this order.
      */
-    protected EndingClassCardChallengeBinding2(Object _bindingComponent, View _root, int _localFieldCount, View placeholderView, RoundFrameLayout roundLayout, ItemEndingClassCardFooterBinding footer, View shareView, EndingClassCardChallengeBinding challengeCard, ConstraintLayout cardLayout, TaurusTextView contentNameText, TaurusTextView createNameText, SysatoNumberView rankNumber, TaurusTextView suffixText, TaurusTextView topPercentageText, View viewLine) {
+    protected ItemWorkoutEndingClassCardChallengeBinding(Object _bindingComponent, View _root, int _localFieldCount, View placeholderView, RoundFrameLayout roundLayout, ItemEndingClassCardFooterBinding footer, View shareView, EndingClassCardChallengeBinding challengeCard, ConstraintLayout cardLayout, TaurusTextView contentNameText, TaurusTextView createNameText, SysatoNumberView rankNumber, TaurusTextView suffixText, TaurusTextView topPercentageText, View viewLine) {
         super(_bindingComponent, _root, _localFieldCount);
         this.placeholderView = placeholderView;
         this.roundLayout = roundLayout;
@@ -74,33 +74,33 @@ public abstract class EndingClassCardChallengeBinding2 extends ViewDataBinding {
         return endingClassCardChallenge;
     }
 
-    public static EndingClassCardChallengeBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ItemWorkoutEndingClassCardChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static EndingClassCardChallengeBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (EndingClassCardChallengeBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_workout_ending_class_card_challenge, root, attachToRoot, component);
+    public static ItemWorkoutEndingClassCardChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (ItemWorkoutEndingClassCardChallengeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_workout_ending_class_card_challenge, root, attachToRoot, component);
     }
 
-    public static EndingClassCardChallengeBinding2 inflate(LayoutInflater inflater) {
+    public static ItemWorkoutEndingClassCardChallengeBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static EndingClassCardChallengeBinding2 inflate(LayoutInflater inflater, Object component) {
+    public static ItemWorkoutEndingClassCardChallengeBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates without a parent and without attaching, for a caller that adds the root view
         // later.
-        return (EndingClassCardChallengeBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_workout_ending_class_card_challenge, null, false, component);
+        return (ItemWorkoutEndingClassCardChallengeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_workout_ending_class_card_challenge, null, false, component);
     }
 
-    public static EndingClassCardChallengeBinding2 bind(View view) {
+    public static ItemWorkoutEndingClassCardChallengeBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static EndingClassCardChallengeBinding2 bind(View view, Object component) {
+    public static ItemWorkoutEndingClassCardChallengeBinding bind(View view, Object component) {
         // The cast assumes the given view was inflated from the challenge card layout.
-        return (EndingClassCardChallengeBinding2)bind(component, view, R.layout.item_workout_ending_class_card_challenge);
+        return (ItemWorkoutEndingClassCardChallengeBinding)bind(component, view, R.layout.item_workout_ending_class_card_challenge);
     }
 }
