@@ -1,6 +1,6 @@
 /*
  * Creates an ImageWriter for a Surface by running API level: from Q through ImageWriterFactory,
- * from O through ImageWriterCompat2.
+ * from O through ImageWriterCompatApi26Impl.
  */
 package unnamed;
 
@@ -18,7 +18,7 @@ public final class ImageWriterCompat {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return ImageWriterFactory.newImageWriter(surface, maxImages, imageFormat);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return ImageWriterCompat2.newInstance2(surface, maxImages, imageFormat);
+            return ImageWriterCompatApi26Impl.newInstance(surface, maxImages, imageFormat);
         } else {
             // Below API 26 there is no path, so callers must check the version or handle this
             // RuntimeException.

@@ -1,6 +1,6 @@
 /*
  * Creates an ImageWriter through ImageWriter.newInstance(Surface, int, int), which the static
- * initializer looks up once by reflection; a failed lookup is only logged. newInstance2 invokes
+ * initializer looks up once by reflection; a failed lookup is only logged. newInstance invokes
  * that method on API 26 and later. On older levels, or when the call fails, it throws a
  * RuntimeException.
  */
@@ -15,7 +15,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import androidx.core.util.Preconditions;
 
-final class ImageWriterCompat2 {
+final class ImageWriterCompatApi26Impl {
 
     private static Method newInstanceMethod;
 
@@ -28,7 +28,7 @@ final class ImageWriterCompat2 {
         }
     }
 
-    static ImageWriter newInstance2(Surface surface, int maxImages, int imageFormat) {
+    static ImageWriter newInstance(Surface surface, int maxImages, int imageFormat) {
         ReflectiveOperationException failure = null;
         if (Build.VERSION.SDK_INT >= 26) {
             try {
@@ -45,7 +45,7 @@ final class ImageWriterCompat2 {
                 "Unable to invoke newInstance(Surface, int, int) via reflection.", failure);
     }
 
-    private ImageWriterCompat2() {
+    private ImageWriterCompatApi26Impl() {
     }
 
 }
