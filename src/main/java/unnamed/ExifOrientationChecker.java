@@ -1,5 +1,5 @@
 /*
- * Uses the CameraXCompatImpl view model to check support for camera option a_4, treating a missing
+ * Uses the CameraXCompatImpl device quirk to check support for camera option a_4, treating a missing
  * instance as supported; EXIF orientation also requires image format 256.
  */
 package unnamed;
@@ -7,13 +7,13 @@ package unnamed;
 public class ExifOrientationChecker {
     public boolean isRotationOptionSupported() {
         CameraXCompatImpl cameraX =
-                AppViewModels.get(CameraXCompatImpl.class);
+                DeviceQuirks.get(CameraXCompatImpl.class);
         return cameraX != null ? cameraX.isSupported(androidx.camera.core.impl.s.a_4) : true;
     }
 
     public boolean shouldUseExifOrientation(androidx.camera.core.aa image) {
         CameraXCompatImpl cameraX =
-                AppViewModels.get(CameraXCompatImpl.class);
+                DeviceQuirks.get(CameraXCompatImpl.class);
         return (cameraX == null || cameraX.isSupported(androidx.camera.core.impl.s.a_4)) && image.getFormat() == 256;
     }
 }
