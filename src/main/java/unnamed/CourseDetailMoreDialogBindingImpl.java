@@ -78,8 +78,7 @@ public class CourseDetailMoreDialogBindingImpl extends CourseDetailMoreDialogBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout has no variables. Even so, every id returns true and nothing is stored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -62,8 +62,7 @@ public class CourseDownloadBindingImpl extends CourseDownloadBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Reports true for any id without storing anything, since the binding declares no variables.
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
   @Override

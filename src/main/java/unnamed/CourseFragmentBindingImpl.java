@@ -60,8 +60,7 @@ public class CourseFragmentBindingImpl extends CourseFragmentBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     // The passed value is dropped without being stored, and returning true means a caller cannot
     // detect an id this layout lacks.
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
 

@@ -141,8 +141,7 @@ public class CustomDetailBindingImpl extends PopReminderTimeSelectBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // Nothing is stored: every variableId returns true.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -60,8 +60,7 @@ public class CustomDetailCircleBindingImpl extends CustomDetailCircleBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // Any id is accepted with true and ignored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -70,8 +70,7 @@ public class CustomDetailGridWeekBindingImpl extends CustomDetailGridWeekBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // Returns true for every id without storing anything.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -89,8 +89,7 @@ public class DeviceChooseDialogBindingImpl extends DeviceChooseDialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout has no variables, yet every id returns true and nothing is stored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -102,8 +102,7 @@ public class DialogBluetoothAudioControlBindingImpl extends DialogBluetoothAudio
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -89,8 +89,7 @@ public class DialogBluetoothAudioDisconnectBindingImpl extends DialogBluetoothAu
     public boolean setVariable(int variableId, Object variable)  {
         // Accepts every variable id and returns true while storing nothing, since the layout
         // declares no variables.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -73,8 +73,7 @@ public class DialogChangeWifiBindingImpl extends DialogChangeWifiBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         // Every id is reported as set even though nothing is stored; the layout has no variables
         // to receive it.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

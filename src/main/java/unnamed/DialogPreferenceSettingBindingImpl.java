@@ -146,8 +146,7 @@ public class DialogPreferenceSettingBindingImpl extends DialogPreferenceSettingB
      */
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -79,8 +79,7 @@ public class DialogSwitchDeviceBindingImpl extends DialogSwitchDeviceBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // Any variableId is reported as set, and the value is not stored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -107,8 +107,7 @@ public class DialogVolumeControlBindingImpl extends DialogVolumeControlBinding  
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // Reports any variableId as set without storing the value.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -73,8 +73,7 @@ public class ErrorRetryViewBindingImpl extends ErrorRetryViewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // The variable is ignored for every id.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

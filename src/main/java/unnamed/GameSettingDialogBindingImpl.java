@@ -110,8 +110,7 @@ public class GameSettingDialogBindingImpl extends GameSettingDialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout declares no variables, yet every id returns true and nothing is stored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -60,8 +60,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     // The value is discarded, and the true result hides from callers that the id does not exist in
     // this layout.
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
 

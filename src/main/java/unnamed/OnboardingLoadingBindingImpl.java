@@ -129,7 +129,6 @@ public class OnboardingLoadingBindingImpl extends OnboardingLoadingBinding {
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // The local field count is 0, so no observable is ever registered and there is never a
         // change to handle.
-        boolean result = false;
-        return result;
+        return false;
     }
 }

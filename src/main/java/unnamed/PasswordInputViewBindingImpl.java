@@ -123,7 +123,6 @@ public class PasswordInputViewBindingImpl extends PasswordInputViewBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // Never reports a change, since no observable is registered.
-        boolean result = false;
-        return result;
+        return false;
     }
 }

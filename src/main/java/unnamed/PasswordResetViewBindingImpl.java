@@ -112,7 +112,6 @@ public class PasswordResetViewBindingImpl extends PasswordResetViewBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // Always returns false because the local field count is 0.
-        boolean result = false;
-        return result;
+        return false;
     }
 }

@@ -133,7 +133,6 @@ public class PhotoDisplayNameBindingImpl extends PhotoDisplayNameBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // Always returns false, since nothing is registered for observation.
-        boolean result = false;
-        return result;
+        return false;
     }
 }

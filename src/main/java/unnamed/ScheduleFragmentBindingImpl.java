@@ -60,8 +60,7 @@ public class ScheduleFragmentBindingImpl extends ScheduleFragmentBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     // The value is never stored, and because true comes back, a caller cannot tell that the id is
     // unknown here.
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
 
