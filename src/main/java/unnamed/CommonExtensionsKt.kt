@@ -35,8 +35,7 @@ inline fun <reified T> T?.isNull(nullOp: () -> Unit, notNullOp: (T) -> Unit): T?
             nullOp()
         }
         false -> {
-            val p = this
-            p?.let(notNullOp)
+            this?.let(notNullOp)
         }
     }
     // Returns the receiver unchanged so calls can be chained.

@@ -172,7 +172,6 @@ public class PhotoPicker {
     }
 
     public static Uri getNewGooglePhotoRealUri(Uri uri) {
-        Uri fullUri = null;
         String pathStr = uri.getPath();
         String prefix = null;
         if (pathStr.contains("/ACTUAL"))
@@ -185,8 +184,7 @@ public class PhotoPicker {
         } else {
             pathStr = pathStr.substring(pathStr.indexOf("content"), pathStr.lastIndexOf(prefix));
         }
-        fullUri = Uri.parse(pathStr);
-        return fullUri;
+        return Uri.parse(pathStr);
     }
 
 }
