@@ -53,9 +53,9 @@ public class BleDeviceAdapter extends RecyclerView.Adapter<BleDeviceAdapter.Devi
         DeviceViewHolder(View headView) {
             super(headView);
             this.deviceLayout = headView.findViewById(R.id.layout_device);
-            this.nameText = (TextView) headView.findViewById(R.id.tv_device_name);
-            this.newFlagText = (TextView) headView.findViewById(R.id.tv_new_flag);
-            this.unsupportedText = (TextView) headView.findViewById(R.id.tv_un_support);
+            this.nameText = headView.findViewById(R.id.tv_device_name);
+            this.newFlagText = headView.findViewById(R.id.tv_new_flag);
+            this.unsupportedText = headView.findViewById(R.id.tv_un_support);
             this.backgroundView = headView.findViewById(R.id.img_bg);
         }
     }
