@@ -13,13 +13,13 @@ public interface BleGattCallback {
 
     void onDiscoverServerFailed();
 
-    void onReadFailed(String str, String str2);
+    void onReadFailed(String errorCode, String errorMsg);
 
-    void onReadSuccess(String str);
+    void onReadSuccess(String data);
 
-    void onServicesDiscovered(BluetoothGatt bluetoothGatt, int i);
+    void onServicesDiscovered(BluetoothGatt gatt, int status);
 
-    void onWriteFailed(String str, String str2);
+    void onWriteFailed(String errorCode, String errorMsg);
 
-    void onWriteSuccess(String str);
+    void onWriteSuccess(String data);
 }
