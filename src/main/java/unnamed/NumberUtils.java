@@ -81,8 +81,7 @@ public class NumberUtils {
     public static int calculatProgres(int a,int b){
         // The quotient is rounded to four decimals before scaling, then the cast truncates: a=1,
         // b=3 gives 0.3333, then 33.33, then 33; a b of zero throws.
-        double result = mul(div(a,b,4),100);
-        return (int) result;
+        return (int) mul(div(a,b,4),100);
     }
 
     public static String getPercentageString(double origin){
