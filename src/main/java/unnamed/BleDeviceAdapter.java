@@ -141,10 +141,9 @@ public class BleDeviceAdapter extends RecyclerView.Adapter<BleDeviceAdapter.Devi
         // null, goes to the unsupported branch.
         if ("us".equalsIgnoreCase(device.model)) {
             isDeviceModelSupported = true;
-            // In the visibility values, 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE, so a supported
-            // non-BLE device hides the flag but keeps its space.
-            holder.newFlagText.setVisibility(!device.isBle() ? 4 : 0);
-            holder.unsupportedText.setVisibility(8);
+            // A supported non-BLE device hides the flag but keeps its space.
+            holder.newFlagText.setVisibility(!device.isBle() ? View.INVISIBLE : View.VISIBLE);
+            holder.unsupportedText.setVisibility(View.GONE);
             if (device.isBle()) {
                 // A BLE device whose network is not yet set up is tagged as new; any other BLE
                 // device is tagged as Wi-Fi disconnected, with its own color and background.
@@ -159,8 +158,8 @@ public class BleDeviceAdapter extends RecyclerView.Adapter<BleDeviceAdapter.Devi
                 }
             }
         } else {
-            holder.newFlagText.setVisibility(8);
-            holder.unsupportedText.setVisibility(0);
+            holder.newFlagText.setVisibility(View.GONE);
+            holder.unsupportedText.setVisibility(View.VISIBLE);
         }
         // Copied into a final local because the anonymous listener can only capture effectively
         // final variables, and isDeviceModelSupported is reassigned above.

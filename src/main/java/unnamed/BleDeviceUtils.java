@@ -55,7 +55,7 @@ public class BleDeviceUtils {
                 // false. No entry for the id gives null, which is also false.
                 byte[] data = new byte[0];
                 int compId = 2019;
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     data = scanRecord.getManufacturerSpecificData(compId);
                 }
                 if (null != data) {
@@ -81,7 +81,7 @@ public class BleDeviceUtils {
                 LogUtils.i("isVirgoDevice deviceName=" + scanRecord.getDeviceName());
                 byte[] data = new byte[0];
                 int compId = 2019;
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     data = scanRecord.getManufacturerSpecificData(compId);
                 }
                 if (null != data) {
@@ -103,7 +103,7 @@ public class BleDeviceUtils {
      */
     public static int getVirgoDeviceHashCod(BleDevice bleDevice) {
         ScanRecord scanRecord = bleDevice.scanResult.getScanRecord();
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             if (scanRecord != null) {
                 byte[] data = scanRecord.getManufacturerSpecificData(2019);
 
