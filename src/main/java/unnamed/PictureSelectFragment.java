@@ -28,6 +28,7 @@ import com.sysato.taurus_common.dialog.CommonDialog;
 import com.sysato.taurus_common.dialog.DialogMenu;
 import com.sysato.utils.StringUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -171,7 +172,7 @@ public class PictureSelectFragment extends Fragment {
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .selectionMode(2)// 多选 or 单选
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -209,7 +210,7 @@ public class PictureSelectFragment extends Fragment {
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .selectionMode(2)// 多选 or 单选
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     //图片压缩与写入都在子线程进行
@@ -322,7 +323,7 @@ public class PictureSelectFragment extends Fragment {
         // Only request code 188 is handled on success. A cancel from any request calls
         // listener.dismiss; other result codes are ignored.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 doWriteFile(localMedias);
             }
