@@ -49,15 +49,15 @@ class NotifyCacheManager {
                         // forEach is inline, so the returns inside leave canDisplayNotifyCheck
                         // itself, and only the first record matching the logged-in account decides
                         // the result.
-                        cachedEntities.forEach { mf ->
-                            if (LoginManager.getInstance().accountId == mf.accountId) { // 找到对应的帐号
-                                val cachedTime = mf.cachedTime
-                                return if (mf.notifyOpened) { // 用户打开了通知
-                                    mf.notifyOpened = true
+                        cachedEntities.forEach { cacheEntity ->
+                            if (LoginManager.getInstance().accountId == cacheEntity.accountId) { // 找到对应的帐号
+                                val cachedTime = cacheEntity.cachedTime
+                                return if (cacheEntity.notifyOpened) { // 用户打开了通知
+                                    cacheEntity.notifyOpened = true
                                     mmkv.encode(NOTIFY_CACHED_LIST, Gson().toJson(cachedEntities))
                                     false // 本次不显示
                                 } else if (currentTime - cachedTime >= 1000 * 60 * 60 * 24 * 30L) {
-                                    mf.notifyOpened = false
+                                    cacheEntity.notifyOpened = false
                                     mmkv.encode(NOTIFY_CACHED_LIST, Gson().toJson(cachedEntities))
                                     true // 拒绝开启通知，且过期
                                 } else {
@@ -100,22 +100,22 @@ class NotifyCacheManager {
                     } else {
                         // Only the first matching record is updated and saved. If the list has
                         // records but none for this account, a new record is appended.
-                        cachedEntities.forEach { mf ->
-                            if (LoginManager.getInstance().accountId == mf.accountId) {
+                        cachedEntities.forEach { cacheEntity ->
+                            if (LoginManager.getInstance().accountId == cacheEntity.accountId) {
                                 if (isFirst) {
-                                    mf.cachedTime = Calendar.getInstance().time.time
+                                    cacheEntity.cachedTime = Calendar.getInstance().time.time
                                 }
-                                mf.notifyOpened = false
+                                cacheEntity.notifyOpened = false
                                 mmkv.encode(NOTIFY_CACHED_LIST, Gson().toJson(cachedEntities))
                                 return
                             }
                         }
-                        val mf = PushNotifyCacheEntity(
+                        val cacheEntity = PushNotifyCacheEntity(
                             if (isFirst) Calendar.getInstance().time.time else 0L,
                             false,
                             LoginManager.getInstance().accountId
                         )
-                        mmkv.encode(NOTIFY_CACHED_LIST, Gson().toJson(cachedEntities + mf))
+                        mmkv.encode(NOTIFY_CACHED_LIST, Gson().toJson(cachedEntities + cacheEntity))
                     }
                 }
             } catch (e: Exception) {
@@ -127,13 +127,13 @@ class NotifyCacheManager {
          * Replaces the stored list with one containing only the current account's record.
          */
         private fun setCloseCached(mmkv: MMKV, isFirst: Boolean) {
-            val mf = PushNotifyCacheEntity(
+            val cacheEntity = PushNotifyCacheEntity(
                 if (isFirst) Calendar.getInstance().time.time else 0L,
                 false,
                 LoginManager.getInstance().accountId
             )
             val notifyCaches = arrayListOf<PushNotifyCacheEntity>()
-            notifyCaches.add(mf)
+            notifyCaches.add(cacheEntity)
             mmkv.encode(NOTIFY_CACHED_LIST, Gson().toJson(notifyCaches))
         }
 
