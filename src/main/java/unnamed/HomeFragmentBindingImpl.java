@@ -257,7 +257,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       {
         // The background view gets both the icon and this command, so it is the view that runs the
         // connect-device command when clicked.
-        ClickCommandAdapter.onClickCommand(this.backgroundView, viewModelConnectDeviceCommand, (boolean)false);
+        ClickCommandAdapter.onClickCommand(this.backgroundView, viewModelConnectDeviceCommand, false);
       }
     }
   }

@@ -171,7 +171,7 @@ public class ScenarioShowBindingImpl extends ScenarioShowBinding {
         // Text, click command and image are always applied together whenever either bit is set,
         // even if only one value changed.
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaButton, viewModelCtaName);
-        ClickCommandAdapter.onClickCommand(this.ctaButton, viewModelCtaClickCommand, (boolean)false);
+        ClickCommandAdapter.onClickCommand(this.ctaButton, viewModelCtaClickCommand, false);
         ImageLoader.showImgUrl(this.backgroundImage, viewModelBgImgUrl, 0, 0, 0.0F, false, (ImageView.ScaleType) null);
       }
     }
