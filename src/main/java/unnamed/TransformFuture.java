@@ -84,19 +84,19 @@ class TransformFuture<I, O> extends AbstractFuture<O> implements Runnable {
 
             ListenableFuture<? extends I> inputFuture = this.inputFuture;
             if (inputFuture != null) {
-                long numberOfNanosToWaitForInputFuture = System.nanoTime();
+                long startNanos = System.nanoTime();
                 inputFuture.get(timeout, unit);
                 // Math.max stops a negative elapsed reading from enlarging the remaining budget.
-                timeout -= Math.max(0L, System.nanoTime() - numberOfNanosToWaitForInputFuture);
+                timeout -= Math.max(0L, System.nanoTime() - startNanos);
             }
 
-            long numberOfNanosToWaitForInputFuture = System.nanoTime();
+            long startNanos = System.nanoTime();
             // A false return means run had not finished within the remaining time.
             if (!this.doneLatch.await(timeout, unit)) {
                 throw new TimeoutException();
             }
 
-            timeout -= Math.max(0L, System.nanoTime() - numberOfNanosToWaitForInputFuture);
+            timeout -= Math.max(0L, System.nanoTime() - startNanos);
             ListenableFuture<? extends O> resultFuture = this.resultFuture;
             if (resultFuture != null) {
                 resultFuture.get(timeout, unit);
