@@ -128,7 +128,7 @@ class TransformFuture<I, O> extends AbstractFuture<O> implements Runnable {
     }
 
     public void run() {
-        final ListenableFuture<? extends O> resultFuture1;
+        final ListenableFuture<? extends O> outputFuture;
         final Boolean value;
         try {
             try {
@@ -147,18 +147,18 @@ class TransformFuture<I, O> extends AbstractFuture<O> implements Runnable {
                     return;
                 }
 
-                resultFuture1 = this.function.apply((I) sourceResult);
+                outputFuture = this.function.apply((I) sourceResult);
                 // Published before the cancellation check, so a cancel call running at the same
                 // time can also reach the result future.
-                this.resultFuture = resultFuture1;
+                this.resultFuture = outputFuture;
                 if (!this.isCancelled()) {
                     // With the direct executor the listener runs on the thread that completes
-                    // resultFuture1, or right here if it is already done.
-                    resultFuture1.addListener(new Runnable() {
+                    // outputFuture, or right here if it is already done.
+                    outputFuture.addListener(new Runnable() {
                         public void run() {
                             try {
                                 try {
-                                    set(FutureUtils.getUninterruptibly(resultFuture1));
+                                    set(FutureUtils.getUninterruptibly(outputFuture));
                                 } catch (CancellationException e) {
                                     cancel(false);
                                     return;
@@ -176,7 +176,7 @@ class TransformFuture<I, O> extends AbstractFuture<O> implements Runnable {
                     // This future was cancelled while function ran, so the result future is
                     // cancelled with the mayInterruptIfRunning value that cancel queued.
                     value = this.takeUninterruptibly(this.cancelQueue);
-                    resultFuture1.cancel(value);
+                    outputFuture.cancel(value);
                     this.resultFuture = null;
                 }
             } catch (UndeclaredThrowableException e) {
