@@ -161,11 +161,11 @@ object WnDialogManager: WnDialogHookListener,
                     // A null or empty result leaves both queues empty and shows nothing.
                     if (!info.isNullOrEmpty()) {
                         for (datum in info) {
-                            val d1 = DialogHolder(datum)
-                            if (d1.isSystemTypeDialog()) {
-                                systemDialogQueue.add(d1)
+                            val holder = DialogHolder(datum)
+                            if (holder.isSystemTypeDialog()) {
+                                systemDialogQueue.add(holder)
                             } else {
-                                normalDialogQueue.add(d1)
+                                normalDialogQueue.add(holder)
                             }
                         }
                         // Normal entries are tried only when no system entry arrived.
@@ -182,22 +182,22 @@ object WnDialogManager: WnDialogHookListener,
     private fun showSystemTypeDialog(list: MutableList<DialogHolder>) {
         // Only the head is tried, so callers check that the list is not empty; a blocked head
         // keeps later entries waiting behind it.
-        val d1 = list[0]
-        showSystemTypeDialog(d1, list)
+        val holder = list[0]
+        showSystemTypeDialog(holder, list)
     }
 
-    private fun showSystemTypeDialog(d1: DialogHolder, list: MutableList<DialogHolder>) {
+    private fun showSystemTypeDialog(holder: DialogHolder, list: MutableList<DialogHolder>) {
         // Unlike the normal path, currentDialog is neither compared nor dismissed here.
-        if (canSystemDialogShow(d1)) {
-            val wnDialog = d1.getWNDialog()
+        if (canSystemDialogShow(holder)) {
+            val wnDialog = holder.getWNDialog()
             wnDialog?.let {
                 setDialogListener(it)
                 it.show()
                 currentDialog = it
                 // The entry is removed only once shown, so a blocked entry is retried on a later
                 // dismissal.
-                if (list.contains(d1)) {
-                    list.remove(d1)
+                if (list.contains(holder)) {
+                    list.remove(holder)
                 }
             }
         }
@@ -219,66 +219,66 @@ object WnDialogManager: WnDialogHookListener,
                 } else {
                     currentDialog?.dismiss()
                 }
-                val d1 = list[0]
-                showWNDialog(d1, list)
+                val holder = list[0]
+                showWNDialog(holder, list)
             }
         } else {
             if (list.isNotEmpty()) {
-                val d1 = list[0]
-                showWNDialog(d1, list)
+                val holder = list[0]
+                showWNDialog(holder, list)
             }
         }
     }
 
-    private fun showWNDialog(d1: DialogHolder, list: MutableList<DialogHolder>) {
-        if (canNormalDialogShow(d1)) {
+    private fun showWNDialog(holder: DialogHolder, list: MutableList<DialogHolder>) {
+        if (canNormalDialogShow(holder)) {
             // A normal entry that passes the check closes the course evaluation sheet first, even
             // if its wnDialog turns out null.
             courseEvaluationDialog?.dismissAllowingStateLoss()
-            val wnDialog = d1.getWNDialog()
+            val wnDialog = holder.getWNDialog()
             wnDialog?.let {
                 // The size is read before removal, so with three queued the head sees true and
                 // with one it sees false.
-                d1.dialogData.localDataHasNextDialog = list.size > 1
+                holder.dialogData.localDataHasNextDialog = list.size > 1
                 setDialogListener(it)
                 it.show()
                 currentDialog = it
-                if (list.contains(d1)) {
-                    list.remove(d1)
+                if (list.contains(holder)) {
+                    list.remove(holder)
                 }
             }
         }
     }
 
-    private fun canSystemDialogShow(d1: DialogHolder): Boolean {
+    private fun canSystemDialogShow(holder: DialogHolder): Boolean {
         var canShow = true
 
-        for (g1 in mShowTaurusDialogs) {
-            val dialogPriority = g1.dialogParam.dialogPriority
+        for (shownDialog in mShowTaurusDialogs) {
+            val dialogPriority = shownDialog.dialogParam.dialogPriority
             // A tracked CommonDialog with a null dialogPriority never blocks.
-            if (dialogPriority?.isLevelHigherOrEqual(d1.mPriority) == true) {
+            if (dialogPriority?.isLevelHigherOrEqual(holder.mPriority) == true) {
                 canShow = false
             }
         }
         // Only system entries at or below systemPriority are blocked, so higher ones still show
         // during the update.
-        if (isShowingVirgoUpdate && systemPriority.isLevelHigherOrEqual(d1.mPriority)) {
+        if (isShowingVirgoUpdate && systemPriority.isLevelHigherOrEqual(holder.mPriority)) {
             canShow = false
         }
         return canShow
     }
 
-    private fun canNormalDialogShow(d1: DialogHolder): Boolean {
+    private fun canNormalDialogShow(holder: DialogHolder): Boolean {
         var canShow = true
 
         // Entries at or below triggerPriority are blocked while the course evaluation sheet is
         // set.
-        if (courseEvaluationDialog != null && triggerPriority.isLevelHigherOrEqual(d1.mPriority)) {
+        if (courseEvaluationDialog != null && triggerPriority.isLevelHigherOrEqual(holder.mPriority)) {
             canShow = false
         }
-        for (g1 in mShowTaurusDialogs) {
-            val dialogPriority = g1.dialogParam.dialogPriority
-            if (dialogPriority?.isLevelHigherOrEqual(d1.mPriority) == true) {
+        for (shownDialog in mShowTaurusDialogs) {
+            val dialogPriority = shownDialog.dialogParam.dialogPriority
+            if (dialogPriority?.isLevelHigherOrEqual(holder.mPriority) == true) {
                 canShow = false
             }
         }
@@ -288,8 +288,8 @@ object WnDialogManager: WnDialogHookListener,
         return canShow
     }
 
-    private fun setDialogListener(b1: WnDialog) {
-        b1.wnDialogListener = this
+    private fun setDialogListener(wnDialog: WnDialog) {
+        wnDialog.wnDialogListener = this
     }
 
     override fun onShow(wnDialog: WnDialog) {
@@ -331,9 +331,9 @@ object WnDialogManager: WnDialogHookListener,
         }
     }
 
-    private fun dialogCallBack(b1: WnDialog) {
+    private fun dialogCallBack(wnDialog: WnDialog) {
         // The shown dialog's id is reported, and the response is ignored.
-        val id = b1.dialogData.id
+        val id = wnDialog.dialogData.id
         CommonRepository.dialogCallBack(id, object : LoginAwareSubscriber<Void?>() {})
     }
 }
