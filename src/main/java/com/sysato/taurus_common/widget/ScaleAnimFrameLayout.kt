@@ -68,15 +68,15 @@ class ScaleAnimFrameLayout: FrameLayout {
     private fun getAnimatorPress(target: View?): AnimatorSet {
         // Start values are the scale at call time, so each new press animation begins from
         // wherever the view currently is.
-        val a1 = ObjectAnimator.ofFloat(target,SCALE_X,scaleX,0.92f)
-        val b1 = ObjectAnimator.ofFloat(target,SCALE_Y,scaleY,0.92f)
+        val scaleXAnim = ObjectAnimator.ofFloat(target,SCALE_X,scaleX,0.92f)
+        val scaleYAnim = ObjectAnimator.ofFloat(target,SCALE_Y,scaleY,0.92f)
         //获取开始变化的Animation Set
         return AnimatorSet().apply {
             //设置动画曲线
             interpolator = BezierInterpolator(0.33f, 0f, 0.25f, 1f)
             //设置动画时长
             duration = animDuration
-            play(a1).with(b1)
+            play(scaleXAnim).with(scaleYAnim)
         }
     }
 
@@ -100,13 +100,13 @@ class ScaleAnimFrameLayout: FrameLayout {
         if(pressDurationMs >= animDuration){
             startNorAnimWithPerformClick()
         }else{
-            val espressoPress = getAnimatorPress(this)
-            espressoPress.addListener(object : AnimatorListenerAdapter() {
+            val pressAnim = getAnimatorPress(this)
+            pressAnim.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     startNorAnimWithPerformClick()
                 }
             })
-            espressoPress.start()
+            pressAnim.start()
         }
         // Returns false at once; the real click fires later, when the restore animation ends.
         return false
@@ -133,15 +133,15 @@ class ScaleAnimFrameLayout: FrameLayout {
      * */
     private fun getStartAnim(): AnimatorSet {
         // Grows from the current scale back to 1.0, whether or not the shrink had finished.
-        val a2 = ObjectAnimator.ofFloat(this,SCALE_X,scaleX,1.0f)
-        val b2 = ObjectAnimator.ofFloat(this,SCALE_Y,scaleY,1.0f)
+        val scaleXAnim = ObjectAnimator.ofFloat(this,SCALE_X,scaleX,1.0f)
+        val scaleYAnim = ObjectAnimator.ofFloat(this,SCALE_Y,scaleY,1.0f)
         //获取开始变化的Animation Set
         return AnimatorSet().apply {
             //设置动画曲线
             interpolator = BezierInterpolator(0.33f, 0f, 0.25f, 1f)
             //设置动画时长
             duration = animDuration
-            play(a2).with(b2)
+            play(scaleXAnim).with(scaleYAnim)
         }
     }
 
