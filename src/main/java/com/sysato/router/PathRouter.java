@@ -99,8 +99,7 @@ public class PathRouter {
         }
 
         // The result is the path field of the page the registry matched, not an entry of pathMap.
-        String value = RouterPageRegistry.findClassByPath(path).path;
-        return value;
+        return RouterPageRegistry.findClassByPath(path).path;
     }
 
     public static boolean containsKey(String command) {

@@ -27,8 +27,7 @@ public class ActivityUtils {
      * Exact negation of isNull, so the two always disagree for the same activity.
      */
     public static boolean isNotNull(final Activity activity) {
-        boolean isNotNull = activity != null && !activity.isDestroyed() && !activity.isFinishing();
-        return isNotNull;
+        return activity != null && !activity.isDestroyed() && !activity.isFinishing();
     }
 
 }

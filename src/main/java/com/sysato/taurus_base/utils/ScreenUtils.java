@@ -121,8 +121,7 @@ public final class ScreenUtils {
                     new Class[]{Integer.TYPE});
             wmsMethod.setAccessible(true);
             // The argument 0 is passed as the display id.
-            Integer density = (Integer) wmsMethod.invoke(wms, 0);
-            return density;
+            return (Integer) wmsMethod.invoke(wms, 0);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -100,8 +100,7 @@ public final class ThreadUtils {
             // fitting gives 5.
             StaticLayout staticLayout = new StaticLayout(content, tv, maxWidth,
                     Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
-            int lineEnd = staticLayout.getLineEnd(0);
-            return lineEnd;
+            return staticLayout.getLineEnd(0);
         }
         return 0;
     }

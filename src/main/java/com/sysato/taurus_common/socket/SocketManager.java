@@ -310,8 +310,7 @@ public class SocketManager {
      * May return null or throw on malformed input; onRevData catches both cases.
      */
     private static BaseRes parseRes(String res) {
-        BaseRes socketResponseBean = JsonParser.getParser().fromJson(res, BaseRes.class);
-        return socketResponseBean;
+        return JsonParser.getParser().fromJson(res, BaseRes.class);
     }
 
     public static void onRevData(final String responseStr) {
