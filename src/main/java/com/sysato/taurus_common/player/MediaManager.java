@@ -66,7 +66,7 @@ public class MediaManager {
         DownloadHub downloadHub = DownloadHub.Companion.newInstance(context);
 
         MediaItem mediaItem = null;
-        Download download = (Download) downloadHub.getDownloads().get(uri.toString());
+        Download download = downloadHub.getDownloads().get(uri.toString());
         // Downloads are looked up by the URI's full string, so the key must match exactly. A
         // download in state 3 is treated as fully cached and is played from its download request,
         // which keeps its stream type, through the same cache-backed factory.

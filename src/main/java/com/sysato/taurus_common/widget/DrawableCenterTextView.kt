@@ -30,7 +30,7 @@ class DrawableCenterTextView : TaurusTextView {
 
             //计算偏移值
             val translationX: Int =
-                (drawableWidth + this.compoundDrawablePadding + txtWidth) as Int
+                (drawableWidth + this.compoundDrawablePadding + txtWidth)
 
             canvas.save()
             // Half the space left after the drawable, padding and trimmed text: a 300 px view with
