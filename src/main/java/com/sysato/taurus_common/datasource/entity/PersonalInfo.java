@@ -169,10 +169,10 @@ public class PersonalInfo extends BaseObservable implements Serializable {
      * 71 % 12 gives 11, so the result is 5'11".
      */
     public String convertHeight(double height) {
-        double feet = height / CONVERT_RATE;
-        int i = (int) (Math.round(feet) / FEET_BASE);
-        long j = Math.round(feet) % FEET_BASE;
-        return i + "'" + j + "\"";
+        double inches = height / CONVERT_RATE;
+        int feet = (int) (Math.round(inches) / FEET_BASE);
+        long remainingInches = Math.round(inches) % FEET_BASE;
+        return feet + "'" + remainingInches + "\"";
     }
 
     public boolean isMale() {
