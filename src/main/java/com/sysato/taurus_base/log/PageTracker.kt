@@ -33,16 +33,16 @@ object PageTracker {
     fun track(
         eventType: String?, params: ((MutableMap<String, String?>) -> Unit)? = null
     ) {
-        val udi: TrackParams = TrackParams().putPageName(currentPageName).putEventType(eventType)
-        val p = mutableMapOf<String, String?>()
-        params?.invoke(p)
+        val trackParams: TrackParams = TrackParams().putPageName(currentPageName).putEventType(eventType)
+        val properties = mutableMapOf<String, String?>()
+        params?.invoke(properties)
         // This log line shows the params before empty values are removed.
-        LogUtils.i("LogReportBridge-trackV2", "eventType:$eventType, pageName: $currentPageName, params:${Gson().toJson(p)}")
+        LogUtils.i("LogReportBridge-trackV2", "eventType:$eventType, pageName: $currentPageName, params:${Gson().toJson(properties)}")
         // drop entries with empty values before reporting
-        p.filter { TextUtils.isEmpty(it.value) }.forEach {
-            p.remove(it.key)
+        properties.filter { TextUtils.isEmpty(it.value) }.forEach {
+            properties.remove(it.key)
         }
-        LogRouter.trackV2(udi.putDataProperties(p))
+        LogRouter.trackV2(trackParams.putDataProperties(properties))
     }
 
     fun trackResume(pageName: String?, params: MutableMap<String, String>) {
@@ -70,9 +70,9 @@ object PageTracker {
     }
 
     fun trackForWeb(eventType: String?, pageName: String?, params: Map<String, String>? = null) {
-        val udi: TrackParams =
+        val trackParams: TrackParams =
             TrackParams("client/app/taurus/h5").putPageName(pageName).putEventType(eventType).putDataProperties(params)
-        LogRouter.trackV2(udi)
+        LogRouter.trackV2(trackParams)
     }
 
     fun monitor(eventName: String?, params: MutableMap<String, String>) {
