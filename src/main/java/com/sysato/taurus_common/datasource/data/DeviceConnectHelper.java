@@ -254,10 +254,10 @@ public class DeviceConnectHelper {
     public void setTrainingIfNeed(String data) {
         try {
             if (!StringUtils.isEmpty(data)) {
-                JSONObject temp = new JSONObject(data);
-                this.trainCntId = temp.optString("cntid", null);
+                JSONObject json = new JSONObject(data);
+                this.trainCntId = json.optString("cntid", null);
                 if (StringUtils.isEmpty(this.trainCntId)) {
-                    this.trainCntId = temp.optString("fg_pkg");
+                    this.trainCntId = json.optString("fg_pkg");
                 }
                 LogUtils.i("setTrainingIfNeed mTrainCntId = " + this.trainCntId);
             }
