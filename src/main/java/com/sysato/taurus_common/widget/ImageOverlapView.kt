@@ -80,12 +80,12 @@ class ImageOverlapView : FrameLayout {
             // Reached only when the list holds at least maxCount entries, including exactly
             // maxCount, in which case the mask covers the last avatar even though none are hidden.
             if (i == maxCount - 1) {
-                val temp = FrameLayout(context).apply {
+                val mask = FrameLayout(context).apply {
                     background = ContextCompat.getDrawable(context, R.drawable.shape_circle_mask)
                     foreground = ContextCompat.getDrawable(context, R.mipmap.icon_content_16_more_white)
                 }
                 // Reuses the same layout params, so the mask sits exactly over the last avatar.
-                addView(temp, layoutParams)
+                addView(mask, layoutParams)
                 break
             }
         }
