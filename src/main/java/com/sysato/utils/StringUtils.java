@@ -32,8 +32,8 @@ public class StringUtils {
         // 4; content must not be null.
         int length = 0;
         for (int i = 0; i < content.length(); i++) {
-            String temp = content.substring(i, i + 1);
-            if (temp.matches("[\u4E00-\u9FA5]")) {
+            String character = content.substring(i, i + 1);
+            if (character.matches("[\u4E00-\u9FA5]")) {
                 length = length + 2;
             } else {
                 length = length + 1;
