@@ -115,7 +115,7 @@ public class MediaManager {
         // A fragment size of Long.MAX_VALUE keeps each cached resource in one file instead of
         // splitting it into fragments.
         CacheDataSink.Factory cacheWriteDataSinkFactory = (new CacheDataSink.Factory()).setCache(downloadCache).setFragmentSize(9223372036854775807L);
-        return (new CacheDataSource.Factory()).setCache(downloadCache).setUpstreamDataSourceFactory(upstreamFactory).setCacheReadDataSourceFactory(new FileDataSource.Factory()).setCacheWriteDataSinkFactory(cacheWriteDataSinkFactory).setFlags(2).setCacheKeyFactory(new CacheKeyFactory() {
+        return (new CacheDataSource.Factory()).setCache(downloadCache).setUpstreamDataSourceFactory(upstreamFactory).setCacheReadDataSourceFactory(new FileDataSource.Factory()).setCacheWriteDataSinkFactory(cacheWriteDataSinkFactory).setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR).setCacheKeyFactory(new CacheKeyFactory() {
             @Override
             public String buildCacheKey(DataSpec dataSpec) {
                 // The decrypt-key path is keyed by its full URI, query included, so each distinct
