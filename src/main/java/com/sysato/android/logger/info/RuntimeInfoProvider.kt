@@ -161,7 +161,7 @@ class RuntimeInfoProvider {
             }
             if (AndroidIds.checkHasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         deviceInfo.put("device_serial", Build.getSerial())
                     } else {
                         deviceInfo.put("device_serial", Build.SERIAL)
