@@ -70,7 +70,7 @@ public class MediaManager {
         // Downloads are looked up by the URI's full string, so the key must match exactly. A
         // download in state 3 is treated as fully cached and is played from its download request,
         // which keeps its stream type, through the same cache-backed factory.
-        if(download != null && download.state == 3) {
+        if(download != null && download.state == Download.STATE_COMPLETED) {
             //说明离线缓存了。直接走本地文件
             DataSource.Factory dataSourceFactory = this.buildDataSourceFactory();
             DefaultMediaSourceFactory mediaFactory = new DefaultMediaSourceFactory(dataSourceFactory);
