@@ -148,9 +148,9 @@ abstract class BaseBottomSheetDialog<V : ViewDataBinding>(
         // been garbage collected; a live one is only shown again if it is hidden.
         loadingDialogRef?.get().let {
             if (it == null) {
-                val d = BaseLoadingDialog(context)
-                loadingDialogRef = WeakReference(d)
-                d.show()
+                val dialog = BaseLoadingDialog(context)
+                loadingDialogRef = WeakReference(dialog)
+                dialog.show()
             } else if (!it.isShowing)
                 it.show()
         }
@@ -163,9 +163,9 @@ abstract class BaseBottomSheetDialog<V : ViewDataBinding>(
         } else {
             titleDialogRef?.get().let {
                 if (it == null) {
-                    val d = LoadingDialog(context, title)
-                    titleDialogRef = WeakReference(d)
-                    d.show()
+                    val dialog = LoadingDialog(context, title)
+                    titleDialogRef = WeakReference(dialog)
+                    dialog.show()
                 } else if (!it.isShowing)
                     it.show()
             }
