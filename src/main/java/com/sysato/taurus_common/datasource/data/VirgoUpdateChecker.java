@@ -121,15 +121,15 @@ public class VirgoUpdateChecker {
             if(res.extraInfo != null){
                 // deviceName is assigned before the version is parsed, so it is kept even if
                 // parsing throws.
-                String vn = res.extraInfo.get("vn");
-                String dn = res.extraInfo.get("dn");
-                virgoUpdateInfo.deviceName = dn;
+                String version = res.extraInfo.get("vn");
+                String deviceName = res.extraInfo.get("dn");
+                virgoUpdateInfo.deviceName = deviceName;
                 // The first two characters of "vn" are dropped and the rest is read as
                 // hexadecimal; for example, "0x1A" gives 26. A missing or short "vn" throws, and
                 // the exception is caught below.
-                long vc = Long.parseLong(vn.substring(2),16);
+                long vc = Long.parseLong(version.substring(2),16);
                 virgoUpdateInfo.vrigoVc = vc;
-                LogUtils.i("dealVirgoUpdate virgo vc = " + vc + ", vn=" + vn);
+                LogUtils.i("dealVirgoUpdate virgo vc = " + vc + ", vn=" + version);
             }
         }catch (Exception e){
             e.printStackTrace();
