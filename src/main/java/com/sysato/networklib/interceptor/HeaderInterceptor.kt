@@ -92,9 +92,9 @@ class HeaderInterceptor : Interceptor {
             } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 cachedSerial = Build.SERIAL
             } else try {
-                val c = Class.forName("android.os.SystemProperties")
-                val get = c.getMethod("get", String::class.java)
-                cachedSerial = get.invoke(c, "ro.serialno") as String
+                val clazz = Class.forName("android.os.SystemProperties")
+                val get = clazz.getMethod("get", String::class.java)
+                cachedSerial = get.invoke(clazz, "ro.serialno") as String
             } catch (e: ClassNotFoundException) {
                 e.printStackTrace()
             }
