@@ -47,7 +47,7 @@ public class PowerManagerUtil {
 
     @Keep
     interface PowerManagerProxy {
-        void userActivity(long time, int i, int j);
+        void userActivity(long time, int event, int flags);
 
         void wakeUp(long time);
     }
