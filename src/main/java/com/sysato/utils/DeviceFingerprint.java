@@ -60,14 +60,14 @@ public class DeviceFingerprint {
         // duration log below.
         long startTime = System.currentTimeMillis();
         // 硬件信息
-        String cpu = Build.ID + Build.DISPLAY + Build.PRODUCT + Build.DEVICE + Build.BOARD + Build.MANUFACTURER + Build.BRAND + Build.MODEL + Build.BOOTLOADER + Build.HARDWARE + Build.TYPE + Build.TAGS + Build.FINGERPRINT + Build.HOST + Build.USER;
-        LogUtils.i(TAG, "hardward info=" + cpu);
+        String hardwareInfo = Build.ID + Build.DISPLAY + Build.PRODUCT + Build.DEVICE + Build.BOARD + Build.MANUFACTURER + Build.BRAND + Build.MODEL + Build.BOOTLOADER + Build.HARDWARE + Build.TYPE + Build.TAGS + Build.FINGERPRINT + Build.HOST + Build.USER;
+        LogUtils.i(TAG, "hardward info=" + hardwareInfo);
         // 获取android_id
         String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         LogUtils.i(TAG, "android_id=" + android_id);
         // The hash input is a fixed literal prefix, then the concatenated build fields, then
         // ANDROID_ID; a null ANDROID_ID is appended as the text null.
-        String data = "imei" + cpu + android_id;
+        String data = "imei" + hardwareInfo + android_id;
         LogUtils.i(TAG, "deviceId=" + data);
         MessageDigest messageDigest;
         try {
@@ -79,25 +79,25 @@ public class DeviceFingerprint {
         }
         messageDigest.update(data.getBytes());
         // MD5 yields 16 bytes, which become 32 hex characters below.
-        byte[] p_md5Data = messageDigest.digest();
-        StringBuilder m_szUniqueID = new StringBuilder();
+        byte[] md5Data = messageDigest.digest();
+        StringBuilder fingerprint = new StringBuilder();
         // Each byte is masked to 0–255 and padded to two hex digits, e.g. byte -1 becomes 255,
         // then ff, and byte 10 becomes 0a.
-        for (byte b : p_md5Data) {
+        for (byte b : md5Data) {
             int v = b & 0xFF;
             if (v <= 15) {
-                m_szUniqueID.append("0");
+                fingerprint.append("0");
             }
-            m_szUniqueID.append(Integer.toHexString(v));
+            fingerprint.append(Integer.toHexString(v));
         }
         // Uppercasing turns ff into FF, so stored fingerprints use uppercase hex.
-        m_szUniqueID = new StringBuilder(m_szUniqueID.toString().toUpperCase(Locale.getDefault()));
-        LogUtils.d(TAG, "生成的设备指纹：" + m_szUniqueID);
+        fingerprint = new StringBuilder(fingerprint.toString().toUpperCase(Locale.getDefault()));
+        LogUtils.d(TAG, "生成的设备指纹：" + fingerprint);
         long calcTime = System.currentTimeMillis() - startTime;
         LogUtils.e(TAG, "生成DeviceId 耗时：" + calcTime);
         // apply saves asynchronously; the value is returned without waiting for the write.
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("fingerprint", m_szUniqueID.toString()).apply();
-        return m_szUniqueID.toString();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("fingerprint", fingerprint.toString()).apply();
+        return fingerprint.toString();
     }
 
     public interface FingerprintDelegate {
