@@ -26,8 +26,8 @@ class MarginImageSpan(context: Context, private val bitmap: Bitmap, private val 
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
         fm?.let {
             val bounds: Rect = drawable.bounds
-            val tempMetrics = paint.fontMetricsInt
-            val lineHeight = tempMetrics.bottom - tempMetrics.top
+            val paintMetrics = paint.fontMetricsInt
+            val lineHeight = paintMetrics.bottom - paintMetrics.top
 
             val heightHalf = (bounds.bottom - bounds.top) / 2
             val fontHeightQuarter = lineHeight / 4
@@ -35,12 +35,12 @@ class MarginImageSpan(context: Context, private val bitmap: Bitmap, private val 
             // Example: a 40 px tall image on a 20 px line gives heightHalf 20 and
             // fontHeightQuarter 5. Ascent and top become -25 and bottom and descent become 15, a
             // 40 px box sitting 5 px above the baseline.
-            val avg = heightHalf - fontHeightQuarter
+            val descent = heightHalf - fontHeightQuarter
 
             fm.ascent = -(heightHalf + fontHeightQuarter)// 到baseline的距离，负值
             fm.top = fm.ascent
-            fm.bottom = avg
-            fm.descent = avg   // baseline到底部的距离
+            fm.bottom = descent
+            fm.descent = descent   // baseline到底部的距离
             fontMetrics = fm
         }
         // Each margin that is set widens the span; with neither set the width is the image's alone.
