@@ -83,8 +83,7 @@ public class ConnectInfo implements Serializable {
         Context context = AppContextHolder.getContext();
         // Without an app context, appKey and versionName stay null and versionCode stays 0.
         if (context != null) {
-            String sAppKey = MetaDataUtil.getMetaData(context, "APP_KEY");
-            this.appKey = sAppKey;
+            this.appKey = MetaDataUtil.getMetaData(context, "APP_KEY");
             this.versionCode = AppVersionUtil.getCurrentVersionCode(context);
             this.versionName = AppVersionUtil.getCurrentVersion(context);
         }
