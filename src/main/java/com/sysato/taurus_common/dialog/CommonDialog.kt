@@ -552,8 +552,7 @@ class CommonDialog(context: Context) : ParamDialog(context), DialogMenu,
          */
         fun create(): CommonDialog {
             val dialog = CommonDialog(context)
-            val param = dialogParam
-            dialog.dialogParam = param
+            dialog.dialogParam = dialogParam
             return dialog
         }
 

@@ -97,8 +97,7 @@ public class LoginManager {
         try {
             // Gson returns null for a null or empty stored string, so the result can be null. The
             // empty LoginResult is kept only when parsing throws.
-            LoginResult mLoginResult = new Gson().fromJson(string, LoginResult.class);
-            loginResult = mLoginResult;
+            loginResult = new Gson().fromJson(string, LoginResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
