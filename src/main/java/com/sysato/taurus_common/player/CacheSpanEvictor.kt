@@ -44,12 +44,12 @@ internal class CacheSpanEvictor(maxBytes: Int) : LruCache<String, TreeSet<CacheS
             // has nothing to delete.
             if (evicted && cacheSpans != null) {
                 val cache = this.cache
-                val it: Iterator<*> = cacheSpans.iterator()
+                val it: Iterator<CacheSpan> = cacheSpans.iterator()
                 while (true) {
                     if (!it.hasNext()) {
                         break
                     }
-                    val value = it.next() as CacheSpan
+                    val value = it.next()
                     cache.removeSpan(value)
                 }
             }
