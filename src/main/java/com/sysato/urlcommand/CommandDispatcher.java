@@ -28,11 +28,11 @@ public enum CommandDispatcher {
         Log.d(TAG, "parseUrl: " + url);
         if (UrlCommandUtils.isCommandUrlFormat(url)) {
             try {
-                UnknownUrlCommand end = UrlCommandUtils.dismantlingUrl(url);
-                UrlCommandParser parser = CommandParserRegistry.INSTANCE.findCommandParser(end.getAction());
+                UnknownUrlCommand unknownUrlCommand = UrlCommandUtils.dismantlingUrl(url);
+                UrlCommandParser parser = CommandParserRegistry.INSTANCE.findCommandParser(unknownUrlCommand.getAction());
                 // The registry never returns null, so an unregistered or empty action reaches
                 // DefaultCommandParser and yields the failing command.
-                return  parser.parse(end.getData());
+                return  parser.parse(unknownUrlCommand.getData());
             } catch (Exception e) {
                 Log.e(TAG, "error parseUrl: " + url, e);
             }
