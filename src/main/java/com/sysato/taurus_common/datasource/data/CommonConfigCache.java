@@ -50,13 +50,13 @@ public class CommonConfigCache {
             }
 
             @Override
-            public void onSuccess(List<CommonConfigBean> s) {
-                super.onSuccess(s);
+            public void onSuccess(List<CommonConfigBean> configList) {
+                super.onSuccess(configList);
                 // The list is saved before the callback runs, so a callback that reads
                 // getCommonConfigValue(key) already sees the new values.
-                saveCommonConfig(s);
+                saveCommonConfig(configList);
                 if (callback != null){
-                    callback.onCommonConfigCallback(s);
+                    callback.onCommonConfigCallback(configList);
                 }
             }
 
