@@ -92,8 +92,8 @@ class CountDownTextView : AppCompatTextView {
         val sec = (time - 3600000 * hour - 60000 * min) / 1000
         // The last field is tenths of a second, not milliseconds: 63950 leaves 950 ms, which is
         // shown as 9.
-        val mSec = (time - 3600000 * hour - 60000 * min - 1000 * sec) / 100
-        return unitFormat(hour) + divide + unitFormat(min) + divide + unitFormat(sec) + msDivide + mSec
+        val tenths = (time - 3600000 * hour - 60000 * min - 1000 * sec) / 100
+        return unitFormat(hour) + divide + unitFormat(min) + divide + unitFormat(sec) + msDivide + tenths
     }
 
     /**
