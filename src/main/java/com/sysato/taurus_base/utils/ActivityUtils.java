@@ -18,9 +18,7 @@ public class ActivityUtils {
      * @return {@code true}: yes<br>{@code  false}: no
      */
     public static boolean isNull(final Activity activity) {
-        boolean isNull = activity == null || activity.isDestroyed() || activity.isFinishing();
-
-        return isNull;
+        return activity == null || activity.isDestroyed() || activity.isFinishing();
     }
 
     /**
