@@ -151,10 +151,10 @@ public class HeartChartRenderer extends LineChartRenderer {
         float phaseY = mAnimator.getPhaseY();
         // Reused buffer that pointValuesToPixel overwrites in place with pixel coordinates.
         float[] pts1={0, 0};
-        // Declared outside the data-set loop, so across all sets at most one max circle (sign1)
-        // and one min circle (sign2) are drawn.
-        boolean sign1=false;
-        boolean sign2=false;
+        // Declared outside the data-set loop, so across all sets at most one max circle (maxDrawn)
+        // and one min circle (minDrawn) are drawn.
+        boolean maxDrawn=false;
+        boolean minDrawn=false;
 
         for (int i = 0; i < iSets.size(); i++) {
             ILineDataSet dataSet = iSets.get(i);
@@ -198,7 +198,7 @@ public class HeartChartRenderer extends LineChartRenderer {
                 if (e==null) break;
                 // The minimum is checked first with exact float equality. For values 80, 80, the
                 // first 80 gets the min circle and the second gets the max circle.
-                if (e.getY() == minData&&!sign2){
+                if (e.getY() == minData&&!minDrawn){
                     pts1[0] = e.getX();
                     // Scaling y by phaseY makes the marker follow the line's animated rise.
                     pts1[1] = e.getY()*phaseY;
@@ -219,9 +219,9 @@ public class HeartChartRenderer extends LineChartRenderer {
                         // (radius, radius), on the point.
                         c.drawBitmap(circleBitmap, pts1[0] - circleRadius, pts1[1] - circleRadius, null);
                     }
-                    sign2=true;
+                    minDrawn=true;
                 }
-                else if (e.getY() == maxData&&!sign1){
+                else if (e.getY() == maxData&&!maxDrawn){
                     pts1[0] = e.getX();
                     pts1[1] = e.getY()*phaseY;
 
@@ -236,7 +236,7 @@ public class HeartChartRenderer extends LineChartRenderer {
                     if (circleBitmap != null) {
                         c.drawBitmap(circleBitmap, pts1[0] - circleRadius, pts1[1] - circleRadius, null);
                     }
-                    sign1=true;
+                    maxDrawn=true;
                 }
 
 
@@ -468,10 +468,10 @@ public class HeartChartRenderer extends LineChartRenderer {
 
     @Override
     public void drawValues(Canvas c) {
-        // Declared outside the data-set loop, so across all sets only one max label (sign1) and
-        // one min label (sign2) are drawn, matching drawCircles.
-        boolean sign1=false;
-        boolean sign2=false;
+        // Declared outside the data-set loop, so across all sets only one max label (maxDrawn) and
+        // one min label (minDrawn) are drawn, matching drawCircles.
+        boolean maxDrawn=false;
+        boolean minDrawn=false;
 
         Context context = AppContextHolder.getContext();
 
@@ -535,7 +535,7 @@ public class HeartChartRenderer extends LineChartRenderer {
 
                 // The min label is a box 32 dp wide, from 8 to 24 dp below the point, with an
                 // arrow pointing up at the point.
-                if (entry.getY() == minData&&sign2==false){
+                if (entry.getY() == minData&&minDrawn==false){
 
 
                     // Math.round on a float returns an int, so 64.6 is shown as "65".
@@ -569,9 +569,9 @@ public class HeartChartRenderer extends LineChartRenderer {
                     // toward the data point.
                     drawArrow(context,c,arrowPaint,x,valPaintTopY+ScreenUtils.dp2px(context,2),true);
                     drawValue(c,tempString,textX,textPaintY,-1);
-                    sign2=true;
+                    minDrawn=true;
                 }
-                else if(entry.getY() == maxData&&sign1==false){
+                else if(entry.getY() == maxData&&maxDrawn==false){
                     String tempString = String.valueOf(Math.round(maxData));
                     mValuePaint.setColor(context.getResources().getColor(R.color.color_FF6554));
                     mValuePaint.setTypeface(FontUtils.getFont(context, R.font.gotham_book));
@@ -597,7 +597,7 @@ public class HeartChartRenderer extends LineChartRenderer {
                     // the number.
                     mValuePaint.setTextSize(ScreenUtils.dp2px(context, 10));
                     drawValue(c,tempString,textX,textPaintY,-1);
-                    sign1=true;
+                    maxDrawn=true;
                 }
 
 
