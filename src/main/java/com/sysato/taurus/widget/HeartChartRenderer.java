@@ -124,8 +124,8 @@ public class HeartChartRenderer extends LineChartRenderer {
         List<ILineDataSet> iSets= chart.getLineData().getDataSets();
         // Only data set 0 is scanned for the extremes, and it must be a LineDataSet for this cast.
         // The values found are then matched against every data set below.
-        LineDataSet tempData = (LineDataSet) chart.getLineData().getDataSetByIndex(0);
-        List<Entry> datas = tempData.getValues();
+        LineDataSet firstDataSet = (LineDataSet) chart.getLineData().getDataSetByIndex(0);
+        List<Entry> datas = firstDataSet.getValues();
         // maxData starts at 0 and minData at 10000, and zeros are left out of the minimum. For y
         // values 0, 72, 65, 90 this gives min 65 and max 90. If every value is 0, minData stays
         // 10000 and no min circle is drawn.
@@ -479,8 +479,8 @@ public class HeartChartRenderer extends LineChartRenderer {
         List<ILineDataSet> dataSets= chart.getLineData().getDataSets();
         // Repeats drawCircles' scan of data set 0 with the same starting values, so labels and
         // circles land on the same entries.
-        LineDataSet tempData = (LineDataSet) chart.getLineData().getDataSetByIndex(0);
-        List<Entry> datas = tempData.getValues();
+        LineDataSet firstDataSet = (LineDataSet) chart.getLineData().getDataSetByIndex(0);
+        List<Entry> datas = firstDataSet.getValues();
         float minData = 10000;
         float maxData = 0;
         for (int i = 0; i < datas.size(); i++) {
@@ -539,7 +539,7 @@ public class HeartChartRenderer extends LineChartRenderer {
 
 
                     // Math.round on a float returns an int, so 64.6 is shown as "65".
-                    String tempString = String.valueOf(Math.round(minData));
+                    String valueText = String.valueOf(Math.round(minData));
                     mValuePaint.setColor(context.getResources().getColor(R.color.color_374D9D));
                     mValuePaint.setTypeface(FontUtils.getFont(context, R.font.gotham_book));
                     arrowPaint.setColor(context.getResources().getColor(R.color.color_374D9D));
@@ -553,7 +553,7 @@ public class HeartChartRenderer extends LineChartRenderer {
                     float valPaintBottomY = y+ScreenUtils.dp2px(context,24);
                     // The baseline sits box height minus half the text height below the top. At
                     // density 2, with a 32 px box and 18 px text, that is top + 23.
-                    float textPaintY = valPaintTopY+((valPaintBottomY-valPaintTopY)-getTextHeight(context,tempString)/2);
+                    float textPaintY = valPaintTopY+((valPaintBottomY-valPaintTopY)-getTextHeight(context,valueText)/2);
                     float textX = x;
                     // Shifts a box that would cross the origin's x to the right. At density 2,
                     // with x 10 and origin 20, left is −22, the offset is 42 − 14 = 28, and the
@@ -568,11 +568,11 @@ public class HeartChartRenderer extends LineChartRenderer {
                     // The arrow base sits 2 dp inside the box's top edge and its tip points up
                     // toward the data point.
                     drawArrow(context,c,arrowPaint,x,valPaintTopY+ScreenUtils.dp2px(context,2),true);
-                    drawValue(c,tempString,textX,textPaintY,-1);
+                    drawValue(c,valueText,textX,textPaintY,-1);
                     minDrawn=true;
                 }
                 else if(entry.getY() == maxData&&maxDrawn==false){
-                    String tempString = String.valueOf(Math.round(maxData));
+                    String valueText = String.valueOf(Math.round(maxData));
                     mValuePaint.setColor(context.getResources().getColor(R.color.color_FF6554));
                     mValuePaint.setTypeface(FontUtils.getFont(context, R.font.gotham_book));
                     arrowPaint.setColor(context.getResources().getColor(R.color.color_FF6554));
@@ -583,7 +583,7 @@ public class HeartChartRenderer extends LineChartRenderer {
                     float valPaintTopY = y - ScreenUtils.dp2px(context,24);
                     float valPaintRightX = x + ScreenUtils.dp2px(context,16);
                     float valPaintBottomY = y - ScreenUtils.dp2px(context,8);
-                    float textPaintY = valPaintTopY+((valPaintBottomY-valPaintTopY)-getTextHeight(context,tempString)/2);
+                    float textPaintY = valPaintTopY+((valPaintBottomY-valPaintTopY)-getTextHeight(context,valueText)/2);
                     float textX = x;
                     if(valPaintX<coordinateOriginX){
                         float offset = Math.abs(coordinateOriginX-valPaintX)-ScreenUtils.dp2px(context,7);
@@ -596,7 +596,7 @@ public class HeartChartRenderer extends LineChartRenderer {
                     // The text size is set here, after the box is drawn and before drawValue draws
                     // the number.
                     mValuePaint.setTextSize(ScreenUtils.dp2px(context, 10));
-                    drawValue(c,tempString,textX,textPaintY,-1);
+                    drawValue(c,valueText,textX,textPaintY,-1);
                     maxDrawn=true;
                 }
 
