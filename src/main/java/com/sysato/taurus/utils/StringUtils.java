@@ -15,8 +15,7 @@ public class StringUtils {
         // of 3 becomes "abc...".
         if (!com.sysato.utils.StringUtils.isEmpty(str) && str.length() > maxLimit) {
             String tempString = str.substring(0, maxLimit);
-            String newStr = tempString + replacement;
-            return newStr;
+            return tempString + replacement;
         } else {
             return str;
         }

@@ -632,8 +632,7 @@ public class HeartChartRenderer extends LineChartRenderer {
         paint.setTextSize(textSize);
         Rect rect = new Rect();
         paint.getTextBounds(text, 0, text.length(), rect);
-        int w = rect.right - rect.left;
-        return w;
+        return rect.right - rect.left;
     }
 
     /**
@@ -646,8 +645,7 @@ public class HeartChartRenderer extends LineChartRenderer {
         paint.setTextSize(textSize);
         Rect rect = new Rect();
         paint.getTextBounds(text, 0, text.length(), rect);
-        int h = rect.bottom - rect.top;
-        return h;
+        return rect.bottom - rect.top;
     }
 
     /**
