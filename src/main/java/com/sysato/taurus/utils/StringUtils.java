@@ -14,8 +14,8 @@ public class StringUtils {
         // Null, empty or short enough strings come back unchanged. Example: "abcdef" with a limit
         // of 3 becomes "abc...".
         if (!com.sysato.utils.StringUtils.isEmpty(str) && str.length() > maxLimit) {
-            String tempString = str.substring(0, maxLimit);
-            return tempString + replacement;
+            String head = str.substring(0, maxLimit);
+            return head + replacement;
         } else {
             return str;
         }
@@ -64,8 +64,8 @@ public class StringUtils {
     private static int strLength(CharSequence value, int maxlength) {
         int result = 0;
         for (int i = 0; i < value.length(); i++) {
-            String temp = value.subSequence(i, i + 1).toString();
-            if (temp.matches("[\u4e00-\u9fa5]")) {
+            String character = value.subSequence(i, i + 1).toString();
+            if (character.matches("[\u4e00-\u9fa5]")) {
                 result += 2;
             } else {
                 result += 1;
