@@ -30,35 +30,35 @@ public class ImageUtils {
 
     public static Uri crop(Activity activity, Uri uri, boolean isUriWrite, int crop_x, int crop_y) {
         try {
-            Intent e = new Intent("com.android.camera.action.CROP");
+            Intent intent = new Intent("com.android.camera.action.CROP");
             Uri output;
             if (android.os.Build.VERSION.SDK_INT >= 24) {
                 output = FileProvider.getUriForFile(activity, "com.sysato.taurus.international.fileprovider", ImageUtils.createTempFile(activity));
                 if(isUriWrite) {
-                    e.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    e.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
             } else {
                 output = Uri.fromFile(ImageUtils.createTempFile(activity));
             }
-            e.setDataAndType(uri, "image/*");
-            e.putExtra("crop", "true");
-            e.putExtra("aspectX", crop_x);
-            e.putExtra("aspectY", crop_y);
-            e.putExtra("outputX", 800);
+            intent.setDataAndType(uri, "image/*");
+            intent.putExtra("crop", "true");
+            intent.putExtra("aspectX", crop_x);
+            intent.putExtra("aspectY", crop_y);
+            intent.putExtra("outputX", 800);
             // The output height keeps the requested aspect ratio in integer math. For example,
             // crop_x 4 and crop_y 3 give 800 * 3 / 4 = 600. A crop_x of 0 throws, and the catch
             // below then returns null.
-            e.putExtra("outputY", 800 * crop_y / crop_x);
-            e.putExtra("scale", true);
-            e.putExtra(MediaStore.EXTRA_OUTPUT, output);
-            e.putExtra("return-data", false);
-            e.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-            e.putExtra("scaleUpIfNeeded", true);
-            e.putExtra("noFaceDetection", true);
+            intent.putExtra("outputY", 800 * crop_y / crop_x);
+            intent.putExtra("scale", true);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+            intent.putExtra("return-data", false);
+            intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+            intent.putExtra("scaleUpIfNeeded", true);
+            intent.putExtra("noFaceDetection", true);
             // Every activity that can handle the crop intent is granted read and write access to
             // the output URI, since the system picks which one runs.
-            List resInfoList = activity.getPackageManager().queryIntentActivities(e, 65536);
+            List resInfoList = activity.getPackageManager().queryIntentActivities(intent, 65536);
             Iterator iterator = resInfoList.iterator();
             while (iterator.hasNext()) {
                 ResolveInfo resolveInfo = (ResolveInfo) iterator.next();
@@ -67,7 +67,7 @@ public class ImageUtils {
             }
             // The caller keeps the returned URI so it can read the cropped image once the activity
             // result arrives. Null means any step failed.
-            activity.startActivityForResult(e, 34323);
+            activity.startActivityForResult(intent, 34323);
             return output;
         } catch (Exception exception) {
             exception.printStackTrace();
