@@ -8,6 +8,7 @@ package com.sysato.taurus.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -58,7 +59,7 @@ public class ImageUtils {
             intent.putExtra("noFaceDetection", true);
             // Every activity that can handle the crop intent is granted read and write access to
             // the output URI, since the system picks which one runs.
-            List resInfoList = activity.getPackageManager().queryIntentActivities(intent, 65536);
+            List resInfoList = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             Iterator iterator = resInfoList.iterator();
             while (iterator.hasNext()) {
                 ResolveInfo resolveInfo = (ResolveInfo) iterator.next();
