@@ -187,14 +187,14 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
                         @Override
                         public void onClick(CommonDialog dialog) {
                             MMKV.defaultMMKV().encode(FLAG_HIDE_CHINA_DEVICE, false);
-                            ((ActivityDevTestBinding) binding).showDevicesText.setText("show");
+                            binding.showDevicesText.setText("show");
 
                         }
                     }).setNegativeButton("hide", new DialogMenu.DialogClickListener() {
                 @Override
                 public void onClick(CommonDialog dialog) {
                     MMKV.defaultMMKV().encode(FLAG_HIDE_CHINA_DEVICE, true);
-                    ((ActivityDevTestBinding) binding).showDevicesText.setText("hide");
+                    binding.showDevicesText.setText("hide");
                 }
             }).show();
         });
@@ -313,9 +313,9 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
             // Reads the same flag the show and hide buttons write; an absent value means false and
             // shows 显示.
             if (MMKV.defaultMMKV().decodeBool(FLAG_HIDE_CHINA_DEVICE, false)) {
-                ((ActivityDevTestBinding) binding).showDevicesText.setText("隐藏");
+                binding.showDevicesText.setText("隐藏");
             } else {
-                ((ActivityDevTestBinding) binding).showDevicesText.setText("显示");
+                binding.showDevicesText.setText("显示");
             }
         } else {
             finish();
