@@ -55,7 +55,6 @@ import com.sysato.utils.StringUtils
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.upstream.AssetDataSource
@@ -262,7 +261,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
             .createMediaSource(MediaItem.fromUri(uri))
 
         // Prepare the player with the source.
-        mExoPlayer?.prepare(fileDataSource as MediaSource, true, true)
+        mExoPlayer?.prepare(fileDataSource, true, true)
         // Repeat-all loops the single clip forever. Fixed-height resizing fills the view's height
         // and lets the width follow the clip's aspect ratio.
         mExoPlayer?.setRepeatMode(Player.REPEAT_MODE_ALL)
