@@ -125,17 +125,17 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         // toggles the checkbox, and two later ranges open web pages for the agreement and the
         // membership terms.
         val spannableString = SpannableStringBuilder()
-        val spanTv1 = getString(R.string.sysato_agreement_and_policy_tip)
-        spannableString.append(spanTv1)
+        val agreementTip = getString(R.string.sysato_agreement_and_policy_tip)
+        spannableString.append(agreementTip)
         // Opens the agreement page URL held by the current EnvManager environment and logs the
         // tap, so the link follows whichever environment is active.
-        val clickSpan = object : ClickableSpan() {
+        val agreementSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 WebActivity.startWithUrl(this@LoginActivity, EnvManager.instance.env.agreementH5, null)
                 PageTracker.track("click_user_agreement_button")
             }
         }
-        val clickSpan5 = object : ClickableSpan() {
+        val membershipTermsSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 WebActivity.startWithUrl(this@LoginActivity, EnvManager.instance.env.membershipTerms, null)
                 PageTracker.track("click_membership_terms_button")
@@ -143,7 +143,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         }
         // Tapping this range acts the same as tapping the checkbox area, because both call
         // updateCheck.
-        val clickSpan3 = object : ClickableSpan() {
+        val checkboxSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 updateCheck()
             }
@@ -160,7 +160,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         // words at the same positions. If the string is shorter than 86 characters, setSpan throws
         // IndexOutOfBoundsException.
         spannableString.setSpan(
-            clickSpan,  //点击
+            agreementSpan,  //点击
             29,
             46,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -178,7 +178,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
-            clickSpan5,  //点击
+            membershipTermsSpan,  //点击
             55,
             86,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -198,7 +198,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         // Characters 0 to 28 belong to the checkbox action and end where the first link range
         // starts at 29, so the ranges never overlap.
         spannableString.setSpan(
-            clickSpan3,  //点击
+            checkboxSpan,  //点击
             0,
             29,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
