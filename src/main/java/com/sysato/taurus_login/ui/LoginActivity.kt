@@ -257,11 +257,11 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         val assetFactory = DataSource.Factory {
             assetDataSource
         }
-        val fileDataSource = ProgressiveMediaSource.Factory(assetFactory)
+        val mediaSource = ProgressiveMediaSource.Factory(assetFactory)
             .createMediaSource(MediaItem.fromUri(uri))
 
         // Prepare the player with the source.
-        mExoPlayer?.prepare(fileDataSource, true, true)
+        mExoPlayer?.prepare(mediaSource, true, true)
         // Repeat-all loops the single clip forever. Fixed-height resizing fills the view's height
         // and lets the width follow the clip's aspect ratio.
         mExoPlayer?.setRepeatMode(Player.REPEAT_MODE_ALL)
