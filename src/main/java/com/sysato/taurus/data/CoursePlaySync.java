@@ -95,13 +95,13 @@ public class CoursePlaySync {
                     //other module contain course page
                     if (syncing(activity)) {
                         CoroutinesUtils.Companion.runOnUiThread(null, () -> {
-                            Activity activity1 = AppManager.getAppManager().currentActivity();
-                            if (ActivityUtils.isNotNull(activity1)) {
+                            Activity currentActivity = AppManager.getAppManager().currentActivity();
+                            if (ActivityUtils.isNotNull(currentActivity)) {
                                 // The course id travels as the KeyExtrasData extra. Nothing is
                                 // started when there is no current activity at run time.
-                                Intent intent = new Intent(activity1, CourseActivityResolver.getCourseActivity());
+                                Intent intent = new Intent(currentActivity, CourseActivityResolver.getCourseActivity());
                                 intent.putExtra("KeyExtrasData", coursePlayProgress.cntId);
-                                activity1.startActivity(intent);
+                                currentActivity.startActivity(intent);
                             }
                             return null;
                         });
