@@ -126,14 +126,14 @@ public class HeartRateChartView extends ConstraintLayout {
     }
 
     //折线图
-    List<ChartPoint> data1 = new ArrayList<>();
+    List<ChartPoint> chartPoints = new ArrayList<>();
     // A null point list gives an empty data set, and dealData still returns it empty.
     if (data.getPoints() != null) {
       for (HeartRateChart.Point p : data.getPoints()) {
-        data1.add(new ChartPoint((float) p.getY()));
+        chartPoints.add(new ChartPoint((float) p.getY()));
       }
     }
-    setLocalData(data.getAvgHeartRate(), data1);
+    setLocalData(data.getAvgHeartRate(), chartPoints);
     //心率指示区域
     chart.setRenderer(new HeartChartRenderer(context, chart, chart.getAnimator(), chart.getViewPortHandler(), true, data.getTarget()));
   }
