@@ -72,17 +72,17 @@ object ScenarioShowManager {
         var card : ScenarioShow.ScenarioShowCard? = null
         // A null result or missing card list yields no card.
         val cards = result?.cards ?: return null
-        for (card1 in cards) {
+        for (candidate in cards) {
             // For account 42 and card id 7 the key is "42_ScenarioShow_7", so each account has its
             // own quota.
-            val key = "${LoginManager.getInstance().accountId}_ScenarioShow_${card1?.id}"
+            val key = "${LoginManager.getInstance().accountId}_ScenarioShow_${candidate?.id}"
             // MMKV returns 0 for an absent key, so an unseen card counts as never shown.
             var count = MMKV.defaultMMKV().decodeInt(key)
             // A null limit allows one showing; with limit 3 and count 2 the card qualifies and the
             // count is stored as 3, so the next check skips it.
-            var result = count < (card1?.displayNumberTimes ?: 1)
+            var result = count < (candidate?.displayNumberTimes ?: 1)
             if (result) {
-                card = card1
+                card = candidate
             }
 
             if (result) {
