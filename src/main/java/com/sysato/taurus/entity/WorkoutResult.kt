@@ -103,8 +103,8 @@ data class WorkoutResult(
      * read.
      */
     fun isAsyncPk(): Boolean {
-        val mode = roomResult?.rankInfo
-        return !mode.isNullOrEmpty()
+        val rankInfo = roomResult?.rankInfo
+        return !rankInfo.isNullOrEmpty()
     }
 
     fun courseTypeWhen(
