@@ -98,8 +98,8 @@ data class RecordTotalData(
             }
             subjectsDuration?.apply {
                 for (sub in this) {
-                    val f = if (sum != 0L) sub.duration.toFloat() / sum else 0f
-                    rates.add(f)
+                    val rate = if (sum != 0L) sub.duration.toFloat() / sum else 0f
+                    rates.add(rate)
                 }
             }
             return rates
