@@ -38,10 +38,9 @@ abstract class CommonIndex : AbstractCollection() {
                 payloads: MutableList<Any>
             ) {
                 super.onBindViewHolder(holder, position, payloads)
-                val globalPosition = position
                 // The item is read from commonIndexList by position, so that list must be the one
                 // holding the rows this adapter shows.
-                val homeIndex = commonIndexList[globalPosition]
+                val homeIndex = commonIndexList[position]
                 // Both fields are set before track so the event carries this card's position and
                 // module; the display event fires again on every rebind.
                 homeIndex.seqNum = position
