@@ -222,9 +222,9 @@ public class TaurusRepository {
         params.put("followId", followId);
         // flag is sent verbatim as the event; this method does not check which values are allowed.
         params.put("event", flag);
-        String follow = NetworkConfig.getUrl("ALDEBARAN", "/follow/submit");
-        Observable now = TaurusApplication.getApiService().followSubmit(follow, JsonRequestBody.Companion.create(params));
-        toSubscribe(now, subscribe);
+        String url = NetworkConfig.getUrl("ALDEBARAN", "/follow/submit");
+        Observable request = TaurusApplication.getApiService().followSubmit(url, JsonRequestBody.Companion.create(params));
+        toSubscribe(request, subscribe);
     }
 
 
@@ -643,9 +643,9 @@ public class TaurusRepository {
         HashMap<String, Object> params = new HashMap<>();
         params.put("currentAccountId", currentAccountId);
         // Uses the BIZ service key, while the other social calls here use ALDEBARAN.
-        String follow = NetworkConfig.getUrl("BIZ", "/community/interaction/summary");
-        Observable now = TaurusApplication.getApiService().getFollowsFollowingLikes(follow, JsonRequestBody.Companion.create(params));
-        toSubscribe(now, subscribe);
+        String url = NetworkConfig.getUrl("BIZ", "/community/interaction/summary");
+        Observable request = TaurusApplication.getApiService().getFollowsFollowingLikes(url, JsonRequestBody.Companion.create(params));
+        toSubscribe(request, subscribe);
     }
 
     /**
@@ -660,8 +660,8 @@ public class TaurusRepository {
         params.put("event", isCancel ? "CANCEL" : "LIKE");
         params.put("contentId", contentId);
         params.put("likedAccountId", likedAccountId);
-        String follow = NetworkConfig.getUrl("ALDEBARAN", "/taurus/workout/like/submit");
-        Observable now = TaurusApplication.getApiService().submitLike(follow, JsonRequestBody.Companion.create(params));
-        toSubscribe(now, subscribe);
+        String url = NetworkConfig.getUrl("ALDEBARAN", "/taurus/workout/like/submit");
+        Observable request = TaurusApplication.getApiService().submitLike(url, JsonRequestBody.Companion.create(params));
+        toSubscribe(request, subscribe);
     }
 }
