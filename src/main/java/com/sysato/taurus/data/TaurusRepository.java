@@ -217,11 +217,11 @@ public class TaurusRepository {
      * /follow/submit
      * 参数：followId, event
      */
-    public void followSubmit(String flag, String followId, LoginAwareSubscriber subscribe) {
+    public void followSubmit(String event, String followId, LoginAwareSubscriber subscribe) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("followId", followId);
-        // flag is sent verbatim as the event; this method does not check which values are allowed.
-        params.put("event", flag);
+        // event is sent verbatim; this method does not check which values are allowed.
+        params.put("event", event);
         String url = NetworkConfig.getUrl("ALDEBARAN", "/follow/submit");
         Observable request = TaurusApplication.getApiService().followSubmit(url, JsonRequestBody.Companion.create(params));
         toSubscribe(request, subscribe);
