@@ -343,9 +343,9 @@ class ExperienceCourseActivity : BaseActivity<ActivityExperienceCourseBinding, B
      * filled with the name, the period and the first overview image as background when that list
      * is non-empty.
      */
-    fun getCourseDetail(t: Int) {
+    fun getCourseDetail(contentId: Int) {
         AccountRepository
-            .getExprienceCourseInfo(t, object : LoginAwareSubscriber<ExprienceCourseInfo>(viewModel) {
+            .getExprienceCourseInfo(contentId, object : LoginAwareSubscriber<ExprienceCourseInfo>(viewModel) {
                 override fun onSuccess(exprienceCourseInfo: ExprienceCourseInfo?) {
                     if (exprienceCourseInfo == null) {
                         showLayoutRoot(false, null)
