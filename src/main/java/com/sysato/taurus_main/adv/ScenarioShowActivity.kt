@@ -65,8 +65,8 @@ class ScenarioShowActivity : BaseActivity<ScenarioShowBinding, ScenarioShowViewM
      * Returns null when there are no extras or the key is absent; a non-String value under this
      * key makes the cast throw.
      */
-    fun handleIntent(i: Intent): Unit? {
-        return i.extras?.get("com.sysato.taurus_main.adv.KEY_SCENARIO_SHOW_CONTENT")?.let {
+    fun handleIntent(intent: Intent): Unit? {
+        return intent.extras?.get("com.sysato.taurus_main.adv.KEY_SCENARIO_SHOW_CONTENT")?.let {
             val data = it as String
             viewModel.data = JsonParser.getParser().fromJson(data, ScenarioShow.ScenarioShowCard::class.java)
         }
