@@ -51,21 +51,21 @@ public final class AverageUtils {
         for (List<HeartRateChartView.ChartPoint> items : res) {
             // Null or empty groups are skipped, so the result can be shorter than the input.
             if (items == null || items.isEmpty()) continue;
-            double count = 0;
+            double sum = 0;
             int zeroCount = 0;
-            for (HeartRateChartView.ChartPoint l : items) {
-                if (l.value == 0)
+            for (HeartRateChartView.ChartPoint point : items) {
+                if (point.value == 0)
                     zeroCount++;
-                count += l.value;
+                sum += point.value;
             }
             // An all-zero group lands here, which also keeps the divisor below from becoming zero.
-            if (count == 0) {
+            if (sum == 0) {
                 dataList.add(new HeartRateChartView.ChartPoint((float) 0));
                 continue;
             }
-            // Example: the values 60, 0 and 80 give count 140 and zeroCount 1, so the average is
+            // Example: the values 60, 0 and 80 give sum 140 and zeroCount 1, so the average is
             // 140 / 2 = 70.
-            dataList.add(new HeartRateChartView.ChartPoint((float) (count / (items.size() - zeroCount))));
+            dataList.add(new HeartRateChartView.ChartPoint((float) (sum / (items.size() - zeroCount))));
         }
         return dataList;
     }
