@@ -82,12 +82,12 @@ public class HeartChartRenderer extends LineChartRenderer {
     private HashMap<IDataSet, CircleBitmapCache> circleBitmapCaches = new HashMap<>();
 
     public HeartChartRenderer(Context context, LineDataProvider chart, ChartAnimator animator,
-                              ViewPortHandler viewPortHandler, boolean skipNonPositive, HeartTargets ht) {
+                              ViewPortHandler viewPortHandler, boolean skipNonPositive, HeartTargets heartTargets) {
         super(chart, animator, viewPortHandler);
 
 
         this.skipNonPositive = skipNonPositive;
-        heartTargets = ht;
+        this.heartTargets = heartTargets;
         this.chart = chart;
 
         // Replaces the inherited highlight paint with an anti-aliased fill at alpha 120 of 255.
