@@ -436,18 +436,18 @@ public class HeartChartRenderer extends LineChartRenderer {
 
     /**
      * Draws a filled triangle whose base is 2·arrowWidth wide at arrowTopPointY, with its tip
-     * arrowWidth above when se is true and below otherwise. With 3 dp = 6 px, centerX 100 and y 50
+     * arrowWidth above when pointsUp is true and below otherwise. With 3 dp = 6 px, centerX 100 and y 50
      * going up, the points are (94,50), (100,44) and (106,50).
      */
-    private void drawArrow(Context context,Canvas canvas, Paint paint, float centerX, float arrowTopPointY,boolean se) {
+    private void drawArrow(Context context,Canvas canvas, Paint paint, float centerX, float arrowTopPointY,boolean pointsUp) {
         // 箭头宽度
         float arrowWidth = ScreenUtils.dp2px(context, 3);
         // 计算箭头第一个点（左边的底点）的坐标
         float startX = centerX - arrowWidth;
         float startY = arrowTopPointY;
-        // 计算箭头第二个点（尖端，se 为 true 时朝上）的坐标
+        // 计算箭头第二个点（尖端，pointsUp 为 true 时朝上）的坐标
         float secondX = centerX;
-        float secondY = se?startY - arrowWidth:startY+arrowWidth;
+        float secondY = pointsUp?startY - arrowWidth:startY+arrowWidth;
         // 计算箭头第三个点（右边的底点）的坐标
         float thirdX = centerX + arrowWidth;
         float thirdY = startY;
