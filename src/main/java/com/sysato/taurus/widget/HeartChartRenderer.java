@@ -401,8 +401,8 @@ public class HeartChartRenderer extends LineChartRenderer {
         // band.
         MPPointD bottom = trans.getPixelForValues(mViewPortHandler.contentWidth(),heartTargets.max);
 
-        float p1 = (float) top.y;
-        float p2 = (float) bottom.y;
+        float minPixelY = (float) top.y;
+        float maxPixelY = (float) bottom.y;
 
         // Three stops across the content width: the first and last use the same color resource and
         // the middle stop at 0.5 uses another, so the band is symmetric left to right. CLAMP holds
@@ -410,25 +410,25 @@ public class HeartChartRenderer extends LineChartRenderer {
         int[] linearGradientColor = new int[]{ContextCompat.getColor(AppContextHolder.getContext(),R.color.color_00FFA343),ContextCompat.getColor(AppContextHolder.getContext(),R.color.color_FFD698),ContextCompat.getColor(AppContextHolder.getContext(),R.color.color_00FFA343)};
         float[] linearGradientPos = new float[]{0f,0.5f,1f};
 
-        LinearGradient lg1 = new LinearGradient(mViewPortHandler.contentLeft(), 0, mViewPortHandler.contentRight(), 0, linearGradientColor, linearGradientPos, Shader.TileMode.CLAMP);
+        LinearGradient bandGradient = new LinearGradient(mViewPortHandler.contentLeft(), 0, mViewPortHandler.contentRight(), 0, linearGradientColor, linearGradientPos, Shader.TileMode.CLAMP);
 
-        gradientPaint.setShader(lg1);
+        gradientPaint.setShader(bandGradient);
 
         // 渲染
-        RectF r = new RectF(mViewPortHandler.contentLeft(), p1, mViewPortHandler.contentRight(), p2);
+        RectF bandRect = new RectF(mViewPortHandler.contentLeft(), minPixelY, mViewPortHandler.contentRight(), maxPixelY);
 
         // The band spans the full content width, between the pixel rows of the target min and max.
-        c.drawRect(r, gradientPaint);
+        c.drawRect(bandRect, gradientPaint);
 
         // 计算提示文字的位置（文字本身不绘制）
         Rect rect = new Rect();
         // heartTargets.cueWord must be non-null whenever targets are set, since its length is read
         // here.
         textPaint.getTextBounds(heartTargets.cueWord, 0, heartTargets.cueWord.length(), rect);
-        int tw = rect.width();
-        int th = rect.height();
-        int textX = (int) (mViewPortHandler.contentRight() - tw -textSize);
-        int textY = (int) (p2 + Math.abs((p1-p2) - th));
+        int textWidth = rect.width();
+        int textHeight = rect.height();
+        int textX = (int) (mViewPortHandler.contentRight() - textWidth -textSize);
+        int textY = (int) (maxPixelY + Math.abs((minPixelY-maxPixelY) - textHeight));
 
         // Clears any path effect on gradientPaint.
         gradientPaint.setPathEffect(null);
