@@ -333,8 +333,8 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
         try {
             // Runs getprop as a child process, with the name appended after a space, and reads
             // only the first line of its output.
-            final Process p = Runtime.getRuntime().exec("getprop " + propName);
-            input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
+            final Process process = Runtime.getRuntime().exec("getprop " + propName);
+            input = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             line = input.readLine();
             input.close();
         } catch (final IOException ex) {
