@@ -76,7 +76,7 @@ class MainActivity : BaseActivity<MainActivityBinding, WeeklyDotViewModel>() {
      * Stays null until initData builds it; every use goes through a safe call, so tab switches
      * requested before then are silently dropped.
      */
-    private var navigationFactory: MainTabController? = null
+    private var tabController: MainTabController? = null
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_main
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity<MainActivityBinding, WeeklyDotViewModel>() {
 
         // Built before the bus observer and switchCurrenTab below, so those tab requests find a
         // controller to act on.
-        navigationFactory = MainTabController.setupWithNavigation(
+        tabController = MainTabController.setupWithNavigation(
             supportFragmentManager,
             binding.bottomNavigation
         )
@@ -181,7 +181,7 @@ class MainActivity : BaseActivity<MainActivityBinding, WeeklyDotViewModel>() {
                     )
                 }
                 url?.let {
-                    navigationFactory?.scrollTo(it)
+                    tabController?.scrollTo(it)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -198,7 +198,7 @@ class MainActivity : BaseActivity<MainActivityBinding, WeeklyDotViewModel>() {
         super.initViewObservable()
         // Each selection records the index for getWeeklyDotIfNeed, gives tab 2 a light status bar
         // and every other tab a dark one, and then re-checks the red dot.
-        navigationFactory?.setPageChangeListener(object : MainTabController.PageSelectedListener {
+        tabController?.setPageChangeListener(object : MainTabController.PageSelectedListener {
             override fun onPageSelected(position: Int) {
                 currentPosition = position
                 if (position != POSITION_ACTIVITY) {
@@ -213,7 +213,7 @@ class MainActivity : BaseActivity<MainActivityBinding, WeeklyDotViewModel>() {
     }
 
     fun setCurrentTab(position: Int) {
-        navigationFactory?.setCurrentTag(position)
+        tabController?.setCurrentTag(position)
     }
 
     /**
@@ -240,7 +240,7 @@ class MainActivity : BaseActivity<MainActivityBinding, WeeklyDotViewModel>() {
     @SuppressLint("MissingSuperCall")
     override fun onSaveInstanceState(outState: Bundle) {
         // Stores only the controller's current tab index, and nothing when the controller is null.
-        navigationFactory?.position?.let {
+        tabController?.position?.let {
             outState.putInt(POSITION, it)
         }
     }
@@ -249,7 +249,7 @@ class MainActivity : BaseActivity<MainActivityBinding, WeeklyDotViewModel>() {
         // -1 marks "no saved tab", so the current tab is left unchanged when no value was saved.
         val position = savedInstanceState.getInt(POSITION, -1)
         if (position != -1) {
-            navigationFactory?.setCurrentTag(position)
+            tabController?.setCurrentTag(position)
         }
         super.onRestoreInstanceState(savedInstanceState)
     }
