@@ -203,8 +203,7 @@ public class LoginDataBinderMapper extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         // SparseArray.get returns null for a missing key, so any id outside 0 to 4 gives null.
-        String tmpVal = BrIdNameHolder.brIdToName.get(localId);
-        return tmpVal;
+        return BrIdNameHolder.brIdToName.get(localId);
     }
 
     @Override
