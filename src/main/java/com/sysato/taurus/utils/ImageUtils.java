@@ -33,7 +33,7 @@ public class ImageUtils {
         try {
             Intent intent = new Intent("com.android.camera.action.CROP");
             Uri output;
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 output = FileProvider.getUriForFile(activity, "com.sysato.taurus.international.fileprovider", ImageUtils.createTempFile(activity));
                 if(isUriWrite) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -110,7 +110,7 @@ public class ImageUtils {
         File dir = null;
         // API 30 and above use the app's external cache directory. Older versions use
         // AppPaths.uploadDir, and that directory is created when it is missing.
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             dir = activity.getExternalCacheDir();
 
         } else {

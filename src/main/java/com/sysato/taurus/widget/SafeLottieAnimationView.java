@@ -34,7 +34,7 @@ public class SafeLottieAnimationView extends LottieAnimationView {
   }
 
   private void init() {
-    if (Build.VERSION.SDK_INT <= 24) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
       setRenderMode(RenderMode.SOFTWARE);
     }
   }
