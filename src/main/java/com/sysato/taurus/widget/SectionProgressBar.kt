@@ -67,8 +67,8 @@ class SectionProgressBar:View {
                 }
             }
             segmentWeight.clear()
-            weightList.forEach { s ->
-                segmentWeight.add(s.toFloat() / weightSum)
+            weightList.forEach { weight ->
+                segmentWeight.add(weight.toFloat() / weightSum)
             }
             invalidate()
         }
