@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_base.widget.SafeLottieAnimationView;
 import com.sysato.taurus_common.widget.TaurusTextView;
-import com.sysato.taurus_login.BoolFlags;
+import com.sysato.taurus_login.BR;
 import com.sysato.taurus_login.R;
 
 public class ActivityAllSetBindingImpl extends ActivityAllSetBinding  {
@@ -87,9 +87,9 @@ public class ActivityAllSetBindingImpl extends ActivityAllSetBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only the id BoolFlags.TRUE_VALUE is accepted, and a value that is not a BaseViewModel
+        // Only the id BR.viewModel is accepted, and a value that is not a BaseViewModel
         // throws ClassCastException; any other id returns false and nothing is stored.
-        if (BoolFlags.TRUE_VALUE == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {

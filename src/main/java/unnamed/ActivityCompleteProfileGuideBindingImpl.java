@@ -21,7 +21,7 @@ import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_base.widget.SafeLottieAnimationView;
 import com.sysato.taurus_common.widget.TaurusButton;
 import com.sysato.taurus_common.widget.TaurusTextView;
-import com.sysato.taurus_login.BoolFlags;
+import com.sysato.taurus_login.BR;
 import com.sysato.taurus_login.R;
 
 public class ActivityCompleteProfileGuideBindingImpl extends ActivityCompleteProfileGuideBinding  {
@@ -116,9 +116,9 @@ public class ActivityCompleteProfileGuideBindingImpl extends ActivityCompletePro
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BoolFlags.TRUE_VALUE is accepted; a value that is not a BaseViewModel throws
+        // Only BR.viewModel is accepted; a value that is not a BaseViewModel throws
         // ClassCastException, and other ids return false without storing anything.
-        if (BoolFlags.TRUE_VALUE == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_common.datasource.data.AutoConnectHelper;
 import com.sysato.taurus_common.widget.TaurusTextView;
-import com.sysato.taurus_login.BoolFlags;
+import com.sysato.taurus_login.BR;
 import com.sysato.taurus_login.R;
 
 public class ActivityDevTestBindingImpl extends ActivityDevTestBinding  {
@@ -105,9 +105,9 @@ public class ActivityDevTestBindingImpl extends ActivityDevTestBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BoolFlags.TRUE_VALUE is accepted; other ids return false, and a value of the wrong
+        // Only BR.viewModel is accepted; other ids return false, and a value of the wrong
         // type throws ClassCastException.
-        if (BoolFlags.TRUE_VALUE == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {

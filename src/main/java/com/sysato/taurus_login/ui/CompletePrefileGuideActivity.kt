@@ -17,7 +17,7 @@ import com.sysato.taurus_common.datasource.CommonRepository
 import com.sysato.taurus_common.datasource.data.UserInfoManager
 import com.sysato.taurus_common.datasource.entity.PersonalInfo
 import com.sysato.taurus_common.widget.SafeClickListener
-import com.sysato.taurus_login.BoolFlags
+import com.sysato.taurus_login.BR
 import com.sysato.taurus_login.R
 import unnamed.ActivityCompleteProfileGuideBinding
 import unnamed.EnvManager
@@ -32,7 +32,7 @@ class CompletePrefileGuideActivity : BaseActivity<ActivityCompleteProfileGuideBi
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_complete_prefile_guide
 
-    override fun initVariableId(): Int = BoolFlags.TRUE_VALUE
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initData() {
         loadProfile()
