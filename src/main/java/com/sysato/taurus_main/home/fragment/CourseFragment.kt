@@ -7,7 +7,7 @@ package com.sysato.taurus_main.home.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.sysato.taurus_base.StatusLevels
+import com.sysato.taurus_main.BR
 import com.sysato.taurus_base.base.BaseFragment
 import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_main.R
@@ -27,5 +27,5 @@ class CourseFragment : BaseFragment<CourseFragmentBinding, BaseViewModel>() {
         savedInstanceState: Bundle?
     ): Int = R.layout.fragment_course
 
-    override fun initVariableId(): Int = StatusLevels.LEVEL_LOW
+    override fun initVariableId(): Int = BR.viewModel
 }

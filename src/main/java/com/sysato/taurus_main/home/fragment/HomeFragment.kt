@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
-import com.sysato.taurus_base.StatusLevels
+import com.sysato.taurus_main.BR
 import com.sysato.taurus_base.base.BaseFragment
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.socket.ConnectStatus
@@ -69,7 +69,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding, HomeViewModel>() {
         }
     }
 
-    override fun initVariableId(): Int = StatusLevels.LEVEL_LOW
+    override fun initVariableId(): Int = BR.viewModel
 
 
     override fun initViewObservable() {
