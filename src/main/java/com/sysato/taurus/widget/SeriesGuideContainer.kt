@@ -177,7 +177,7 @@ class SeriesGuideContainer:CardView {
                 MotionEvent.ACTION_UP->{
                     velocityTracker?.addMovement(event)
                     val dx = event.x-touchDownX
-                    val vX  = getYScrollVelocity()
+                    val vX  = getXScrollVelocity()
                     recycleVelocityTracker()
                     if(abs(dx)>=swipeThreshold|| (vX!=null&&vX<=-0.3f)){
                         enterAnimSet?.run {
@@ -206,7 +206,7 @@ class SeriesGuideContainer:CardView {
         velocityTracker = null
     }
 
-    private fun getYScrollVelocity() :Float?{
+    private fun getXScrollVelocity() :Float?{
         // A unit of 1000 gives pixels per second. The result is null when no tracker was obtained
         // for this gesture.
         velocityTracker?.computeCurrentVelocity(1000)
