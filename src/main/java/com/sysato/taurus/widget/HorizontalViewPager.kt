@@ -52,19 +52,19 @@ class HorizontalViewPager: ViewPager {
         // The cast requires a LinearLayoutManager; any other manager throws ClassCastException.
         val linearLayoutManager = view.layoutManager as LinearLayoutManager
         val lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition()
-        val itemCount = linearLayoutManager.childCount
+        val attachedCount = linearLayoutManager.childCount
         val totalCount = linearLayoutManager.itemCount
         // True when views are attached and the final adapter item is visible, e.g. 20 items with
         // position 19 in view.
-        return itemCount > 0 && lastVisiblePosition == totalCount - 1
+        return attachedCount > 0 && lastVisiblePosition == totalCount - 1
     }
 
     private fun isVisTop(view: RecyclerView): Boolean{
         val linearLayoutManager = view.layoutManager as LinearLayoutManager
         val lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition()
-        val itemCount = linearLayoutManager.childCount
+        val attachedCount = linearLayoutManager.childCount
         // Compares an adapter position with the count of attached views: with 6 attached, last
         // visible 5 gives true and 12 gives false.
-        return itemCount > 0 && lastVisiblePosition < itemCount
+        return attachedCount > 0 && lastVisiblePosition < attachedCount
     }
 }
