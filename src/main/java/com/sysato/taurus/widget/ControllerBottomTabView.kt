@@ -94,7 +94,7 @@ class ControllerBottomTabView @JvmOverloads constructor(
         forwardField = false
         retreatField = false
         refreshHrmDeviceStatus()
-        // Reads the boolean at styleable index 0; a null context leaves it null, which is treated
+        // Reads cbtv_landscape; a null context leaves it null, which is treated
         // as not landscape.
         val typedArray =
             context?.obtainStyledAttributes(
@@ -103,7 +103,7 @@ class ControllerBottomTabView @JvmOverloads constructor(
                 defStyleAttr,
                 -1
             )
-        var landscape = typedArray?.getBoolean(0, false)
+        var landscape = typedArray?.getBoolean(R.styleable.ControllerBottomTabView_cbtv_landscape, false)
         typedArray?.recycle()
         if (landscape == true) {
             // Posted so the flag view is hidden on a later message-loop pass rather than during

@@ -40,23 +40,21 @@ public class FunctionEntryView extends RelativeLayout {
     public FunctionEntryView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FunctionEntryView, defStyleAttr, 0);
-        // Attributes are read by raw index into R.styleable.FunctionEntryView, so these indices
-        // must follow the order of that styleable's declaration. Missing resources default to 0,
-        // which later branches treat as "leave unchanged".
-        int labelResourceId = array.getResourceId(3, 0);
-        int bgResourceId = array.getResourceId(2, R.drawable.bg_common_item_press);
-        int tipDrawableResourceId = array.getResourceId(9, 0);
-        String functionName = array.getString(4);
-        String tipText = array.getString(8);
-        String bottomTipText = array.getString(1);
+        // Missing resources default to 0, which later branches treat as "leave unchanged".
+        int labelResourceId = array.getResourceId(R.styleable.FunctionEntryView_fev_label_icon, 0);
+        int bgResourceId = array.getResourceId(R.styleable.FunctionEntryView_fev_background, R.drawable.bg_common_item_press);
+        int tipDrawableResourceId = array.getResourceId(R.styleable.FunctionEntryView_fev_tip_drawable, 0);
+        String functionName = array.getString(R.styleable.FunctionEntryView_fev_function_name);
+        String tipText = array.getString(R.styleable.FunctionEntryView_fev_tip_text);
+        String bottomTipText = array.getString(R.styleable.FunctionEntryView_fev_bottom_tip_text);
         // Visibility attributes are raw ints compared only against View.VISIBLE, so any other
         // value collapses to GONE. For example, 4 (View.INVISIBLE) still hides the arrow
         // completely.
-        int arrowVisible = array.getInt(5, View.VISIBLE);
-        int bottomLineVisible = array.getInt(7, View.VISIBLE);
-        int iconVisible = array.getInt(6, View.VISIBLE);
+        int arrowVisible = array.getInt(R.styleable.FunctionEntryView_fev_arrow_visibility, View.VISIBLE);
+        int bottomLineVisible = array.getInt(R.styleable.FunctionEntryView_fev_bottom_line_visibility, View.VISIBLE);
+        int iconVisible = array.getInt(R.styleable.FunctionEntryView_fev_icon_visibility, View.VISIBLE);
         // Maximum line count for the tip text; it defaults to a single line.
-        int lines = array.getInt(10, 1);
+        int lines = array.getInt(R.styleable.FunctionEntryView_fev_tip_lines, 1);
         // Every value is copied out before recycle, because the TypedArray must not be read after
         // it is returned.
         array.recycle();

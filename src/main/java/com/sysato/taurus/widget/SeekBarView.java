@@ -75,8 +75,8 @@ public class SeekBarView extends ConstraintLayout {
     public SeekBarView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SeekBarView, defStyleAttr, -1);
-        type = typedArray.getInt(1, 0);
-        max = typedArray.getInt(0, 0);
+        type = typedArray.getInt(R.styleable.SeekBarView_sbv_type, 0);
+        max = typedArray.getInt(R.styleable.SeekBarView_sbv_max, 0);
         typedArray.recycle();
 
         initView(inflate(context, R.layout.layout_seekbar_view, this));
