@@ -14,7 +14,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.sysato.taurus_base.StatusLevels
+import com.sysato.taurus_common.BR
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.utils.StringUtils
@@ -43,7 +43,7 @@ class TransparentWebActivity : BaseActivity<TransparentWebBinding, BaseViewModel
         }
     }
     override fun initVariableId(): Int {
-        return StatusLevels.LEVEL_NONE
+        return BR._all
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -44,7 +44,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.sysato.taurus_base.StatusLevels;
+import com.sysato.taurus_common.BR;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_base.utils.ScreenUtils;
@@ -633,7 +633,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
 
     @Override
     public int initVariableId() {
-        return StatusLevels.LEVEL_NONE;
+        return BR._all;
     }
 
     /**
