@@ -192,17 +192,17 @@ public class PersonalEditActivity extends BaseActivity<PersonalEditBinding, Base
     private void setInputLimit(Editable s) {
         // 保存按钮是否可以点击
         String inputStr = s.toString();
-        String phoneNum = inputStr.trim();
+        String trimmedName = inputStr.trim();
         // Save is enabled only for non-empty trimmed text that differs from the original and has
         // at least 3 characters. With original "Anna", the input " Anna " trims to "Anna" and
         // leaves save disabled.
-        boolean memoEnable = !TextUtils.isEmpty(phoneNum) && !mOriginUserName.equals(phoneNum) && phoneNum.length() >= 3;
-        if (memoEnable) {
+        boolean saveEnabled = !TextUtils.isEmpty(trimmedName) && !mOriginUserName.equals(trimmedName) && trimmedName.length() >= 3;
+        if (saveEnabled) {
             binding.titleBar.mRightBtnTxt.setTextColor(getResources().getColor(R.color.color_374D9D));
         } else {
             binding.titleBar.mRightBtnTxt.setTextColor(getResources().getColor(R.color.color_B3B3B3));
         }
-        binding.titleBar.mRightBtnTxt.setEnabled(memoEnable);
+        binding.titleBar.mRightBtnTxt.setEnabled(saveEnabled);
 
         // 监听输入了几个字
         int length = inputStr.length();
@@ -211,8 +211,8 @@ public class PersonalEditActivity extends BaseActivity<PersonalEditBinding, Base
         // after "abcdefghijklmno" gives 16 and 16, so the text becomes the first 15 trimmed
         // characters. That setText runs this watcher again with length 15, which keeps the red
         // hint from the first pass.
-        if (length > PERSONAL_NAME_MAX_LIMIT && phoneNum.length() > PERSONAL_NAME_MAX_LIMIT) {
-            String newText = phoneNum.substring(0, PERSONAL_NAME_MAX_LIMIT);
+        if (length > PERSONAL_NAME_MAX_LIMIT && trimmedName.length() > PERSONAL_NAME_MAX_LIMIT) {
+            String newText = trimmedName.substring(0, PERSONAL_NAME_MAX_LIMIT);
             binding.etInput.setText(newText);
             binding.etInput.setSelection(newText.length());
         }
