@@ -177,9 +177,9 @@ public class BleUpateDeviceNameActivity extends BaseActivity<ActivityBleUpdateDe
     private void setInputLimit(Editable s) {
         String value = s.toString();
         boolean validName = ValidationUtils.isValidUserNickName(value);
-        boolean b = validName && !mOriginUserName.equals(value);
-        binding.titleBar.mRightBtnTxt.setEnabled(b);
-        binding.titleBar.mRightBtnTxt.setTextColor(getColor(b ? R.color.color_374D9D : R.color.color_B3B3B3));
+        boolean saveEnabled = validName && !mOriginUserName.equals(value);
+        binding.titleBar.mRightBtnTxt.setEnabled(saveEnabled);
+        binding.titleBar.mRightBtnTxt.setTextColor(getColor(saveEnabled ? R.color.color_374D9D : R.color.color_B3B3B3));
         binding.tip.setVisibility(!TextUtils.isEmpty(value) && !validName ? View.VISIBLE : View.GONE);
 
         int length = value.getBytes().length; // 获取字符串长度(字节为单位)
