@@ -349,13 +349,13 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
                     return;
                 }
 
-                float f = (float) animation.getAnimatedValue();
-                float dd = f / 0.09f * 10f;
-                int p = (int) dd;
-                LogUtils.i("onAnimationUpdate f = " + f);
-                LogUtils.i("onAnimationUpdate temp = " + dd);
-                LogUtils.i("onAnimationUpdate progress = " + p);
-                if (p > 100) {
+                float animatedValue = (float) animation.getAnimatedValue();
+                float percent = animatedValue / 0.09f * 10f;
+                int progress = (int) percent;
+                LogUtils.i("onAnimationUpdate f = " + animatedValue);
+                LogUtils.i("onAnimationUpdate temp = " + percent);
+                LogUtils.i("onAnimationUpdate progress = " + progress);
+                if (progress > 100) {
                     binding.layoutProgress.setVisibility(View.INVISIBLE);
                     binding.tvStatus.setVisibility(View.VISIBLE);
                     binding.layoutProgress.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
                     binding.tvStatus.setTextColor(getResources().getColor(R.color.color_333333));
                 } else {
                     // Values up to 100 are shown as they are.
-                    binding.tvProgress.setText(String.valueOf(p));
+                    binding.tvProgress.setText(String.valueOf(progress));
                 }
             }
         });
