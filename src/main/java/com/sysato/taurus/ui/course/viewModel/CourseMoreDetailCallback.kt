@@ -22,7 +22,7 @@ import unnamed.LoginAwareSubscriber
  * The viewModel only goes to LoginAwareSubscriber. The context must be an Activity, because the
  * cast in onSuccess throws a ClassCastException otherwise.
  */
-class CourseMoreDetailCallback(viewModel: CourseMoreViewModel, private val context: Context, private val layout: LinearLayout, private val params: LinearLayout.LayoutParams, private val params1: LinearLayout.LayoutParams, private val view: View) : LoginAwareSubscriber<CourseMoreDetail>(viewModel) {
+class CourseMoreDetailCallback(viewModel: CourseMoreViewModel, private val context: Context, private val layout: LinearLayout, private val titleParams: LinearLayout.LayoutParams, private val contentParams: LinearLayout.LayoutParams, private val view: View) : LoginAwareSubscriber<CourseMoreDetail>(viewModel) {
     override fun onSuccess(t: CourseMoreDetail?) {
         // When this check fails, nothing is shown, not even a toast.
         if (ActivityUtils.isNotNull(context as Activity?)) {
@@ -41,13 +41,13 @@ class CourseMoreDetailCallback(viewModel: CourseMoreViewModel, private val conte
                     title.typeface = Typeface.DEFAULT_BOLD
                     // The same params instance is shared by every title, so all titles get the
                     // same margins.
-                    layout.addView(title, params)
+                    layout.addView(title, titleParams)
                     val content = TextView(context)
                     content.textSize = 14F
                     content.text = info.content
                     content.setTextColor(context.resources.getColor(R.color.color_777777))
 
-                    layout.addView(content, params1)
+                    layout.addView(content, contentParams)
                 }
                 // The dialog is built only after all rows are added, so it opens with its full
                 // content.

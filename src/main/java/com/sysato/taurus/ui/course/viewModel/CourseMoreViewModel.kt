@@ -27,16 +27,16 @@ class CourseMoreViewModel(application: Application) : CourseDetailViewModel2(app
             val rootView = LayoutInflater.from(activity).inflate(R.layout.dialog_course_detail_more, null)
             val tvTopContent = rootView.findViewById<TextView>(R.id.tv_top_content)
             val layout = rootView.findViewById<LinearLayout>(R.id.layout_more_content)
-             val layoutParams =LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+             val titleParams =LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                      LinearLayout.LayoutParams.WRAP_CONTENT)
             // These params give each title row a 32dp top margin and a 12dp bottom margin.
-            // layoutParams1 has no margins and is used for the content rows.
-            layoutParams.setMargins(0,ScreenUtils.dp2px(activity,32),0,ScreenUtils.dp2px(activity,12))
-            val layoutParams1 =LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+            // contentParams has no margins and is used for the content rows.
+            titleParams.setMargins(0,ScreenUtils.dp2px(activity,32),0,ScreenUtils.dp2px(activity,12))
+            val contentParams =LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT)
             tvTopContent.text = info.contentInfo.description
             // The contentId is sent as a string, and the callback fills the layout found above.
-            TaurusRepository.getInstance().getCourseMoreDetail(info.contentInfo.contentId.toString(),CourseMoreDetailCallback(this@CourseMoreViewModel,activity,layout,layoutParams,layoutParams1,rootView))
+            TaurusRepository.getInstance().getCourseMoreDetail(info.contentInfo.contentId.toString(),CourseMoreDetailCallback(this@CourseMoreViewModel,activity,layout,titleParams,contentParams,rootView))
 
         }
     }
