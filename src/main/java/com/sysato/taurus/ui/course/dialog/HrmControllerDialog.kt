@@ -113,9 +113,9 @@ class HrmControllerDialog(mContext: Context) :
     class HrmDeviceAdapter(context: Context, list: MutableList<AudioDevice>) :
         CommonAdapter<AudioDevice>(context, R.layout.item_hrm_device, list) {
 
-        override fun convert(brc1: ViewHolder?, o: AudioDevice?, i: Int) {
+        override fun convert(holder: ViewHolder?, device: AudioDevice?, position: Int) {
             // Both arguments are asserted non-null before binding.
-            this.bindDevice(brc1!!, o!!, i)
+            this.bindDevice(holder!!, device!!, position)
         }
 
         protected fun bindDevice(holder: ViewHolder, device: AudioDevice, i: Int) {
