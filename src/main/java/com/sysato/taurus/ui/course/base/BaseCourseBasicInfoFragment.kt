@@ -86,7 +86,7 @@ abstract class BaseCourseBasicInfoFragment<V : ViewDataBinding, VM : CourseDetai
      * Default priority 999 places unmatched tags after every preset item, whose priorities are 0
      * to 2.
      */
-    class TagItem(var tagName: String, var tagColor: Int, var tagCode: String = "", var tagriority: Int = 999)
+    class TagItem(var tagName: String, var tagColor: Int, var tagCode: String = "", var tagPriority: Int = 999)
 
     inner class CourseTagAdapter(
         tagItems: List<TagItem>, private val inflater: LayoutInflater
@@ -122,7 +122,7 @@ abstract class BaseCourseBasicInfoFragment<V : ViewDataBinding, VM : CourseDetai
          * Sorts in ascending order, so language (0) comes before AI, challenge and combination
          * (1), then family (2), then unmatched tags (999).
          */
-        override fun compare(o1: TagItem, o2: TagItem) = compareValues(o1.tagriority, o2.tagriority)
+        override fun compare(o1: TagItem, o2: TagItem) = compareValues(o1.tagPriority, o2.tagPriority)
     }
 
 }
