@@ -899,7 +899,6 @@ class SportNotifySettingActivity : BaseActivity<SportNotifySettingBinding, Sport
         // minus one, so values outside 1 to 7 throw. Seven days, the pair 6 and 7, and five days
         // without 6 or 7 return fixed keys; other lists that contain both 6 and 7 end with " &
         // weekends".
-        val result: String
         val weekArray = this.resources.getStringArray(R.array.select_week_simp)
         if (weekList.size == 7) {
             return "every_day"
@@ -949,8 +948,7 @@ class SportNotifySettingActivity : BaseActivity<SportNotifySettingBinding, Sport
                 stringBuilder.append(weekArray[weekList[index] - 1])
             }
         }
-        result = stringBuilder.toString()
-        return result
+        return stringBuilder.toString()
     }
 
     /**
