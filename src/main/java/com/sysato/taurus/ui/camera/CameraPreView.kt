@@ -976,7 +976,7 @@ class CameraPreView : TextureView {
         }
         cameraManager?.cameraIdList?.forEach {
             val characteristics = cameraManager!!.getCameraCharacteristics(it)
-            val temp = takeCallback
+            val callback = takeCallback
             if (cameraId == "1") {
                 var facing = characteristics[CameraCharacteristics.LENS_FACING]
                 if (null != facing) {
@@ -985,7 +985,7 @@ class CameraPreView : TextureView {
                         closeCamera()
                         stopBackgroundThreadCamera2()
                         dispose()
-                        openCamera(activity, temp!!)
+                        openCamera(activity, callback!!)
                         return
                     }
                 }
@@ -998,7 +998,7 @@ class CameraPreView : TextureView {
                         closeCamera()
                         stopBackgroundThreadCamera2()
                         dispose()
-                        openCamera(activity, temp!!)
+                        openCamera(activity, callback!!)
                         return
                     }
                 }
@@ -1019,7 +1019,7 @@ class CameraPreView : TextureView {
             return
         }
         val cameraInfo = Camera.CameraInfo()
-        val temp = takeCallback
+        val callback = takeCallback
         for (i in 0 until cameraCount) {
             Camera.getCameraInfo(i, cameraInfo)
             if (cameraId == "0") {
@@ -1027,7 +1027,7 @@ class CameraPreView : TextureView {
                     closeCamera()
                     dispose()
                     cameraId = "1"
-                    openCamera(activity, temp!!)
+                    openCamera(activity, callback!!)
                     break
                 }
             } else if (cameraId == "1") {
@@ -1035,7 +1035,7 @@ class CameraPreView : TextureView {
                     closeCamera()
                     dispose()
                     cameraId = "0"
-                    openCamera(activity, temp!!)
+                    openCamera(activity, callback!!)
                     break
                 }
 
