@@ -470,13 +470,13 @@ class CourseEvaluationDialog :
         ) = Unit
 
         override fun afterTextChanged(s: Editable?) {
-            val temp = s.toString()
-            val tempLength = temp.length
+            val text = s.toString()
+            val textLength = text.length
             // setText fires this watcher again, so longer text loses one character per pass until
             // it reaches 280. Example: pasting 283 characters takes three passes down to 280.
-            if (tempLength > 280) {
+            if (textLength > 280) {
                 contentBinding.feedbackInput.setText(
-                    temp.substring(0, temp.length - 1),
+                    text.substring(0, text.length - 1),
                 )
             } else if (s.toString().length == 280) {
                 contentBinding.feedbackInput.setSelection(s.toString().length)
