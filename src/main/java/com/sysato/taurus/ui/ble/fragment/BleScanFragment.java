@@ -1139,7 +1139,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanFragmentBinding, Bl
         FragmentActivity activity = getActivity();
         if (ActivityUtils.isNull(activity)) return;
         if (REQUEST_ENABLE_BT == requestCode) {
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
                 ToastUtils.showToast(R.string.bluetooth_not_open);
                 openFragment(new BleOpenFragment(), null);
             } else {
