@@ -1227,8 +1227,8 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                     val volume = jsonObject.optInt("volume", -1)
                     // -1 means absent. Volume runs 0–100 and maps to a fraction: 45 gives 0.45.
                     if (volume != -1) {
-                        val storyViewValue = volume / 100.0
-                        btnSound?.value = storyViewValue
+                        val soundValue = volume / 100.0
+                        btnSound?.value = soundValue
                         mNowVolume?.volume = volume
                     }
 
@@ -1236,8 +1236,8 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
                     val brightness = jsonObject.optInt("brightness", -1)
                     if (brightness != -1) {
                         // Brightness runs 0–255: 128 gives about 0.502 and 255 gives 1.0.
-                        val storyValue = brightness / 255.0
-                        btnLight?.value = storyValue
+                        val lightValue = brightness / 255.0
+                        btnLight?.value = lightValue
                     }
                     val audioDeviceName = jsonObject.optString("audioDeviceName")
                     // An empty or missing audioDeviceName falls back to the default audio label.
