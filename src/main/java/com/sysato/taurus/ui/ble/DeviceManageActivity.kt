@@ -1603,12 +1603,12 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
     private fun setLoopVideoOrBreathAnim(isLoopVideoAnim: Boolean) {
         try {
             showDialog()
-            val araMap = JSONObject()
+            val body = JSONObject()
             // The body is a JSON object with one key, for example {"auto_play":true} for the
             // looping video.
-            araMap.put("auto_play", isLoopVideoAnim)
+            body.put("auto_play", isLoopVideoAnim)
             SocketManager.startSendData("settings/set_standby_video",
-                araMap.toString(), object : DataCallback {
+                body.toString(), object : DataCallback {
                     override fun onSucc(result: BaseRes) {
                         // Success needs both isSucc and non-empty content. Otherwise the error
                         // toast shows.
