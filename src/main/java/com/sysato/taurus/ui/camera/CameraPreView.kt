@@ -368,17 +368,17 @@ class CameraPreView : TextureView {
         // uses camera2; any exception finishes the activity.
         try {
             // When context is null the permission check is skipped entirely.
-            val weekContext = context
-            if (weekContext != null && (ActivityCompat.checkSelfPermission(
-                    weekContext,
+            val viewContext = context
+            if (viewContext != null && (ActivityCompat.checkSelfPermission(
+                    viewContext,
                     Manifest.permission.CAMERA
                 ) != PackageManager.PERMISSION_GRANTED
                         || ActivityCompat.checkSelfPermission(
-                    weekContext,
+                    viewContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
                         || ActivityCompat.checkSelfPermission(
-                    weekContext,
+                    viewContext,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED)
             ) {
