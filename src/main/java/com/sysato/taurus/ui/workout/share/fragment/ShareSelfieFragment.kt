@@ -101,25 +101,25 @@ class ShareSelfieFragment : BaseLazyFragment<ShareSelfieBinding, WorkoutResultVi
         // Comparing with true turns missing arguments into false.
         isFromPlayController = arguments?.getBoolean("is_from_play_controller", false) == true
         workoutResult?.apply {
-            val funcCal = {
+            val showCalories = {
                 binding.calTipText.setText(R.string.calories)
                 binding.calView.text = calDesc
             }
             // courseTypeWhen takes five branches. Four of them show the calorie label, and only
             // the third shows the reps total and the new-record badge.
             courseTypeWhen({
-                funcCal.invoke()
+                showCalories.invoke()
             }, {
-                funcCal.invoke()
+                showCalories.invoke()
             }, {
                 binding.calTipText.text = getString(R.string.workout_result_detail_reps)
                 binding.calView.text = totalData()
                 binding.ivPr.visibility =
                     if (this@ShareSelfieFragment.workoutResult?.workoutGrade?.newRecord == true) View.VISIBLE else View.GONE
             }, {
-                funcCal.invoke()
+                showCalories.invoke()
             }, {
-                funcCal.invoke()
+                showCalories.invoke()
             })
             // The view model gets the same result object the labels were filled from.
             viewModel.initData(this)
