@@ -33,15 +33,14 @@ class CourseHeaderViewModel(application: Application) : CourseDetailViewModel2(a
     fun getTimeString(info: NewCourseDetailInfo): String {
         // release_time is a format string; its placeholder gets the formatted online time, or 0L
         // when there is no release overview.
-        var s = AppContextHolder.getContext().getString(R.string.release_time)
-        s = String.format(
-            s,
+        val format = AppContextHolder.getContext().getString(R.string.release_time)
+        return String.format(
+            format,
             TimeUtils.format(
                 info.contentInfo.releaseOverview?.onlineTime ?: 0L,
                 "MMM dd, yyyy"
             )
         )
-        return s
     }
 
     fun goSubjectDetailPage() {
