@@ -76,8 +76,7 @@ class LinkSubscriptionDialog(
         }
 
         binding.btnLink.setOnClickListener(SafeClickListener {
-            val obj = choiceSub
-            LogUtils.d("VENDOR-sub", "btnLink.clicked: choiceSub=$obj")
+            LogUtils.d("VENDOR-sub", "btnLink.clicked: choiceSub=$choiceSub")
             // Picks the explicit choice if there is one, otherwise subList[0]; the listener always
             // gets the resolved subscription, not the raw choice.
             val sub = choiceSub ?: subList[0]
