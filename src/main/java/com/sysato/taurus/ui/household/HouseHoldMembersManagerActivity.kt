@@ -626,12 +626,12 @@ class HouseHoldMembersManagerActivity : BaseActivity<HouseholderMembersBinding, 
     fun disconnectDevice() {
         val deviceVO: DeviceVO? =
             UserInfoManager.getInstance().personalInfo.deviceVO
-        val connectedObj =
+        val connectedDevice =
             DeviceConnectHelper.getInstance().connectedDevice
         // Both objects must exist to keep the connection; if either is null, the state is always
         // reset.
-        if (deviceVO != null && connectedObj != null) {
-            if (connectedObj.deviceSn == deviceVO.deviceSn) {
+        if (deviceVO != null && connectedDevice != null) {
+            if (connectedDevice.deviceSn == deviceVO.deviceSn) {
                 return
             }
         }
