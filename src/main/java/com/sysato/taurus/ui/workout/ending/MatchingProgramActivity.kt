@@ -181,10 +181,10 @@ class MatchingProgramActivity : BaseActivity<MatchingProgramBinding, BaseViewMod
         // mJoinSucc.
         TaurusRepository.getInstance().sportNotificationConfig(object : LoginAwareSubscriber<SportNotificationEntity>(viewModel) {
             override fun onSuccess(t: SportNotificationEntity?) {
-                val obj = t?.settings?.firstOrNull { it?.field == "workoutRemindSetGuide" }
+                val remindGuideSetting = t?.settings?.firstOrNull { it?.field == "workoutRemindSetGuide" }
                 // A missing workoutRemindSetGuide entry counts the same as a value other than
                 // true, so the guide opens.
-                if (obj == null || obj.value != true) {
+                if (remindGuideSetting == null || remindGuideSetting.value != true) {
                     //显示提醒引导页
                     RouteNavigator.open(this@MatchingProgramActivity, "sysato://flutter/remind/guide")
                 } else {
