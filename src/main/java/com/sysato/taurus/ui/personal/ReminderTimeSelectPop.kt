@@ -10,7 +10,6 @@ package com.sysato.taurus.ui.personal
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseBottomPopupDialog
@@ -311,7 +310,7 @@ class ReminderTimeSelectPop(var time: String?, val days: List<Int>?, private val
             isDialog(false)
             // isDialog(false) with this decor view draws the picker inside the popup's own layout
             // rather than as a separate dialog.
-            setDecorView(binding.scrollConflictView as ViewGroup)
+            setDecorView(binding.scrollConflictView)
             setTextColorCenter(ContextCompat.getColor(mContext, R.color.color_000000))
             setTextColorOut(ContextCompat.getColor(mContext, R.color.color_B3B3B3))
             setBgColor(ContextCompat.getColor(mContext, R.color.color_FFFFFF))
