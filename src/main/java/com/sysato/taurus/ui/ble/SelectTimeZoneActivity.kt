@@ -52,13 +52,13 @@ class SelectTimeZoneActivity : BaseActivity<SelectTimeZoneBinding, BaseViewModel
         val name = tz.getDisplayName(dstOpen, TimeZone.LONG)
         val adapter = TimeZoneAdapter(list, name)
         adapter.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
-            override fun onItemClick(v: View?, h: RecyclerView.ViewHolder?, p: Int) {
+            override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
                 // A click only moves the tick; the page stays open until the user leaves it.
-                choiceTimeZone = list[p]
+                choiceTimeZone = list[position]
                 adapter.notifyDataSetChanged()
             }
 
-            override fun onItemLongClick(v: View?, h: RecyclerView.ViewHolder?, p: Int): Boolean {
+            override fun onItemLongClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int): Boolean {
                 return false
             }
         })
