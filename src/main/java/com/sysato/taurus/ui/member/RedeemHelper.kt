@@ -116,8 +116,8 @@ object RedeemHelper {
 
     private const val REDEEM_TAG = "Acme-Redeem"
 
-    private fun showDurationToast(activity: Activity, d: Int) {
+    private fun showDurationToast(activity: Activity, days: Int) {
         // The successfully_redeemed string is filled with the day count as text.
-        ToastUtils.showToast(String.format(activity.getString(R.string.successfully_redeemed), d.toString()))
+        ToastUtils.showToast(String.format(activity.getString(R.string.successfully_redeemed), days.toString()))
     }
 }
