@@ -141,8 +141,8 @@ class CourseStartButton @JvmOverloads constructor(context: Context, attributeSet
     /**
      * A null argument is treated as false.
      */
-    fun setEnableMobile(b: Boolean?) {
-        enableMobile = b ?: false
+    fun setEnableMobile(enabled: Boolean?) {
+        enableMobile = enabled ?: false
         if (enableMobile) {
             chooseDeviceGap.visible()
             chooseDeviceContainer.visible()
