@@ -146,11 +146,11 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoBinding, DeviceSe
             }
             GregorianCalendar calendar = new GregorianCalendar(tzone);
             calendar.setTimeInMillis(deviceTimeZone.time);
-            DateFormat fmtIs24Hour = new SimpleDateFormat("MM-dd-yyyy hh:mm a");
-            fmtIs24Hour.setTimeZone(tzone);
+            DateFormat twelveHourFormat = new SimpleDateFormat("MM-dd-yyyy hh:mm a");
+            twelveHourFormat.setTimeZone(tzone);
             // The text shows deviceTimeZone.time, not systemTime, formatted in that zone with a
             // 12-hour clock and an AM/PM marker.
-            binding.systemTimeText.setText(String.format(getString(R.string.system_time), fmtIs24Hour.format(deviceTimeZone.time)));
+            binding.systemTimeText.setText(String.format(getString(R.string.system_time), twelveHourFormat.format(deviceTimeZone.time)));
         }
         updateTimeZone();// 更新时区
         // While a reconnect retry runs, removal stays blocked; otherwise it is allowed only when
