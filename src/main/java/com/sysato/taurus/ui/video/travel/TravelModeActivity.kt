@@ -621,23 +621,23 @@ class TravelModeActivity : BaseVideoActivity<TravelModeActivityBinding, TravelWo
         val pb = progressBar
         val max = pb.max.toFloat()
 
-        val tvTime = binding.overlayView.findViewById<LinearLayout>(R.id.ll_time)
-        val contentWidth = tvTime.width
-        val tvTimeWidth = contentWidth.toFloat()
+        val timeLabel = binding.overlayView.findViewById<LinearLayout>(R.id.ll_time)
+        val contentWidth = timeLabel.width
+        val timeLabelWidth = contentWidth.toFloat()
 
         val mLip = ScreenUtils.dp2pxFloat(this, 20f)
         val padding = ScreenUtils.dp2px(this, 14)
         val thumbWidth = pb.width.toFloat()
 
         val realLeft = pb.left + mLip
-        val realRight = pb.right - (tvTimeWidth + mLip)
+        val realRight = pb.right - (timeLabelWidth + mLip)
 
         // 核准出一个时间间隔
         val average = thumbWidth / max
 
         // 算出 mTvTime 的 x坐标
         val pox =
-            (average) * progress * max - tvTimeWidth / 2.0f + padding
+            (average) * progress * max - timeLabelWidth / 2.0f + padding
 
         // The result is clamped between the bar's left edge plus 20 dp and its right edge minus
         // the label width and 20 dp. With 60 px for 20 dp, a bar from 0 to 1000 allows 60 to 840,
@@ -656,7 +656,7 @@ class TravelModeActivity : BaseVideoActivity<TravelModeActivityBinding, TravelWo
             "moveProgressTime: progress=$progress, left=${pb.left}, right=${pb.right}; contentWidth=$contentWidth; start=${realLeft}, end=${realRight}; average=${average}, pox=${pox}, realPox=$realPox"
         )
 
-        tvTime.x = realPox
+        timeLabel.x = realPox
     }
     /**
      * 确认退出在Dialog中
