@@ -627,13 +627,13 @@ class TravelModeActivity : BaseVideoActivity<TravelModeActivityBinding, TravelWo
 
         val mLip = ScreenUtils.dp2pxFloat(this, 20f)
         val padding = ScreenUtils.dp2px(this, 14)
-        val thumbWidth = pb.width.toFloat()
+        val barWidth = pb.width.toFloat()
 
         val realLeft = pb.left + mLip
         val realRight = pb.right - (timeLabelWidth + mLip)
 
         // 核准出一个时间间隔
-        val average = thumbWidth / max
+        val average = barWidth / max
 
         // 算出 mTvTime 的 x坐标
         val pox =
