@@ -160,9 +160,9 @@ public class BleWifiListFragment extends BaseLazyFragment<BleWifiListFragmentBin
         mWifiMap.clear();
         mWifiManager.startScan();
         List<ScanResult> scanResults = mWifiManager.getScanResults();
-        for (ScanResult s : scanResults) {
+        for (ScanResult scanResult : scanResults) {
             // Hidden or incomplete entries with no SSID or BSSID are left out.
-            if (StringUtils.isEmpty(s.BSSID) || StringUtils.isEmpty(s.SSID)) {
+            if (StringUtils.isEmpty(scanResult.BSSID) || StringUtils.isEmpty(scanResult.SSID)) {
                 continue;
             }
             // For a duplicate SSID, the first entry stays unless the SSID is the connected one and
@@ -171,18 +171,18 @@ public class BleWifiListFragment extends BaseLazyFragment<BleWifiListFragmentBin
             // connected to "Home" at BSSID A, results
             // "Home"/B and then "Home"/C; B is stored first, B≠A, so the entry becomes C's result
             // rewritten to BSSID A.
-            if (mWifiMap.containsKey(s.SSID)) {
-                WifiEntityInfo w = mWifiMap.get(s.SSID);
-                if (w != null && wifiInfo != null && w.bssid != null && s.SSID.equals(wifiInfo.getSSID().replaceAll("\"", "")) && !w.bssid.equalsIgnoreCase(wifiInfo.getBSSID())) {
-                    s.BSSID = wifiInfo.getBSSID();
-                    s.frequency = wifiInfo.getFrequency();
-                    s.level = wifiInfo.getRssi();
-                    w = new WifiEntityInfo(s);
-                    mWifiMap.put(s.SSID, w);
+            if (mWifiMap.containsKey(scanResult.SSID)) {
+                WifiEntityInfo storedWifi = mWifiMap.get(scanResult.SSID);
+                if (storedWifi != null && wifiInfo != null && storedWifi.bssid != null && scanResult.SSID.equals(wifiInfo.getSSID().replaceAll("\"", "")) && !storedWifi.bssid.equalsIgnoreCase(wifiInfo.getBSSID())) {
+                    scanResult.BSSID = wifiInfo.getBSSID();
+                    scanResult.frequency = wifiInfo.getFrequency();
+                    scanResult.level = wifiInfo.getRssi();
+                    storedWifi = new WifiEntityInfo(scanResult);
+                    mWifiMap.put(scanResult.SSID, storedWifi);
                 }
             } else {
-                WifiEntityInfo wifi = new WifiEntityInfo(s);
-                mWifiMap.put(s.SSID, wifi);
+                WifiEntityInfo wifi = new WifiEntityInfo(scanResult);
+                mWifiMap.put(scanResult.SSID, wifi);
             }
         }
     }
