@@ -624,10 +624,10 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
             return;
         }
 
-        float p1 = animationProgress;
-        LogUtils.i("setErrorAnimationProgress p :" + p1 + " , error Progress : " + binding.lottieError.getProgress());
+        float progress = animationProgress;
+        LogUtils.i("setErrorAnimationProgress p :" + progress + " , error Progress : " + binding.lottieError.getProgress());
         binding.lottieError.setProgress(0);
-        binding.lottieError.setProgress(p1);
+        binding.lottieError.setProgress(progress);
         binding.lottieError.pauseAnimation();
     }
 
