@@ -70,11 +70,11 @@ class ProgramCourseCircleView@JvmOverloads constructor(context: Context, attrs: 
         val hookPoint2X = measuredWidth * 0.47990403f
         val hookPoint2Y = measuredHeight * 0.67666465f
         val hookPoint3X = measuredWidth * 0.74985003f
-        val hook3Y = measuredHeight * 0.36712655f
+        val hookPoint3Y = measuredHeight * 0.36712655f
         val hookPath = Path()
         hookPath.moveTo(hookPoint1X,hookPoint1Y)
         hookPath.lineTo(hookPoint2X,hookPoint2Y)
-        hookPath.lineTo(hookPoint3X,hook3Y)
+        hookPath.lineTo(hookPoint3X,hookPoint3Y)
         canvas?.drawPath(hookPath,paint)
     }
 
