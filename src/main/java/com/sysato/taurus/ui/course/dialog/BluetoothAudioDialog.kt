@@ -162,8 +162,8 @@ class BluetoothAudioDialog(
         // casts mContext to Activity, so the dialog must be built with an Activity.
         if (NavigationBarUtils.checkHasNavigationBar(mContext as Activity)) {
             mNavigationBarHeight = NavigationBarUtils.getNavigationBarHeight(mContext)
-            val dp_16 = binding.layoutContent.paddingBottom
-            binding.layoutContent.setPadding(0, 0, 0, dp_16 + mNavigationBarHeight)
+            val basePaddingBottom = binding.layoutContent.paddingBottom
+            binding.layoutContent.setPadding(0, 0, 0, basePaddingBottom + mNavigationBarHeight)
         }
 
         binding.commonTitleView.useBackIcon()
