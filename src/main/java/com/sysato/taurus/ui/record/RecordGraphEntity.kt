@@ -7,6 +7,7 @@
  */
 package com.sysato.taurus.ui.record
 
+import android.text.format.DateUtils
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.FollowedCoaches
 import com.sysato.taurus.entity.SubjectsDuration
@@ -67,7 +68,7 @@ data class   RecordGraphEntity (val position:Int = 0,val barValue:Long=0, val fo
     }
 
     fun isMoreHour(): Boolean{
-        return duration >= 3600000L
+        return duration >= DateUtils.HOUR_IN_MILLIS
     }
 
     fun isShowMillis(): Boolean{

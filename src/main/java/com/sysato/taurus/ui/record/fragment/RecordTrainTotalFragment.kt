@@ -8,6 +8,7 @@
 package com.sysato.taurus.ui.record.fragment
 
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -66,7 +67,7 @@ class RecordTrainTotalFragment : BaseLazyFragment<TrainTotalStatisticBinding, Re
         // 3600000 ms is one hour. At or above it, the hour views show whole hours and the minute
         // view shows only the remainder. If millis2Hour gives 1 for 5400000 ms, the remainder
         // passed on is 1800000 ms.
-        if (totalRecord.totalWorkoutDuration >= 3600000L) {
+        if (totalRecord.totalWorkoutDuration >= DateUtils.HOUR_IN_MILLIS) {
             binding.tvSumTrainHour.visible()
             binding.tvSumTrainHourUnit.visible()
             val hour = TimeUtils.millis2Hour(totalRecord.totalWorkoutDuration)
