@@ -7,6 +7,7 @@
 package com.sysato.taurus.ui.challenge;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class RankRangeDialog {
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
         popupWindow.setElevation(4f);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LinearLayout parent = popupWindow.getContentView().findViewById(R.id.list_data);
 
         int dp35 = ScreenUtils.dp2px(context, 35);
