@@ -124,8 +124,8 @@ class CourseEvaluationDialog :
         return this
     }
 
-    fun setWorkoutDetail(param: WorkoutResult?): CourseEvaluationDialog {
-        this.workoutDetail = param
+    fun setWorkoutDetail(workoutDetail: WorkoutResult?): CourseEvaluationDialog {
+        this.workoutDetail = workoutDetail
         return this
     }
 
