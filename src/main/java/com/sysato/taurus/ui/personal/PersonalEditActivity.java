@@ -149,9 +149,9 @@ public class PersonalEditActivity extends BaseActivity<PersonalEditBinding, Base
             }
         });
         // 调整光标位置
-        String string = binding.etInput.getText().toString();
-        if (!StringUtils.isEmpty(string)) {
-            binding.etInput.setSelection(string.length());
+        String inputText = binding.etInput.getText().toString();
+        if (!StringUtils.isEmpty(inputText)) {
+            binding.etInput.setSelection(inputText.length());
         }
         KeyboardUtils.fouceOnEditView(this, binding.etInput);
     }
