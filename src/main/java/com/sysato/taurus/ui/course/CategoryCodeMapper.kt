@@ -8,7 +8,7 @@ import com.sysato.taurus.entity.NewCourseDetailInfo
 
 internal object CategoryCodeMapper : Function1<NewCourseDetailInfo.ContentInfo.CategoriesBean, CharSequence> {
 
-    override fun invoke(c: NewCourseDetailInfo.ContentInfo.CategoriesBean): CharSequence {
-        return c.code
+    override fun invoke(category: NewCourseDetailInfo.ContentInfo.CategoriesBean): CharSequence {
+        return category.code
     }
 }
