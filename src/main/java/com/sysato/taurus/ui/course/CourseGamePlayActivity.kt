@@ -212,7 +212,7 @@ class CourseGamePlayActivity :
 
     private fun initSyncPlayProgress() {
         GamePlayProgressSync.setOnSyncPlayProgress(object : GamePlayProgressSync.SyncProgressListener {
-            override fun syncProgress(cp: CourseGamePlayProgress) {
+            override fun syncProgress(gameProgress: CourseGamePlayProgress) {
                 // The sync time is recorded on every update, whatever state the update carries.
                 viewModel.mLastVirgoSyncTime = SystemClock.elapsedRealtime()
                 // Only the first update switches the controller status and starts the check.
@@ -224,27 +224,27 @@ class CourseGamePlayActivity :
                 }
                 // isPrepare follows every update, so the exit dialog picks its message from the
                 // latest state.
-                isPrepare = cp.prepare()
+                isPrepare = gameProgress.prepare()
                 // States are checked in order: prepare, ongoing, finish, exit. The first match
                 // wins. If none match, only the sync time and isPrepare change.
-                if (cp.prepare()) {
+                if (gameProgress.prepare()) {
                     //准备中
                     binding.sectionGroup.binding.controlText.text = getString(R.string.game_prepare_hit)
-                } else if (cp.ongoing()) {
+                } else if (gameProgress.ongoing()) {
                     //进行中
                     binding.sectionGroup.binding.controlText.text = getString(R.string.game_ongoing_hit)
-                } else if (cp.finish()) {
+                } else if (gameProgress.finish()) {
                     //完成
                     RouteNavigator.startGameResult(
                         this@CourseGamePlayActivity,
                         viewModel.mNewCourseDetailInfo.contentInfo.contentId,
-                        cp.picUrl,
+                        gameProgress.picUrl,
                         viewModel.mNewCourseDetailInfo.contentInfo.name
                     )
                     // The result page is started before this screen finishes, so the user lands on
                     // it rather than the previous screen.
                     finish()
-                } else if (cp.exit()) {
+                } else if (gameProgress.exit()) {
                     //退出
                     finish()
                 }
