@@ -118,7 +118,7 @@ class HrmControllerDialog(mContext: Context) :
             this.bindDevice(holder!!, device!!, position)
         }
 
-        protected fun bindDevice(holder: ViewHolder, device: AudioDevice, i: Int) {
+        protected fun bindDevice(holder: ViewHolder, device: AudioDevice, position: Int) {
             holder.setText(R.id.tv_name, device.name)
             // The row visuals come only from connected() and connecting(), so a status changed
             // anywhere in the dialog shows on the next notify.
