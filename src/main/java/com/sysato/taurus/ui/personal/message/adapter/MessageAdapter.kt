@@ -194,7 +194,7 @@ class MessageAdapter(
                     holder.titleTxt.setText(titleItem?.content)
 
                     val contentItem = getOrNull(1)
-                    val spu = contentItem?.content?.let {
+                    val styledContent = contentItem?.content?.let {
 
                         // Puts the raw body text into a string resource and builds styled text
                         // from it, using the current activity as the context. With no body item,
@@ -206,7 +206,7 @@ class MessageAdapter(
                         )
                     }
 
-                    holder.contentTxt.setText(spu)
+                    holder.contentTxt.setText(styledContent)
 
                     val lower = getOrNull(2)
                     holder.lowerBody.setText(lower?.content)
