@@ -121,7 +121,7 @@ class NotifyDeviceDialog(
         contentHeight += ScreenUtils.dp2px(mContext, 88 + 14)
 
         if (NavigationBarUtils.checkHasNavigationBar(mContext as Activity)) {
-            contentHeight += NavigationBarUtils.getNavigationBarHeight((mContext as Activity))
+            contentHeight += NavigationBarUtils.getNavigationBarHeight(mContext)
         }
 
         return min(((0.86206895f) * ScreenUtils.getScreenHeight(mContext)).toInt(), contentHeight)
