@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.record.fragment.RecordStatisticViewModel
 import com.sysato.taurus_base.utils.ScreenUtils
@@ -37,7 +38,7 @@ class RecordGraphAdapter(
             )
         // Variable id 1 receives whatever view model is set when the holder is created, so
         // setBaseViewModel must come first.
-        binding.setVariable(1, baseViewModel)
+        binding.setVariable(BR.viewModel, baseViewModel)
         val viewHolder = RecordViewHolder(binding.root)
         val lp = viewHolder.itemView.layoutParams
         val screenWidth = ScreenUtils.getScreenWidth(parent.context)

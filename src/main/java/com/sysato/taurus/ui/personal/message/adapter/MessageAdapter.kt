@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.MessageInfo
 import com.sysato.taurus.entity.isAsyncPk
@@ -79,7 +80,7 @@ class MessageAdapter(
             LayoutInflater.from(parent.context), R.layout.item_system_notification, parent, false
         ).apply {
             // 1 is the binding variable id of the layout's view model
-            setVariable(1, viewModel)
+            setVariable(BR.viewModel, viewModel)
         }
         return MessageViewHolder(binding.root)
     }

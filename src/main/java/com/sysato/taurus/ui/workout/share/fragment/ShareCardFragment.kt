@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.WorkoutResult
 import com.sysato.taurus.ui.workout.ending.entity.AsyncPkEndingEntity
@@ -75,7 +76,7 @@ class ShareCardFragment : BaseFragment<ShareCardBinding, WorkoutResultViewModel>
                     true
                 )
                 (itemBinding as WorkoutShareCardWeeklyBinding).setVariable(
-                    56,
+                    BR.shareWeeklyCard,
                     WeeklyWorkoutViewModel(requireContext(), workoutResult as WorkoutResult)
                 )
             }
@@ -98,7 +99,7 @@ class ShareCardFragment : BaseFragment<ShareCardBinding, WorkoutResultViewModel>
                 // refers to the program card, not the screen root.
                 val binding = itemBinding as ShareCardProgramBinding
                 val endingEntity = ProgramProgressEndingEntity(workoutResult as WorkoutResult)
-                binding.setVariable(34, endingEntity)
+                binding.setVariable(BR.endingClassProgramDetail, endingEntity)
                 val programDetailBinding = binding.programDetailBinding
                 endingEntity.setProgramProgress(
                     programDetailBinding.recyclerViewProgramProgress,
@@ -153,7 +154,7 @@ class ShareCardFragment : BaseFragment<ShareCardBinding, WorkoutResultViewModel>
             true
         )
         (itemBinding as WorkoutEndingClassCardAsyncBinding).setVariable(
-            23,
+            BR.data,
             AsyncPkEndingEntity(workoutResult)
         )
     }
@@ -166,7 +167,7 @@ class ShareCardFragment : BaseFragment<ShareCardBinding, WorkoutResultViewModel>
             true
         )
         val itemBindingInCustom = (itemBinding as WorkoutShareCardCustomBinding).apply {
-            setVariable(51, CreatedByEndingEntity(workoutResult))
+            setVariable(BR.endingClassCardCustom, CreatedByEndingEntity(workoutResult))
             // A null workoutContent makes the safe call pass null for the movement images.
             rotationView.setDataFromWorkout(workoutResult.workoutContent?.customizationMovementImages)
         }
@@ -182,7 +183,7 @@ class ShareCardFragment : BaseFragment<ShareCardBinding, WorkoutResultViewModel>
             true
         )
         (itemBinding as WorkoutShareCardChallengeBinding).setVariable(
-            42,
+            BR.endingClassCardChallenge,
             DefaultEndingEntity(workoutResult)
         )
 
@@ -196,7 +197,7 @@ class ShareCardFragment : BaseFragment<ShareCardBinding, WorkoutResultViewModel>
             true
         )
         val itemBindingInNormal = (itemBinding as WorkoutShareCardNormalBinding).apply {
-            setVariable(44, SimpleEndingEntity(workoutResult))
+            setVariable(BR.endingClassCardNormal, SimpleEndingEntity(workoutResult))
             val context = root.context
             // The head card view is fixed at 154 by 116 dp, converted by ScreenUtils.dp2px; the AI
             // card below uses the same size.
@@ -216,7 +217,7 @@ class ShareCardFragment : BaseFragment<ShareCardBinding, WorkoutResultViewModel>
             true
         )
         val itemBindingInAi = (itemBinding as WorkoutShareCardAiBinding).apply {
-            setVariable(35, WorkoutStatsEndingEntity(workoutResult))
+            setVariable(BR.endingClassCardAi, WorkoutStatsEndingEntity(workoutResult))
             val context = root.context
             headPart.cardView.layoutParams.apply {
                 width = ScreenUtils.dp2px(context, 154)
