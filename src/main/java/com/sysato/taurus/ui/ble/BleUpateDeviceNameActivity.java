@@ -15,6 +15,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.sysato.socket.bean.BaseRes;
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.log.PageTracker;
@@ -213,7 +214,7 @@ public class BleUpateDeviceNameActivity extends BaseActivity<ActivityBleUpdateDe
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

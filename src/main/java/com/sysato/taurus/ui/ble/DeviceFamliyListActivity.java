@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.data.TaurusRepository;
 import com.sysato.taurus.ui.household.SwitchDeviceDialog;
@@ -66,7 +67,7 @@ public class DeviceFamliyListActivity extends BaseActivity<DeviceFamilyListBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.sysato.socket.bean.BaseRes;
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.data.TaurusRepository;
 import com.sysato.taurus.entity.Setting;
@@ -112,7 +113,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoBinding, DeviceSe
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

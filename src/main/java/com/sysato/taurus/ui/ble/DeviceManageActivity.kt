@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysato.socket.bean.BaseRes
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.data.AudioDeviceSync
 import com.sysato.taurus.log.HrmTracker
@@ -246,7 +247,7 @@ class DeviceManageActivity : BaseActivity<DeviceManageBinding, DeviceStatusViewM
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     /**

@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysato.socket.bean.BaseRes
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
@@ -134,7 +135,7 @@ class DeviceTimeZoneActivity : BaseActivity<TimeZoneBinding, BaseViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
@@ -28,7 +29,7 @@ import java.util.TimeZone
 class SelectTimeZoneActivity : BaseActivity<SelectTimeZoneBinding, BaseViewModel>() {
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

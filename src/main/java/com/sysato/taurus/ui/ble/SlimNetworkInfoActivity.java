@@ -8,6 +8,7 @@ package com.sysato.taurus.ui.ble;
 import android.os.Bundle;
 import android.view.View;
 
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.widget.DebouncedClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
@@ -28,7 +29,7 @@ public class SlimNetworkInfoActivity extends BaseActivity<SlimNetworkBinding, Ba
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.os.CountDownTimer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sysato.socket.bean.BaseRes;
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.widget.DebouncedClickListener;
 import com.sysato.taurus_base.base.AppManager;
@@ -70,7 +71,7 @@ public class VirgoDeviceUpdateActivity extends BaseActivity<ActivityVirgoUpdateB
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

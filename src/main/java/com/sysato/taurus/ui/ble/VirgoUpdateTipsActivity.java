@@ -17,6 +17,7 @@ import android.view.WindowManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sysato.socket.bean.BaseRes;
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.data.CourseActivityResolver;
 import com.sysato.taurus.widget.DebouncedClickListener;
@@ -69,7 +70,7 @@ public class VirgoUpdateTipsActivity extends BaseActivity<ActivityVirgoUpdateDia
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.sysato.socket.bean.BaseRes
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.VirgoScreenState
 import com.sysato.taurus.entity.WorkoutResult
@@ -75,7 +76,7 @@ class CameraTakeContainerActivity :
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initStatusBarColor() {

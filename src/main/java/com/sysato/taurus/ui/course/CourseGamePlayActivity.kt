@@ -17,6 +17,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.data.GamePlayProgressSync
 import com.sysato.taurus.entity.CourseGamePlayProgress
@@ -53,7 +54,7 @@ class CourseGamePlayActivity :
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

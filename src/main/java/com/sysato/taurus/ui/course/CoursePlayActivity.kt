@@ -20,6 +20,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.data.CoursePlayRecoverSync
 import com.sysato.taurus.data.CoursePlaySync
@@ -131,7 +132,7 @@ class CoursePlayActivity : BaseActivity<ActivityCoursePlayBinding, CourseViewMod
     override fun initContentView(savedInstanceState: Bundle?): Int =
         R.layout.activity_course_play
 
-    override fun initVariableId(): Int = 1
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initStatusBarColor() {
         StatusBarUtils.setTranslucentForImageView(

@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.sysato.socket.bean.BaseRes
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.data.CourseActivityResolver
 import com.sysato.taurus.data.CoursePlaySync
@@ -170,7 +171,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding, CourseDetailVi
     override fun pageName(): String = "class_detail"
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     /**

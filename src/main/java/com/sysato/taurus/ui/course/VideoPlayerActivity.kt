@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
@@ -40,7 +41,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, BaseViewMod
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initStatusBarColor() {

@@ -13,6 +13,7 @@ package com.sysato.taurus.ui.device
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.member.RedeemHelper
 import com.sysato.taurus.web.TWebActivity
@@ -350,7 +351,7 @@ class ActiveSubscriptionActivity : BaseActivity<ActivityActiveSubscriptionBindin
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_active_subscription
 
-    override fun initVariableId(): Int = 1
+    override fun initVariableId(): Int = BR.viewModel
 
     companion object {
         /**

@@ -12,6 +12,7 @@ package com.sysato.taurus.ui.device
 import android.app.Activity
 import android.os.Bundle
 import com.sysato.socket.bean.BaseRes
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.ble.BleSetupContentActivity
 import com.sysato.taurus_base.base.AppManager
@@ -43,7 +44,7 @@ class ConnectDeviceActivity :
      */
     private var userSub: UserSubscription? = null
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -10,6 +10,7 @@ package com.sysato.taurus.ui.device;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.data.TaurusRepository;
 import com.sysato.taurus.widget.DebouncedClickListener;
@@ -38,7 +39,7 @@ public class DeviceConfirmActivity extends BaseActivity<DeviceConfirmBinding, Ba
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

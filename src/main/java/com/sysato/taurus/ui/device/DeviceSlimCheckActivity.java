@@ -10,6 +10,7 @@ package com.sysato.taurus.ui.device;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.data.TaurusRepository;
 import com.sysato.taurus.widget.DebouncedClickListener;
@@ -41,7 +42,7 @@ public class DeviceSlimCheckActivity extends BaseActivity<SlimDeviceCheckBinding
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

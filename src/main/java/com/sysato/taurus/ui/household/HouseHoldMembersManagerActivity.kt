@@ -18,6 +18,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.data.TaurusRepository
 import com.sysato.taurus.entity.MemberChildAccountInfo
@@ -81,7 +82,7 @@ class HouseHoldMembersManagerActivity : BaseActivity<HouseholderMembersBinding, 
     private var headerCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun pageName(): String {

@@ -22,6 +22,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.widget.DebouncedClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
@@ -71,7 +72,7 @@ public class MemberAddAccountActivity extends BaseActivity<MemberAddAccountBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.ble.DeviceFamliyListActivity
 import com.sysato.taurus.ui.device.ActiveSubscriptionActivity
@@ -85,7 +86,7 @@ class SubscriptionListActivity : BaseActivity<SubscriptionListActivityBinding, S
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
     override fun initData() {
         super.initData()

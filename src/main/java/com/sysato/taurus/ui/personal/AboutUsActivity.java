@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.utils.DevFlags;
 import com.sysato.taurus.web.TWebActivity;
@@ -39,7 +40,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding, BaseVi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ package com.sysato.taurus.ui.personal;
 
 import android.os.Bundle;
 
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.web.TWebActivity;
 import com.sysato.taurus.widget.DebouncedClickListener;
@@ -32,7 +33,7 @@ public class AccountSecurityActivity extends BaseActivity<ActivityAccountSecurit
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@
 package com.sysato.taurus.ui.personal
 
 import android.os.Bundle
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.personal.model.PersonalRecommendViewModel
 import com.sysato.taurus_base.base.BaseActivity
@@ -25,7 +26,7 @@ class MirrorRecommendSettingActivity :
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun pageName(): String {

@@ -12,6 +12,7 @@ import android.text.style.UnderlineSpan;
 
 import androidx.core.content.ContextCompat;
 
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.ui.personal.model.PersonalSettingsViewModel;
 import com.sysato.taurus_base.base.BaseActivity;
@@ -54,7 +55,7 @@ public class PrivacyRightsActivity extends BaseActivity<PrivacyRightsBinding, Pe
      */
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.ui.personal.model.NotificationViewModel;
 import com.sysato.taurus_base.base.BaseActivity;
@@ -47,7 +48,7 @@ public class PushNotificationActivity extends BaseActivity<PushNotificationBindi
      */
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

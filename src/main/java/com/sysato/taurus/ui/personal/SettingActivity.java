@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 
 import com.sysato.networklib.SessionManager;
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.utils.DialogManager;
 import com.sysato.taurus_base.base.AppManager;
@@ -96,7 +97,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, PersonalSettin
      */
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

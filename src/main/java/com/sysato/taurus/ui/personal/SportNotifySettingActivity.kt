@@ -16,6 +16,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.ble.BleSetupContentActivity
 import com.sysato.taurus.ui.personal.dialog.NotifyDeviceDialog
@@ -98,7 +99,7 @@ class SportNotifySettingActivity : BaseActivity<SportNotifySettingBinding, Sport
     override fun initContentView(savedInstanceState: Bundle?): Int =
         R.layout.activity_sport_notify_setting
 
-    override fun initVariableId(): Int = 1
+    override fun initVariableId(): Int = BR.viewModel
 
     /**
      * Wires the "how it works" link and creates the player; the view model observers are set up

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.Observable;
 
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.data.TaurusRepository;
 import com.sysato.taurus.web.TWebActivity;
@@ -71,7 +72,7 @@ public class UserProfileInfoActivity extends BaseActivity<UserProfileActivityBin
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

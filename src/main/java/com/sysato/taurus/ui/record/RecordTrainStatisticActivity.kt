@@ -9,6 +9,7 @@ package com.sysato.taurus.ui.record
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.record.fragment.RecordTrainFragment
 import com.sysato.taurus.ui.record.fragment.RecordTrainTotalFragment
@@ -37,7 +38,7 @@ class RecordTrainStatisticActivity :
      * DataBinding绑定的变量id
      */
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initStatusBarColor() {

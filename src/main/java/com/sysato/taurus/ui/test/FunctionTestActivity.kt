@@ -7,6 +7,7 @@ package com.sysato.taurus.ui.test
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseActivity
 import unnamed.FunctionTestBinding
@@ -24,6 +25,6 @@ class FunctionTestActivity : BaseActivity<FunctionTestBinding, FunctionTestViewM
 
     override fun initVariableId(): Int {
         // data binding variable id of the view model
-        return 1
+        return BR.viewModel
     }
 }

@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 
 import com.sysato.bluetooth.ble.BleDevice;
 import com.sysato.socket.bean.BaseRes;
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.BleScanDevice;
 import com.sysato.taurus.ui.ble.BleEventReporter;
@@ -104,7 +105,7 @@ public class BleDeviceConnectFragment extends BaseFragment<FragmentBleDeviceConn
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     /**

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.ui.ble.ScanHelperDialog;
 import com.sysato.taurus.widget.DebouncedClickListener;
@@ -36,7 +37,7 @@ public class BleDeviceNotFoundFragment extends BaseFragment<FragmentBleDeviceNot
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.widget.DebouncedClickListener;
 import com.sysato.taurus_base.base.BaseLazyFragment;
@@ -126,7 +127,7 @@ public class BleLocationFragment extends BaseLazyFragment<BleLocationFragmentBin
      */
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 }

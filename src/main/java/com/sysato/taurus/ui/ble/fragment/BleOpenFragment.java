@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.widget.DebouncedClickListener;
 import com.sysato.taurus_base.base.AppManager;
@@ -157,7 +158,7 @@ public class BleOpenFragment extends BaseLazyFragment<BleOpenFragmentBinding, Bl
      */
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 }

@@ -33,6 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.bluetooth.ble.BleDevice;
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.BleScanDevice;
 import com.sysato.taurus.ui.ble.BleEventReporter;
@@ -1196,7 +1197,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanFragmentBinding, Bl
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import com.sysato.socket.bean.BaseRes;
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.BleScanDevice;
 import com.sysato.taurus.entity.BleSetupInfo;
@@ -176,7 +177,7 @@ public class BleSetupDialog extends BaseDialogFragment<BleSetupDialogBinding, Ba
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -33,6 +33,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sysato.bluetooth.ble.BleDevice;
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.BleScanDevice;
 import com.sysato.taurus.entity.WifiEntityInfo;
@@ -655,7 +656,7 @@ public class BleWifiListFragment extends BaseLazyFragment<BleWifiListFragmentBin
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus_base.base.BaseLazyFragment;
 import com.sysato.taurus_base.utils.ActivityUtils;
@@ -30,7 +31,7 @@ public class BleWifiOpenFragment extends BaseLazyFragment<BleWifiOpenFragmentBin
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

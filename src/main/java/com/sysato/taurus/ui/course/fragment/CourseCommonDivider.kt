@@ -8,6 +8,7 @@ package com.sysato.taurus.ui.course.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.course.base.BaseCourseDetailFragment
 import com.sysato.taurus.ui.course.viewModel.CourseDetailViewModel2
@@ -25,6 +26,6 @@ class CourseCommonDivider : BaseCourseDetailFragment<FragmentCourseCommonDivider
      * Returns the same fixed id as every other fragment in this package.
      */
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 }

@@ -8,6 +8,7 @@ package com.sysato.taurus.ui.course.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.course.base.BaseCourseDetailFragment
 import com.sysato.taurus.ui.course.viewModel.CourseActionListViewModel
@@ -54,6 +55,6 @@ class CourseDetailActionFragment : BaseCourseDetailFragment<CourseActionBinding,
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 }

@@ -7,6 +7,7 @@ package com.sysato.taurus.ui.course.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.course.base.BaseCourseDetailFragment
 import com.sysato.taurus.ui.course.viewModel.DefaultCourseDetailViewModel
@@ -29,6 +30,6 @@ class CourseDetailScheduleReminderFragment : BaseCourseDetailFragment<FragmentCo
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 }

@@ -8,6 +8,7 @@ package com.sysato.taurus.ui.course.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.course.base.BaseCourseDetailFragment
 import com.sysato.taurus.ui.course.viewModel.CourseDetailViewModel2
@@ -41,7 +42,7 @@ class CourseDetailToolsPrepareFragment : BaseCourseDetailFragment<CourseToolsPre
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
 }

@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.CommonCourseRankInfo
 import com.sysato.taurus.entity.NewCourseDetailInfo
@@ -148,7 +149,7 @@ class CourseRankFragment :
 
     override fun initVariableId(): Int {
         // 数据绑定变量 id
-        return 1
+        return BR.viewModel
     }
 
     private fun showRankRangeDialog(view: View, range: Array<String>, callback: ChoiceCallback) {

@@ -12,6 +12,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.utils.ShareHelper
 import com.sysato.taurus_base.base.BaseActivity
@@ -50,7 +51,7 @@ class FlutterShareActivity : BaseActivity<ShareBinding, BaseViewModel>() {
     var shareManager: ShareHelper? = null
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_flutter_share
 
-    override fun initVariableId(): Int = 1
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initStatusBarColor() {
         StatusBarUtils.setTranslucentForImageView(this, 0, null)

@@ -10,6 +10,7 @@ package com.sysato.taurus.ui.flutter.helper
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.NewCourseDetailInfo
 import com.sysato.taurus_base.base.BaseActivity
@@ -76,7 +77,7 @@ class FlutterStartFamilyDeepLinkActivity : BaseActivity<DeepLinkBinding, BaseVie
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initStatusBarColor() {

@@ -7,6 +7,7 @@ package com.sysato.taurus.ui.personal.message
 
 import android.content.Intent
 import android.os.Bundle
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.personal.message.fragment.MessageAlertFragment
 import com.sysato.taurus_base.base.BaseActivity
@@ -20,7 +21,7 @@ class MessageCenterActivity : BaseActivity<MessageCenterBinding, MessageCenterVi
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun pageName(): String {

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.widget.DebouncedClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
@@ -63,7 +64,7 @@ public class ImageDetailActivity extends BaseActivity<ImageDetailBinding, BaseVi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.RecordData
 import com.sysato.taurus.ui.record.PieChartHelper
@@ -50,7 +51,7 @@ class RecordTrainFragment : BaseLazyFragment<FragmentTrainStatisticBinding, Reco
         if (viewModel.mWeekMonthDataType == 0) viewModel.getWeekGraphData() else viewModel.getMonthGraphData()
     }
 
-    override fun initVariableId(): Int = 1
+    override fun initVariableId(): Int = BR.viewModel
 
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {

@@ -12,6 +12,7 @@ import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.RecordTotalData
 import com.sysato.taurus.ui.record.PieChartHelper
@@ -30,7 +31,7 @@ class RecordTrainTotalFragment : BaseLazyFragment<TrainTotalStatisticBinding, Re
 
     override fun isLazyReportPoint() = false
 
-    override fun initVariableId(): Int = 1
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_train_total_statistic

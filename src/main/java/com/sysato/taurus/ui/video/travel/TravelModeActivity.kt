@@ -23,6 +23,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.EndWorkoutReq
 import com.sysato.taurus.entity.NewCourseDetailInfo
@@ -674,7 +675,7 @@ class TravelModeActivity : BaseVideoActivity<TravelModeActivityBinding, TravelWo
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_travel_mode
 
-    override fun initVariableId(): Int = 1
+    override fun initVariableId(): Int = BR.viewModel
 
     /**
      * Shows the no-network toast once the delay has passed.

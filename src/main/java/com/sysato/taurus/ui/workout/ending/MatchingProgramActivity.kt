@@ -11,6 +11,7 @@ package com.sysato.taurus.ui.workout.ending
 
 import android.os.Bundle
 import android.view.View
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.data.TaurusRepository
 import com.sysato.taurus.entity.SportNotificationEntity
@@ -55,7 +56,7 @@ class MatchingProgramActivity : BaseActivity<MatchingProgramBinding, BaseViewMod
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun pageName(): String {

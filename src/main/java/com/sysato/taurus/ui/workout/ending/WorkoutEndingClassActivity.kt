@@ -14,6 +14,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.WorkoutResult
 import com.sysato.taurus.ui.workout.ending.model.WorkoutEndingViewModel
@@ -247,7 +248,7 @@ class WorkoutEndingClassActivity :
      * 初始化 ViewModel 的 id
      */
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun pageName(): String {

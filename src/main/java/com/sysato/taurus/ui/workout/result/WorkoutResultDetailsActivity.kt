@@ -14,6 +14,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.ViewSkeletonScreen
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.WorkoutResult
 import com.sysato.taurus.ui.workout.result.model.WorkoutResultViewModel
@@ -230,7 +231,7 @@ class WorkoutResultDetailsActivity :
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     /**

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.WorkoutResult
 import com.sysato.taurus.ui.workout.share.fragment.ShareCardFragment
@@ -74,7 +75,7 @@ class WorkoutShareActivity :
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initStatusBarColor() {

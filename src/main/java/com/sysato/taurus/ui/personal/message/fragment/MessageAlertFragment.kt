@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.data.TaurusRepository
 import com.sysato.taurus.entity.MessageInfo
@@ -56,7 +57,7 @@ class MessageAlertFragment : BaseLazyFragment<MessageContainerBinding, MessageAl
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun onLazyCreate() {

@@ -19,6 +19,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.WorkoutResult
 import com.sysato.taurus.ui.camera.CameraTakeContainerActivity
@@ -76,7 +77,7 @@ class ShareSelfieFragment : BaseLazyFragment<ShareSelfieBinding, WorkoutResultVi
     private var seqNum: String? = null
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
