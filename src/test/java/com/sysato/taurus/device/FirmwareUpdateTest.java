@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The update the mirror offers is downloaded with progress shown, then installed. */
+/** The update the mirror offers is downloaded with progress shown, then installed; leaving during the countdown installs nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
     private final DeviceSteps steps = new DeviceSteps();
@@ -30,7 +30,7 @@ public class FirmwareUpdateTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         steps.mirror.versionName = "1.10.0";
         steps.mirror.firmwareCode = 1100;
         steps.mirror.updateVersion = "1.11.0";
@@ -38,6 +38,7 @@ public class FirmwareUpdateTest {
         steps.mirror.downloadStatus = "NONE";
         steps.mirror.updateJustInstalled = false;
         steps.tearDown();
+        AppHosts.nextProcess();
     }
 
     @Test
@@ -60,5 +61,24 @@ public class FirmwareUpdateTest {
         assertNull(steps.mirror.updateVersion);
         assertTrue(steps.app.runUntil(update::isFinishing, 5000));
         assertEquals(false, steps.connected());
+    }
+
+    @Test
+    public void leavingDuringTheInstallCountdownInstallsNothing() {
+        steps.mirror.downloadProgress = 1;
+        steps.signIn();
+        DeviceManageActivity manager = steps.connectedManager();
+        steps.click(manager, R.id.more_info);
+        DeviceInfoActivity info = steps.await(DeviceInfoActivity.class);
+        assertTrue(steps.app.runUntil(() -> info.getBinding().notifyFlag.getVisibility() == View.VISIBLE, 10_000));
+        steps.tap(info.getBinding().confirmRemoveLayout);
+        VirgoDeviceUpdateActivity update = steps.await(VirgoDeviceUpdateActivity.class);
+        assertTrue(steps.app.runUntil(() -> steps.showing(update, R.string.update_now), 5000));
+
+        steps.tap(update.getBinding().btnStartUse);
+        update.onBackPressed();
+        steps.app.run(7000);
+        assertEquals("1.11.0", steps.mirror.updateVersion);
+        assertTrue(steps.connected());
     }
 }

@@ -63,6 +63,11 @@ public class VirgoDeviceUpdateActivity extends BaseActivity<ActivityVirgoUpdateB
      * progress pushes cannot overwrite the countdown text or bring back the progress bar.
      */
     private boolean mUpdating = false;
+    /**
+     * The install countdown while it runs; onDestroy cancels it, so leaving the screen sends no
+     * install.
+     */
+    private CountDownTimer mCountDownTimer;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -262,7 +267,7 @@ public class VirgoDeviceUpdateActivity extends BaseActivity<ActivityVirgoUpdateB
         mUpdating = true;
         // Five seconds with one-second ticks. Each tick hides the bar, disables the button and
         // shows the whole seconds left; 3980 ms left shows 3 because of integer division.
-        CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
+        mCountDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.progressDownload.setVisibility(GONE);
@@ -279,7 +284,7 @@ public class VirgoDeviceUpdateActivity extends BaseActivity<ActivityVirgoUpdateB
                 senInstallCmd(0, 0);
             }
         };
-        countDownTimer.start();
+        mCountDownTimer.start();
     }
 
     /**
@@ -382,8 +387,11 @@ public class VirgoDeviceUpdateActivity extends BaseActivity<ActivityVirgoUpdateB
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the countdown flag and unregisters both listeners, so the scheduler and the
-        // status holder keep no reference to the destroyed activity.
+        // Cancels the countdown, clears its flag and unregisters both listeners, so the scheduler
+        // and the status holder keep no reference to the destroyed activity.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mUpdating = false;
         VirgoUpdateScheduler.getInstance().removeProgress(mOnSyncProgress);
         ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver);
