@@ -12,7 +12,9 @@ import com.sysato.taurus.ui.ble.DeviceManageActivity;
 import com.sysato.taurus.ui.ble.DeviceTimeZoneActivity;
 import com.sysato.taurus.ui.ble.SelectTimeZoneActivity;
 import com.sysato.taurus_common.datasource.CommonRepository;
+import com.sysato.taurus_common.datasource.data.DeviceConnectHelper;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
+import com.sysato.taurus_main.home.MainActivity;
 
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -84,6 +86,31 @@ public class DeviceInfoTest {
         assertTrue(steps.app.runUntil(() -> DeviceSteps.toast().contains(info.getString(R.string.remove_mirror_success)), 5000));
         assertTrue(info.isFinishing() && manager.isFinishing());
         assertNull(lastConnectedMirror());
+    }
+
+    @Test
+    public void removingAnotherMirrorKeepsTheConnectedOne() {
+        steps.signIn();
+        steps.connectedManager().onBackPressed();
+        AtomicBoolean other = new AtomicBoolean();   // alex last used a second mirror, from another phone
+        CommonRepository.INSTANCE.connectDeviceSucc("VIRGO0002", "SUB-1001", new LoginAwareSubscriber<Void>() {
+            @Override
+            public void onSuccess(Void none) {
+                other.set(true);
+            }
+        });
+        assertTrue(steps.app.runUntil(other::get, 5000));
+        steps.await(MainActivity.class);
+        DeviceConnectHelper.getInstance().startDeviceManager(steps.app.top(), false);   // the home's device icon
+        DeviceManageActivity manager = steps.await(DeviceManageActivity.class);
+        assertTrue(AppTestSupport.texts(manager).contains("Mirror VIRGO0002"));
+        steps.click(manager, R.id.more_info);
+        DeviceInfoActivity info = steps.await(DeviceInfoActivity.class);
+        steps.tap(info.getBinding().nameText);
+        assertTrue(steps.app.runUntil(() -> DeviceSteps.dialog().contains(info.getString(R.string.confirm_remove_virgo)), 5000));
+        steps.tapInDialog(info.getString(R.string.remove));
+        assertTrue(steps.app.runUntil(() -> DeviceSteps.toast().contains(info.getString(R.string.remove_mirror_success)), 5000));
+        assertTrue(steps.connected() && DeviceConnectHelper.getInstance().isConnected());
     }
 
     @Test

@@ -2,9 +2,10 @@
  * Backs the device settings screen for one bound device, stored through setDeviceListInfo.
  * deleteBindMirror first drops the socket if the app is currently connected to that same device,
  * then asks the server to unbind it by serial number. On success it clears the shared connection
- * state held in DeviceConnectHelper, notifies Flutter, posts a DeviceDeleteEvent and closes the
- * device management and info screens. getSportNotificationConfig loads the device's training
- * notification config and reports the result through one of two single-shot LiveData events.
+ * state held in DeviceConnectHelper if that device is the connected one, notifies Flutter, posts a
+ * DeviceDeleteEvent and closes the device management and info screens. getSportNotificationConfig
+ * loads the device's training notification config and reports the result through one of two
+ * single-shot LiveData events.
  */
 package com.sysato.taurus.ui.ble;
 
@@ -103,10 +104,9 @@ public class DeviceSettingViewModel extends BaseViewModel {
                                 deviceInfo.deviceSn,
                                 deviceListInfo.deviceSn)) {
                     DeviceConnectHelper.getInstance().setConnectedDevice(null);
+                    DeviceConnectHelper.getInstance().setConnected(false);
                 }
                 FlutterNotifier.Companion.notifyFlutter();
-                // This runs whether or not the match above held.
-                DeviceConnectHelper.getInstance().setConnected(false);
                 ToastUtils.showToast(R.string.remove_mirror_success);
                 EventBus.getDefault().post(new DeviceDeleteEvent(deviceListInfo));
                 // Both screens are closed by class through AppManager, so the user leaves the
