@@ -4,7 +4,7 @@
  * transfer listener on every data source built here, so all playback traffic feeds its estimate.
  * Each of its samples is logged on the main thread. buildMediaSource chooses the source type,
  * buildDataSourceFactory wraps DownloadHub's HTTP factory in the cache, and
- * createCacheDataSourceFactory decides how cache entries are keyed and written.
+ * createCacheDataSourceFactory decides how streamed cache entries are keyed and written.
  */
 package com.sysato.taurus_common.player;
 
@@ -69,10 +69,11 @@ public class MediaManager {
         Download download = downloadHub.getDownloads().get(uri.toString());
         // Downloads are looked up by the URI's full string, so the key must match exactly. A
         // download in state 3 is treated as fully cached and is played from its download request,
-        // which keeps its stream type, through the same cache-backed factory.
+        // which keeps its stream type, through the same cache-backed factory, keyed as the download
+        // manager stored the data (the request's custom key, else the full URI).
         if(download != null && download.state == Download.STATE_COMPLETED) {
             //说明离线缓存了。直接走本地文件
-            DataSource.Factory dataSourceFactory = this.buildDataSourceFactory();
+            DataSource.Factory dataSourceFactory = ((CacheDataSource.Factory) this.buildDataSourceFactory()).setCacheKeyFactory(CacheKeyFactory.DEFAULT);
             DefaultMediaSourceFactory mediaFactory = new DefaultMediaSourceFactory(dataSourceFactory);
             mediaItem = download.request.toMediaItem();
             return mediaFactory.createMediaSource(mediaItem);
