@@ -129,8 +129,8 @@ public class ToastUtils {
 
     /**
      * Inflates layoutId with no parent, so the root's XML layout params are ignored. It fills in
-     * the message only when layoutId is one of the two black layouts, using the text view id that
-     * belongs to that layout; any other layout is returned as inflated. The text passes through
+     * the message only when layoutId is one of the black or white layouts, using the text view id
+     * that belongs to that layout; any other layout is returned as inflated. The text passes through
      * reBuildContent so that isWrap can split it into 10-char lines.
      */
     private static View getCustomView(int layoutId, String message,boolean isWrap) {
@@ -138,14 +138,14 @@ public class ToastUtils {
         //这里的layoutId为自定义布局的layout;
         View view = inflate.inflate(layoutId, null);
         //获取textView控件
-        if (layoutId == R.layout.view_toast_black_weak) {
+        if (layoutId == R.layout.view_toast_black_weak || layoutId == R.layout.view_toast_white_weak) {
             // The null check covers a layout without this id; the view is then returned with no
             // text set.
             TextView text = view.findViewById(R.id.weak_toast_txt);
             if (text != null) {
                 text.setText(reBuildContent(message, isWrap));
             }
-        }else if (layoutId == R.layout.view_toast_black_strong) {
+        }else if (layoutId == R.layout.view_toast_black_strong || layoutId == R.layout.view_toast_white_strong) {
             TextView text = view.findViewById(R.id.strong_toast_txt);
             if(text != null) {
                 text.setText(reBuildContent(message, isWrap));
