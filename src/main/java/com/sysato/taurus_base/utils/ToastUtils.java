@@ -159,12 +159,12 @@ public class ToastUtils {
         //这里的layoutId为自定义布局的layout;
         View view = inflate.inflate(layoutId, null);
         //获取textView控件
-        if (layoutId == R.layout.view_toast_black_weak) {
+        if (layoutId == R.layout.view_toast_black_weak || layoutId == R.layout.view_toast_white_weak) {
             TextView text = view.findViewById(R.id.weak_toast_txt);
             if (text != null) {
                 text.setText(reBuildContent(AppContextHolder.getContext().getString(message),isWrap));
             }
-        }else if (layoutId == R.layout.view_toast_black_strong) {
+        }else if (layoutId == R.layout.view_toast_black_strong || layoutId == R.layout.view_toast_white_strong) {
             TextView text = view.findViewById(R.id.strong_toast_txt);
             if(text != null) {
                 text.setText(reBuildContent(AppContextHolder.getContext().getString(message),isWrap));
