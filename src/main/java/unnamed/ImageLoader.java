@@ -210,10 +210,14 @@ public class ImageLoader {
                 public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                     try {
                         // Only the shared error icon switches the view to CENTER, which draws it
-                        // unscaled in the middle; any other error drawable keeps the current scale
+                        // unscaled in the middle; the scale type it replaces is kept in a tag until
+                        // the next successful load. Any other error drawable keeps the current scale
                         // type. Returning false lets Glide go on to show the error drawable
                         // itself.
                         if (errorPlaceHolder == R.mipmap.icon_img_error_place_holder) {
+                            if (imageView.getTag(R.mipmap.icon_img_error_place_holder) == null) {
+                                imageView.setTag(R.mipmap.icon_img_error_place_holder, imageView.getScaleType());
+                            }
                             imageView.setScaleType(ImageView.ScaleType.CENTER);
                         }
                     } catch (Exception ex) {
@@ -227,10 +231,14 @@ public class ImageLoader {
                     try {
                         // The caller's scale type is applied only after a successful load, so the
                         // placeholder is drawn with whatever scale type the view already had.
+                        // Without one, a scale type kept by an earlier error icon is put back.
                         // Returning false lets Glide put the drawable on the view as usual.
                         if (scaleType != null) {
                             imageView.setScaleType(scaleType);
+                        } else if (imageView.getTag(R.mipmap.icon_img_error_place_holder) != null) {
+                            imageView.setScaleType((ImageView.ScaleType) imageView.getTag(R.mipmap.icon_img_error_place_holder));
                         }
+                        imageView.setTag(R.mipmap.icon_img_error_place_holder, null);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -385,6 +393,9 @@ public class ImageLoader {
                 public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                     try {
                         if (errorPlaceHolder == R.mipmap.icon_img_error_place_holder) {
+                            if (imageView.getTag(R.mipmap.icon_img_error_place_holder) == null) {
+                                imageView.setTag(R.mipmap.icon_img_error_place_holder, imageView.getScaleType());
+                            }
                             imageView.setScaleType(ImageView.ScaleType.CENTER);
                         }
                     } catch (Exception ex) {
@@ -398,7 +409,10 @@ public class ImageLoader {
                     try {
                         if (scaleType != null) {
                             imageView.setScaleType(scaleType);
+                        } else if (imageView.getTag(R.mipmap.icon_img_error_place_holder) != null) {
+                            imageView.setScaleType((ImageView.ScaleType) imageView.getTag(R.mipmap.icon_img_error_place_holder));
                         }
+                        imageView.setTag(R.mipmap.icon_img_error_place_holder, null);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -545,6 +559,9 @@ public class ImageLoader {
                 public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                     try {
                         if (errorPlaceHolder == R.mipmap.icon_img_error_place_holder) {
+                            if (imageView.getTag(R.mipmap.icon_img_error_place_holder) == null) {
+                                imageView.setTag(R.mipmap.icon_img_error_place_holder, imageView.getScaleType());
+                            }
                             imageView.setScaleType(ImageView.ScaleType.CENTER);
                         }
                     } catch (Exception ex) {
@@ -558,7 +575,10 @@ public class ImageLoader {
                     try {
                         if (scaleType != null) {
                             imageView.setScaleType(scaleType);
+                        } else if (imageView.getTag(R.mipmap.icon_img_error_place_holder) != null) {
+                            imageView.setScaleType((ImageView.ScaleType) imageView.getTag(R.mipmap.icon_img_error_place_holder));
                         }
+                        imageView.setTag(R.mipmap.icon_img_error_place_holder, null);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -708,6 +728,9 @@ public class ImageLoader {
                 public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                     try {
                         if (errorPlaceHolder == R.mipmap.icon_img_error_place_holder) {
+                            if (imageView.getTag(R.mipmap.icon_img_error_place_holder) == null) {
+                                imageView.setTag(R.mipmap.icon_img_error_place_holder, imageView.getScaleType());
+                            }
                             imageView.setScaleType(ImageView.ScaleType.CENTER);
                         }
                     } catch (Exception ex) {
@@ -721,7 +744,10 @@ public class ImageLoader {
                     try {
                         if (scaleType != null) {
                             imageView.setScaleType(scaleType);
+                        } else if (imageView.getTag(R.mipmap.icon_img_error_place_holder) != null) {
+                            imageView.setScaleType((ImageView.ScaleType) imageView.getTag(R.mipmap.icon_img_error_place_holder));
                         }
+                        imageView.setTag(R.mipmap.icon_img_error_place_holder, null);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

@@ -1,5 +1,8 @@
 package com.sysato.taurus.main;
 
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -15,6 +18,7 @@ import com.sysato.taurus_main.home.MainActivity;
 import com.sysato.taurus_main.home.fragment.HomeFragment;
 import com.sysato.taurus_main.home.model.HomeViewModel;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
@@ -27,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.HomeNewReleasesItemBinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,6 +69,25 @@ public class HomeFeedTest {
         cards.getChildAt(0).findViewById(R.id.fl_animation).performClick();
         feed.initData();
         assertTrue(app.runUntil(() -> !releases(feed).get(0).getFavoriteOverview().isFavorite(), 5000));
+    }
+
+    @Test
+    public void aCardWhoseCoverFailedOnceFillsItsCoverAgainWhenTheNextCoverLoads() throws Exception {
+        MainActivity main = Main.start(app, "noa@example.com", "mirror321");
+        HomeViewModel feed = ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("0")).getViewModel();
+        assertTrue(app.runUntil(() -> Main.shows(main, "Welcome Flow"), 10_000));
+        HomeIndex newest = releases(feed).get(0);
+        HomeNewReleasesItemBinding card = HomeNewReleasesItemBinding.inflate(main.getLayoutInflater());
+        main.addContentView(card.getRoot(), new ViewGroup.LayoutParams(600, 600));
+        Field coverField = card.getClass().getDeclaredField("coverImage");
+        coverField.setAccessible(true);
+        ImageView cover = (ImageView) coverField.get(card);
+        card.setHomeIndex(new Gson().fromJson("{overviews: ['" + newest.overview().replace(".png", ".jpg") + "']}", HomeIndex.class));
+        card.executePendingBindings();
+        assertTrue(app.runUntil(() -> cover.getScaleType() == ImageView.ScaleType.CENTER, 5000));
+        card.setHomeIndex(newest);
+        card.executePendingBindings();
+        assertTrue(app.runUntil(() -> cover.getScaleType() == ImageView.ScaleType.CENTER_CROP, 5000));
     }
 
     @Test
