@@ -49,9 +49,9 @@ public class ChallengeRecordBindingImpl extends ChallengeRecordBinding  {
             , (ImageView) bindings[3]
             , (SysatoNumberView) bindings[1]
             , (TaurusTextView) bindings[5]
-            , (TaurusTextView) bindings[4]
-            , (SysatoNumberView) bindings[2]
             , (TaurusTextView) bindings[6]
+            , (SysatoNumberView) bindings[2]
+            , (TaurusTextView) bindings[4]
             );
         // Tags are cleared only on the root and the three views that receive data.
         this.avatarView.setTag(null);
