@@ -36,12 +36,12 @@ public class TimeRecordBindingImpl extends TimeRecordBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TimeRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 1 is the time number view; slot 3 goes to recordView and slot 2 to timeTipView,
+        // Slot 1 is the time number view; slot 2 goes to recordView and slot 3 to timeTipView,
         // following the superclass parameter order.
         super(bindingComponent, root, 0
             , (SysatoNumberView) bindings[1]
-            , (TaurusTextView) bindings[3]
             , (TaurusTextView) bindings[2]
+            , (TaurusTextView) bindings[3]
             );
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
