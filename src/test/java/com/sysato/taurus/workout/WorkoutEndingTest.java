@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.AppHosts;
 import com.sysato.taurus.AppTestSupport;
@@ -35,6 +36,7 @@ import standin.backend.BackendStandIn;
 import unnamed.AccountRepository;
 import unnamed.LoginAwareSubscriber;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The workout ending page. */
@@ -86,6 +88,26 @@ public class WorkoutEndingTest {
 
     @Test
     public void aClassOfTheJoinedProgramShowsTheProgramsProgress() {
+        String texts = AppTestSupport.texts(programClassEnding());
+        assertTrue(texts, texts.contains("Start Strong") && texts.contains("3 classes"));
+    }
+
+    @Test
+    public void theProgramsWeeksKeepTheirSixSlotsWhenTheCardIsBoundAgain() {
+        WorkoutEndingClassActivity ending = programClassEnding();
+        RecyclerView cards = ending.getBinding().recyclerView;
+        cards.getAdapter().notifyDataSetChanged();   // the card is bound again, as when it comes back into view
+        app.run(300);
+        RecyclerView weeks = cards.findViewById(R.id.recycler_view_program_progress);
+        assertEquals(2, weeks.getAdapter().getItemCount());
+        for (int week = 0; week < 2; week++) {
+            RecyclerView slots = weeks.getChildAt(week).findViewById(R.id.program_custom_detail_course_recycler);
+            assertEquals(6, slots.getAdapter().getItemCount());
+        }
+    }
+
+    /** The ending page of a class of the program Alex has joined. */
+    private WorkoutEndingClassActivity programClassEnding() {
         Workout.signIn(app);
         this.<Long>answer(s -> AccountRepository.INSTANCE.joinPlan("1", s));   // Start Strong: 101, 102 (trained already), 104
         NewCourseDetailInfo detail = answer(s -> TaurusRepository.getInstance().getCourseDetail(104, s));
@@ -97,8 +119,7 @@ public class WorkoutEndingTest {
         assertTrue(app.runUntil(() -> id.get() != null, 5000));
         this.<EndWorkoutRes>answer(s -> TaurusRepository.getInstance().endWorkout(new EndWorkoutReq(id.get(), 180, 1_200_000, 1_200_000, 1_200_000,
                 "FINISH", System.currentTimeMillis(), "EFFECTIVE", 1), s));
-        String texts = AppTestSupport.texts(Workout.ending(app, Long.parseLong(id.get())));
-        assertTrue(texts, texts.contains("Start Strong") && texts.contains("3 classes"));
+        return Workout.ending(app, Long.parseLong(id.get()));
     }
 
     /** What the server answers to a request made through the app's repositories. */

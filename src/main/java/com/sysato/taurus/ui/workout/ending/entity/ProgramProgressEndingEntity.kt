@@ -1,6 +1,6 @@
 /*
  * Shows the weekly progress of a program in a two-column grid. It copies each program week into a
- * new list, can keep only the last four weeks, and on the first call pads each week to six courses
+ * new list, can keep only the last four weeks, and pads each week of that copy to six courses
  * with placeholders. It then attaches a fresh adapter, layout manager and spacing decoration to
  * the given view.
  */
@@ -21,7 +21,7 @@ class ProgramProgressEndingEntity(workoutResult: WorkoutResult) :
     ProgramEndingEntity(workoutResult) {
 
     /**
-     * Cleared after the first setProgramProgress call, so only that call adds placeholders.
+     * While true, each setProgramProgress call pads its fresh copy of the weeks with placeholders.
      */
     var pretreatment: Boolean = true
 
@@ -58,9 +58,8 @@ class ProgramProgressEndingEntity(workoutResult: WorkoutResult) :
             dataList.clear()
             dataList.addAll(onlyFourWeekList)
         }
-        //第一次需要预先处理数据 不足六个将填充占位数据
+        //预先处理数据 不足六个将填充占位数据
         if (pretreatment) {
-            pretreatment = false
             if (dataList.isNotEmpty()) {
                 dataList.onEach { programWeek ->   //周
                     val programCourses = programWeek.programCourses as MutableList<Course>? ?: return@onEach
