@@ -3,13 +3,15 @@
  */
 package com.sysato.taurus.entity
 
+import java.io.Serializable
+
 data class LearnInfo(
     var actionName: String,
     var index: Int = 0,
     var indexDes: String,
     var learning: Boolean = false,
     var isSensorErr: Boolean = false
-) {
+) : Serializable {
     /**
      * Prints learning under the label playing.
      */
