@@ -5,9 +5,10 @@
  */
 package com.sysato.taurus_common.datasource.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class PersonalDetailsInfo {
+public class PersonalDetailsInfo implements Serializable {
     public long fansCount;
     public long followCount;
     public int likedCount;
