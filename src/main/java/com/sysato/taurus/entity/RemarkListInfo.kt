@@ -1,7 +1,6 @@
 /*
  * Holds one page of course comments: the user's own comment, the overall count, the page records
- * and the paging counters. Only total, size and current go through a Parcel, so the other fields
- * keep their defaults after unparcelling.
+ * and the paging counters. All of them go through a Parcel, the comments as serialized objects.
  */
 package com.sysato.taurus.entity
 
@@ -27,12 +26,18 @@ class RemarkListInfo() : Parcelable {
         total = parcel.readInt()
         size = parcel.readInt()
         current = parcel.readInt()
+        subjectiveComment = parcel.readSerializable() as CourseComment?
+        totalCommentCount = parcel.readInt()
+        records = parcel.readSerializable() as ArrayList<CourseComment>
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(total)
         parcel.writeInt(size)
         parcel.writeInt(current)
+        parcel.writeSerializable(subjectiveComment)
+        parcel.writeInt(totalCommentCount)
+        parcel.writeSerializable(ArrayList(records))
     }
 
     override fun describeContents(): Int {
