@@ -505,9 +505,9 @@ public class HeartChartRenderer extends LineChartRenderer {
 
             Transformer trans = chart.getTransformer(dataSet.getAxisDependency());
 
-            float[] positions = trans.generateTransformedValuesLine(dataSet, mAnimator.getPhaseX(), mAnimator.getPhaseY(), mXBounds.min, mXBounds.max);
-
             mXBounds.set(chart, dataSet);
+
+            float[] positions = trans.generateTransformedValuesLine(dataSet, mAnimator.getPhaseX(), mAnimator.getPhaseY(), mXBounds.min, mXBounds.max);
 
             MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
             iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
