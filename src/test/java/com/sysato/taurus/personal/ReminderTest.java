@@ -95,6 +95,14 @@ public class ReminderTest {
         assertEquals(List.of(11, 1, 1), wheels(again));
     }
 
+    @Test
+    public void weekdaysAndOneWeekendDayNameThatDay() {
+        PopReminderTimeSelectBinding pop = openPicker();
+        pick(pop, new View[]{pop.optionLayout1, pop.optionLayout2, pop.optionLayout3, pop.optionLayout4, pop.optionLayout5, pop.optionLayout7}, 11, 6, 0);
+        assertTrue(app.runUntil(() -> "Reminder at 12:30 AM".contentEquals(reminders.getBinding().tvTip.getText()), 5000));
+        assertEquals("weekdays & Sun", reminders.getBinding().tvTipDay.getText().toString());
+    }
+
     /** Taps the reminder time row and returns the picker it shows. */
     private PopReminderTimeSelectBinding openPicker() {
         Mine.tap(reminders.getBinding().trainNoticeLayout);

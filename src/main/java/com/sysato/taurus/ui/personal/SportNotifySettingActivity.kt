@@ -928,10 +928,10 @@ class SportNotifySettingActivity : BaseActivity<SportNotifySettingBinding, Sport
         // single day name.
         if (weekList.size == 6 && !(weekList.contains(6) && weekList.contains(7))) {
             if (!weekList.contains(6)) {
-                return "weekdays & " + weekArray[5]
+                return "weekdays & " + weekArray[6]
             }
             // 不含有7, 含有6
-            return "weekdays & " + weekArray[6]
+            return "weekdays & " + weekArray[5]
         }
 
         // Fallback list: names are joined with ", " and the last two with "&". For example [1, 3,
