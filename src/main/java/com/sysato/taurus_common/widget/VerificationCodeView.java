@@ -210,7 +210,7 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER); // 数字输入
                 break;
             case NUMBERPASSWORD:
-                editText.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD); // 数字密码
+                editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD); // 数字密码
                 break;
             case TEXT:
                 editText.setInputType(InputType.TYPE_CLASS_TEXT); // 文本输入
