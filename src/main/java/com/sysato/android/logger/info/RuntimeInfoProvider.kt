@@ -10,8 +10,10 @@ import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import unnamed.NetworkUtils
 
@@ -37,6 +39,7 @@ class RuntimeInfoProvider {
     private val persistentAdid: PersistentAdId
     private var carrier: String = ""
     private val deviceInfo: JSONObject = JSONObject()
+    private lateinit var deviceInfoJob: Job
 
     private val pageRecord = PageInfo()
 
@@ -74,6 +77,7 @@ class RuntimeInfoProvider {
         get() = latitude != 0L && longitude != 0L
 
     fun generateRootJson(logType: String, rootJson: JSONObject?, contextJson: JSONObject?, dataJson: JSONObject?): JSONObject {
+        runBlocking { deviceInfoJob.join() }
         val root = rootJson ?: JSONObject()
         root.put("", UUID.randomUUID().toString())
         AndroidIds.applyDefaultValue(root, "source", "client/app/" + appName.lowercase(
@@ -151,7 +155,7 @@ class RuntimeInfoProvider {
     }
 
     private fun setupDeviceInfo() {
-        scope.launch {
+        deviceInfoJob = scope.launch {
             deviceInfo.put("device_id", deviceIdProvider.get())
             deviceInfo.put("device_brand", Build.BRAND)
             if (TextUtils.isEmpty(Build.MODEL)) {
