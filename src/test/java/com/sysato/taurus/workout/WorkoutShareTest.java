@@ -82,6 +82,17 @@ public class WorkoutShareTest {
     }
 
     @Test
+    public void afterARotationTheCardImageStillGoesToTheChooser() throws Exception {
+        openShare();
+        WorkoutShareActivity share = (WorkoutShareActivity) app.stack.get(app.stack.size() - 1).recreate().get();
+        next(share).findViewById(R.id.more_btn).performClick();
+        Intent chooser = shadowOf(phone).getNextStartedActivity();
+        assertNotNull(chooser);
+        Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(BitmapFactory.decodeStream(phone.getContentResolver().openInputStream(image)).getWidth() > 0);
+    }
+
+    @Test
     public void instagramShowsWhenInstalledAndTheSelfieWaitsForAPhoto() {
         WorkoutShareActivity share = openShare();
         View popup = next(share);

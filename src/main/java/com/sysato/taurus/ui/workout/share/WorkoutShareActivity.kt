@@ -1,10 +1,11 @@
 /*
  * Builds a screen where a finished workout can be shared as one of several pages: an achievement
  * card, a selfie page, a weekly card and, when the result has a program, a program card. onCreate
- * reads the WorkoutResult from the intent, builds the fragments in a fixed order and attaches them
- * to a ViewPager2 with matching tabs. Page changes update which share type is current and whether
- * the next button is enabled. Clicking next creates a ShareHelper on first use and asks it for the
- * current page's bitmap through getBitmap, which maps the pager index back to the fragment fields.
+ * reads the WorkoutResult from the intent, takes the fragments in a fixed order (the ones the
+ * fragment manager restored for the pager, else new ones) and attaches them to a ViewPager2 with
+ * matching tabs. Page changes update which share type is current and whether the next button is
+ * enabled. Clicking next creates a ShareHelper on first use and asks it for the current page's
+ * bitmap through getBitmap, which maps the pager index back to the fragment fields.
  */
 package com.sysato.taurus.ui.workout.share
 
@@ -62,8 +63,8 @@ class WorkoutShareActivity :
     var shareContentType: String? = "achievement"
     var workoutResult: WorkoutResult? = null
     /**
-     * These fields hold the same instances the adapter shows, so getBitmap can reach the visible
-     * page without asking the adapter.
+     * These fields hold the same instances the adapter shows (after a recreation, the ones the
+     * pager restored), so getBitmap can reach the visible page without asking the adapter.
      */
     var selfieFragment: ShareSelfieFragment? = null
     var classCardFragment: ShareCardFragment? = null
@@ -105,24 +106,29 @@ class WorkoutShareActivity :
 
         // The order of insertion fixes each page index: 0 achievement, 1 selfie, 2 weekly, 3
         // program. The selfie check in onPageSelected, getBitmap and the tab title array all
-        // depend on this order.
+        // depend on this order. After a recreation the fragment manager has restored the pager's
+        // pages under the adapter's tags ("f" + item id, here the index); the adapter reuses those
+        // and never calls createFragment for them, so the fields take them too.
         val fragmentList = arrayListOf<Fragment>()
 
         //achievement
-        classCardFragment = ShareCardFragment.newInstance(
-            workoutResult!!,
-            "ACHIEVEMENT",
-            "achievement"
-        )
+        classCardFragment = supportFragmentManager.findFragmentByTag("f0") as ShareCardFragment?
+            ?: ShareCardFragment.newInstance(
+                workoutResult!!,
+                "ACHIEVEMENT",
+                "achievement"
+            )
         // Defaults to false when the extra is absent and is passed on to the selfie page only.
         val isFromPlayController = intent.getBooleanExtra("is_from_play_controller", false)
-        selfieFragment = ShareSelfieFragment.newInstance(workoutResult!!, isFromPlayController)
+        selfieFragment = supportFragmentManager.findFragmentByTag("f1") as ShareSelfieFragment?
+            ?: ShareSelfieFragment.newInstance(workoutResult!!, isFromPlayController)
 
-        weeklyCardFragment = ShareCardFragment.newInstance(
-            workoutResult!!,
-            "WEEKLY",
-            "weekly"
-        )
+        weeklyCardFragment = supportFragmentManager.findFragmentByTag("f2") as ShareCardFragment?
+            ?: ShareCardFragment.newInstance(
+                workoutResult!!,
+                "WEEKLY",
+                "weekly"
+            )
 
         fragmentList.add(classCardFragment!!)
         fragmentList.add(selfieFragment!!)
@@ -140,11 +146,12 @@ class WorkoutShareActivity :
                 binding.tabLayout.tabMode = TabLayout.MODE_FIXED
             }
         } else {
-            programCardFragment = ShareCardFragment.newInstance(
-                workoutResult!!,
-                "PROGRAM",
-                "program"
-            )
+            programCardFragment = supportFragmentManager.findFragmentByTag("f3") as ShareCardFragment?
+                ?: ShareCardFragment.newInstance(
+                    workoutResult!!,
+                    "PROGRAM",
+                    "program"
+                )
 
             fragmentList.add(programCardFragment!!)
 
@@ -403,8 +410,9 @@ class WorkoutShareActivity :
         }
 
         /**
-         * Returns the instances already built in onCreate rather than new ones, so the activity's
-         * fragment fields and the pager share the same objects.
+         * Returns the instances already taken in onCreate rather than new ones, so the activity's
+         * fragment fields and the pager share the same objects. Pages the pager restored after a
+         * recreation never reach here; onCreate took those same restored instances.
          */
         override fun createFragment(position: Int): Fragment {
             return fragmentList[position]
