@@ -17,6 +17,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -157,7 +158,9 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
         etWidth = typedArray.getDimensionPixelSize(R.styleable.vericationCodeView_vcv_et_width, 120);
         etTextColor = typedArray.getColor(R.styleable.vericationCodeView_vcv_et_text_color,
                 Color.WHITE);
-        etTextSize = typedArray.getDimensionPixelSize(R.styleable.vericationCodeView_vcv_et_text_size, 22);
+        // Read in pixels and applied in pixels; the default is the pixel size of 22sp.
+        etTextSize = typedArray.getDimensionPixelSize(R.styleable.vericationCodeView_vcv_et_text_size,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22, getResources().getDisplayMetrics()));
         etBackground = typedArray.getResourceId(R.styleable.vericationCodeView_vcv_et_bg,
                 R.drawable.common_edit_text_bg);
         cursorDrawable = typedArray.getResourceId(R.styleable.vericationCodeView_vcv_et_cursor,
@@ -195,7 +198,7 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
         // 设置输入框字体颜色
         editText.setTextColor(etTextColor);
         //设置输入框字体大小
-        editText.setTextSize(etTextSize);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, etTextSize);
         editText.getPaint().setFakeBoldText(true);
         //设置单行显示
         editText.setMaxLines(1);
