@@ -4,8 +4,9 @@
  * events. Typing triggers focus(), which moves to the first empty box, or, once every box is
  * filled, joins their text and reports it through codeFinishListener. The delete key runs
  * backFocus(), which clears the last filled box. codeCompleted holds back repeat reports until
- * clearInput() resets it. The boxes are built in the constructor, so the setters only store values
- * and never rebuild them.
+ * clearInput() resets it. The boxes are built in the constructor; setmEtNumber rebuilds them, empty,
+ * for the new count, and the other setters only store values (used by such a rebuild) and never
+ * rebuild them.
  */
 package com.sysato.taurus_common.widget;
 
@@ -87,6 +88,8 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
 
     public void setmEtNumber(int numbers) {
         this.codeLength = numbers;
+        removeAllViews();
+        initView();
     }
 
     public VCInputType getmEtInputType() {
