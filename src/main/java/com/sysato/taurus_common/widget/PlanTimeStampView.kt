@@ -3,9 +3,10 @@
  * courses get filled circles, purple bars join completed neighbours, and a Lottie child is drawn
  * on top at the centre. setDrawPlanStatus stores the list and flags, then schedules a redraw.
  * dispatchDraw then sizes the geometry from the measured width, starts the animation once if
- * asked, and paints the track, circles and bars beneath the children. Starting the Lottie
- * animation triggers lineAnim, whose animators write lineProgress and secondLineProgress and keep
- * invalidating so drawProgressCircle redraws the growing bars.
+ * asked (or else sets the centre bars to full length), and paints the track, circles and bars
+ * beneath the children. Starting the Lottie animation triggers lineAnim, whose animators write
+ * lineProgress and secondLineProgress and keep invalidating so drawProgressCircle redraws the
+ * growing bars.
  */
 package com.sysato.taurus_common.widget
 
@@ -46,8 +47,8 @@ class PlanTimeStampView : FrameLayout {
     private var edgeOffset = 0f
     /**
      * Animated widths of the two half-bars that meet at the centre slot, each running from 0 to
-     * connectLength/2. lineProgress grows rightward from slot 3 and secondLineProgress grows
-     * leftward from slot 5.
+     * connectLength/2; without the animation dispatchDraw sets them straight to that end value.
+     * lineProgress grows rightward from slot 3 and secondLineProgress grows leftward from slot 5.
      */
     private var lineProgress = 0f
     private var secondLineProgress = 0f
@@ -66,10 +67,10 @@ class PlanTimeStampView : FrameLayout {
     private var leftFaded = true
     private var rightFaded = true
     /**
-     * Set by setDrawPlanStatus and consumed on the next dispatchDraw, so the animation plays at
-     * most once per data update.
+     * Set by setDrawPlanStatus. true is consumed (set to null) on the next dispatchDraw, so the
+     * animation plays at most once per data update; false stays until the next update.
      */
-    private var needsAnim = false
+    private var needsAnim: Boolean? = null
 
     constructor(context: Context) : super(context) {
         initPaint()
@@ -120,11 +121,15 @@ class PlanTimeStampView : FrameLayout {
             connectLength = measuredWidth * 0.19070795f
             circleRadius = measuredWidth * 0.015486726f
         }
-        if (needsAnim) {
+        if (needsAnim == true) {
             // The flag is cleared before starting, so the redraws the animators trigger do not
             // restart the animation.
-            needsAnim = false
+            needsAnim = null
             startAnim()
+        } else if (needsAnim == false) {
+            // Without the animation the half-bars take the widths lineAnim would end at.
+            lineProgress = connectLength / 2f
+            secondLineProgress = if (courses.getOrNull(5)?.completed == true) connectLength / 2f else 0f
         }
         // This order sets the layering: grey track first, then circles and purple bars, then the
         // children via super, so the Lottie view sits on top.
@@ -409,7 +414,7 @@ class PlanTimeStampView : FrameLayout {
 
                 // Slot 3 draws no full-step bar. Its half-connector toward the centre, drawn
                 // below, needs slots 3 and 4 completed and has width lineProgress, which stays 0
-                // until lineAnim runs.
+                // until lineAnim runs, or is full at once when no animation was asked for.
                 index == 3 -> {
                     startX += stepWidth
                     course?.let {
@@ -451,7 +456,8 @@ class PlanTimeStampView : FrameLayout {
 
                 index == 5 -> {
                     // The half-bar ending at slot 5 needs slot 4 completed and grows leftward by
-                    // secondLineProgress, which lineAnim only moves when slot 5 is completed.
+                    // secondLineProgress, which lineAnim (or, without the animation, dispatchDraw)
+                    // makes non-zero only when slot 5 is completed.
                     if (index - 1 >= 0 && courses[index - 1] != null && courses[index - 1]!!.completed) {
                         paint.style = Paint.Style.FILL
                         paint.strokeWidth = 0f
